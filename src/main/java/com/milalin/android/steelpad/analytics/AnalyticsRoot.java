@@ -1,0 +1,7 @@
+package com.milalin.android.steelpad.analytics;
+
+/**
+ * Has no members.
+ */
+public class AnalyticsRoot {
+}

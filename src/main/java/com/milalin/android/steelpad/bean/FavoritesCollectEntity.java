@@ -1,0 +1,69 @@
+package com.milalin.android.steelpad.bean;
+
+import com.google.gson.annotations.SerializedName;
+import com.milalin.android.steelpad.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * Paged favorites list. All paging getters use toSafeValue, so their null handling follows that
+ * helper rather than toSafeString.
+ */
+public class FavoritesCollectEntity extends BaseEntity {
+
+    @SerializedName("count")
+    private String count;
+    @SerializedName("pagenum")
+    private String pagenum;
+    @SerializedName("size")
+    private String size;
+    @SerializedName("page")
+    private String page;
+
+    @SerializedName("articles")
+    private List<ArticlesEntity> articles;
+
+    public String getCount() {
+        return StringUtils.toSafeValue((Object) count);
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public String getPage() {
+        return StringUtils.toSafeValue((Object) page);
+    }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    public String getPagenum() {
+        return StringUtils.toSafeValue((Object) pagenum);
+    }
+
+    public void setPagenum(String pagenum) {
+        this.pagenum = pagenum;
+    }
+
+    public String getSize() {
+        return StringUtils.toSafeValue((Object) size);
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    /**
+     * Returns the raw list. Check it for null before iterating.
+     */
+    public List<ArticlesEntity> getArticles() {
+        return articles;
+    }
+
+    public void setArticles(List<ArticlesEntity> articles) {
+        this.articles = articles;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.milalin.android.steelpad.bean;
+
+import com.google.gson.annotations.SerializedName;
+import com.milalin.android.steelpad.utils.StringUtils;
+
+/**
+ * picAddress is read through textOrEmpty, so an upload response without the key yields the
+ * fallback rather than null.
+ */
+public class UploadGqImgEntity extends BaseEntity{
+    @SerializedName("picAddress")
+    private String picAddress;
+
+    public String getPicAddress() {
+        return StringUtils.textOrEmpty(picAddress);
+    }
+
+    public void setPicAddress(String picAddress) {
+        this.picAddress = picAddress;
+    }
+}

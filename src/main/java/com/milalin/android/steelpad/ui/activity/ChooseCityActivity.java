@@ -1,0 +1,130 @@
+package com.milalin.android.steelpad.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.milalin.android.steelpad.R;
+import com.milalin.android.steelpad.bean.PriceEntity;
+import com.milalin.android.steelpad.ui.fragment.filter.ChooseCityFragment;
+import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
+import com.milalin.android.steelpad.utils.PhoneUtils;
+import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+
+@NBSInstrumented
+public class ChooseCityActivity extends BaseActivity implements TraceFieldInterface {
+    @BindView(R.id.rl_back) RelativeLayout rlBack;
+    @BindView(R.id.tv_title) AppCompatTextView tvTitle;
+    @BindView(R.id.iv_f) ImageView ivF;
+    @BindView(R.id.iv_redball) ImageView ivRedball;
+    @BindView(R.id.rl_f) RelativeLayout rlF;
+    @BindView(R.id.rl_s) RelativeLayout rlS;
+    @BindView(R.id.fm_content) FrameLayout fmContent;
+
+    private PriceEntity priceEntity;
+
+    @Override
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void readExtras(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            priceEntity = (PriceEntity)savedInstanceState.getSerializable("priceEntity");
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_price;
+    }
+
+    @Override
+    protected View getLoadingView() {
+        return null;
+    }
+
+    @Override
+    protected void initViews() {
+        tvTitle.setText("选择城市");
+        rlS.setVisibility(View.GONE);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.a(R.id.fm_content, ChooseCityFragment.newInstance(priceEntity));
+        ft.i();
+    }
+
+    @Override
+    protected void onNetworkConnected(NetUtils.NetType netType) {
+    }
+
+    @Override
+    protected void onNetworkDisconnected() {
+    }
+
+    @Override
+    public void requestData(int currentNow) {
+    }
+
+    @OnClick({R.id.rl_back, R.id.tv_title, R.id.rl_f, R.id.rl_s}) public void onClick(View view) {
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        switch (view.getId()) {
+            case R.id.rl_back:
+                this.finish();
+                break;
+            case R.id.rl_f:
+                PhoneUtils.getInstance().call(this.context, this.getResources().getString(R.string.kefu_tel));
+                break;
+            default:
+                break;
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NBSTraceEngine.startTracing(this.getClass().getName());
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        NBSEventTraceEngine.onPostCreateEvent(this.getClass().getName());
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPostResume() {
+        NBSEventTraceEngine.onPostResumeEvent(this.getClass().getName());
+        super.onPostResume();
+    }
+
+    @Override
+    public void onStart() {
+        NBSApplicationStateMonitor.getInstance().activityStarted(this.getClass().getName());
+        super.onStart();
+
+    }
+
+    @Override
+    public void onStop() {
+        NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
+        super.onStop();
+    }
+}

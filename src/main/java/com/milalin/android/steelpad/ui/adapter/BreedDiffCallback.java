@@ -1,0 +1,45 @@
+package com.milalin.android.steelpad.ui.adapter;
+
+import com.milalin.android.steelpad.bean.BreedSubedEntity;
+
+import java.util.List;
+
+/**
+ * Diff callback for breed lists: items are matched by name, and their contents count as the same
+ * when the ids are equal.
+ */
+public class BreedDiffCallback extends android.support.v7.g.c.a_2 {
+    private List<BreedSubedEntity.BreedsBean> oldList;
+    private List<BreedSubedEntity.BreedsBean> newList;
+
+    public BreedDiffCallback(List<BreedSubedEntity.BreedsBean> oldList, List<BreedSubedEntity.BreedsBean> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
+    // old list size
+    @Override
+    public int a() {
+        return oldList.size();
+    }
+
+    // new list size
+    @Override
+    public int b() {
+        return newList.size();
+    }
+
+    // compares the breed names
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        // getName() on old items must not be null, or equals throws.
+        return oldList.get(oldItemPosition).getName().equals(newList.get(newItemPosition).getName());
+    }
+
+    // compares the breed ids
+    @Override
+    public boolean b(int oldItemPosition, int newItemPosition) {
+        return oldList.get(oldItemPosition).getId().equals(newList.get(newItemPosition).getId());
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.milalin.android.steelpad.ui.adapter;
+
+import android.support.annotation.ao;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.milalin.android.steelpad.R;
+
+public class BreedLogsListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private BreedLogsListAdapter.ViewHolder target;
+
+    @ao
+    public BreedLogsListAdapter$ViewHolder_ViewBinding(BreedLogsListAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        // Binds to the same tv_breed id named in the holder's annotation.
+        target.tvLog = Utils.b(source, R.id.tv_breed, "field 'tvLog'", TextView.class);
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        BreedLogsListAdapter.ViewHolder target = this.target;
+        // Guards against a second unbind of the same binding.
+        if(target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Drops the last view reference held by the holder.
+        target.tvLog = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.milalin.android.steelpad.ui.adapter;
+
+import android.support.annotation.ao;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.milalin.android.steelpad.R;
+import com.milalin.android.steelpad.ui.view.HasDividerGridView;
+
+public class BreedNonSubListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private BreedNonSubListAdapter.ViewHolder target;
+
+    @ao
+    public BreedNonSubListAdapter$ViewHolder_ViewBinding(BreedNonSubListAdapter.ViewHolder target,
+            View source) {
+        // Holds the target so unbind can clear its fields.
+        this.target = target;
+
+        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        // The row layout must contain a HasDividerGridView with this id, or binding fails.
+        target.gridview = Utils.b(source, R.id.gridview, "field 'gridview'", HasDividerGridView.class);
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        BreedNonSubListAdapter.ViewHolder target = this.target;
+        // Unbinding a second time throws IllegalStateException.
+        if(target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Both fields are nulled so the holder keeps no views.
+        target.tvName = null;
+        target.gridview = null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.milalin.android.steelpad.ui.adapter;
+
+import android.support.annotation.ao;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.milalin.android.steelpad.R;
+
+/**
+ * Fills the holder's three views by id when ButterKnife binds it; each id must exist in the item
+ * layout.
+ */
+public class CreateThreadImgListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CreateThreadImgListAdapter.ViewHolder target;
+  
+  @ao
+  public CreateThreadImgListAdapter$ViewHolder_ViewBinding(CreateThreadImgListAdapter.ViewHolder target, View source) {
+    this.target = target;
+    target.ivPreview = Utils.b(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    target.ivDel = Utils.b(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
+    target.rlRoot = Utils.b(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+  }
+  
+  /**
+   * Clears the views so the holder stops holding the layout; a second call throws because target
+   * is already null.
+   */
+  @Override
+  @i
+  public void unbind() {
+    CreateThreadImgListAdapter.ViewHolder viewHolder = this.target;
+    if (viewHolder != null)
+    {
+      this.target = null;
+      viewHolder.ivPreview = null;
+      viewHolder.ivDel = null;
+      viewHolder.rlRoot = null;
+      return;
+    } 
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,39 @@
+package com.milalin.android.steelpad.ui.adapter;
+
+import android.support.annotation.ao;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.milalin.android.steelpad.R;
+
+/**
+ * Fills the header holder's title view by id; the id must exist in the header layout.
+ */
+public class ExchangeAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
+  private ExchangeAdapter.HeaderViewHolder target;
+  
+  @ao
+  public ExchangeAdapter$HeaderViewHolder_ViewBinding(ExchangeAdapter.HeaderViewHolder target, View source) {
+    this.target = target;
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+  
+  /**
+   * Clears the title view; a second call throws because target is already null.
+   */
+  @Override
+  @i
+  public void unbind() {
+    ExchangeAdapter.HeaderViewHolder headerViewHolder = this.target;
+    if (headerViewHolder != null) {
+      this.target = null;
+      headerViewHolder.tvTitle = null;
+      return;
+    } 
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,143 @@
+package com.milalin.android.steelpad.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.milalin.android.steelpad.R;
+import com.milalin.android.steelpad.bean.QueryGqListEntity;
+import com.milalin.android.steelpad.ui.fragment.dialog.YellowNoticeDialogFragment;
+import com.milalin.android.steelpad.ui.view.NonScrollGridView;
+import com.milalin.android.steelpad.utils.BitmapUtils;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+import java.util.List;
+
+/**
+ * 供求信息列表adapter
+ */
+public class GqRightListAdapter extends BaseAdapter {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private List<QueryGqListEntity.GqsBean> gqs;
+    private android.support.v4.app.ae fragmentManager;
+
+    @Override
+    public Object getItem(int position) {
+        return getGq(position);
+    }
+
+    public GqRightListAdapter(Context context, List<QueryGqListEntity.GqsBean> gqs, android.support.v4.app.ae fragmentManager) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.gqs = gqs;
+
+        this.fragmentManager = fragmentManager;
+    }
+
+    /**
+     * This calls notifyDataSetChanged, so the caller does not need to refresh the list.
+     */
+    public void setGqs(List<QueryGqListEntity.GqsBean> gqs) {
+        this.gqs = gqs;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return gqs != null ? gqs.size() : 0;
+    }
+
+    public QueryGqListEntity.GqsBean getGq(int position) {
+        return gqs.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        ViewHolder holder;
+
+        if (view == null) {
+            // This uses the same row layout as GqLeftListAdapter, so both adapters need the same
+            // view ids.
+            view = inflater.inflate(R.layout.item_gqlist, null);
+            holder = new ViewHolder(view);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+        // Type
+        if (getGq(position).getSupplyType().equals("1")) {
+            holder.ivType.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_gq_supply_mini));
+        } else {
+            holder.ivType.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_gq_tobuy_mini));
+        }
+
+        // Title
+        holder.tvTitle.setText(getGq(position).getTitle());
+
+        // 认证
+        if (getGq(position).getIsCertificate().contains("true")) {
+           holder.imAuth.setVisibility(View.VISIBLE);
+        } else {
+            holder.imAuth.setVisibility(View.GONE);
+        }
+        // The listener is replaced on each bind, so a recycled row never keeps two listeners.
+        holder.imAuth.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NBSEventTraceEngine.onClickEventEnter(view, this);
+                YellowNoticeDialogFragment.newInstance("1").show(fragmentManager, "");
+                NBSEventTraceEngine.onClickEventExit();
+            }
+        });
+
+        // Location
+        holder.tvLocation.setText(getGq(position).getProvince());
+
+        // Breed: 图片始终隐藏
+        getGq(position).getGqImgUrl();
+        holder.ivBreed.setVisibility(View.GONE);
+
+        // Attrs
+        holder.gv.setAdapter(new GqListAttrsAdapter(context, gqs.get(position).getListAttrs()));
+
+        // The grid is made inert so that taps fall through to the list row.
+        holder.gv.setClickable(false);
+        holder.gv.setPressed(false);
+        holder.gv.setEnabled(false);
+
+        return view;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.iv_type)
+        ImageView ivType;
+        @BindView(R.id.tv_title)
+        TextView tvTitle;
+        @BindView(R.id.im_auth)
+        ImageView imAuth;
+        @BindView(R.id.tv_location)
+        TextView tvLocation;
+        @BindView(R.id.iv_breed)
+        ImageView ivBreed;
+        @BindView(R.id.gv)
+        NonScrollGridView gv;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

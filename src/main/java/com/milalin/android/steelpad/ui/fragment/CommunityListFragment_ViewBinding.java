@@ -1,0 +1,32 @@
+package com.milalin.android.steelpad.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.milalin.android.steelpad.R;
+import com.milalin.android.steelpad.ui.view.XListView;
+
+public class CommunityListFragment_ViewBinding implements Unbinder {
+  private CommunityListFragment target;
+
+  @UiThread
+  public CommunityListFragment_ViewBinding(CommunityListFragment target, View source) {
+    this.target = target;
+
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", XListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommunityListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv = null;
+  }
+}

@@ -1,0 +1,116 @@
+package com.milalin.android.steelpad.ui.fragment.bottomtab;
+
+import android.support.annotation.ao;
+import android.support.annotation.i;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.a_2;
+import butterknife.internal.d;
+
+import com.milalin.android.steelpad.R;
+import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner;
+
+public class BreedFragment_ViewBinding implements Unbinder {
+    private BreedFragment target;
+
+    private View rlFView;
+    private View rlDelView;
+    private View lnSearchfilterView;
+
+    @ao
+    public BreedFragment_ViewBinding(final BreedFragment target, View source) {
+        this.target = target;
+
+        target.rlBack = d.b(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.tvTitle = d.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.rlS = d.b(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+        View view;
+        view = d.a(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
+        target.rlF = d.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+        rlFView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+        target.etSearch = d.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.ivDel = d.b(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
+        view = d.a(source, R.id.rl_del, "field 'rlDel' and method 'onClick'");
+        target.rlDel = d.c(view, R.id.rl_del, "field 'rlDel'", RelativeLayout.class);
+        rlDelView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View view) {
+                target.onClick(view);
+            }
+        });
+        target.ivFilter = d.b(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
+        target.tvFilter = d.b(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+        target.lnFilter = d.b(source, R.id.ln_filter, "field 'lnFilter'", LinearLayout.class);
+        target.tvSearchfilter = d.b(source, R.id.tv_searchfilter, "field 'tvSearchfilter'", TextView.class);
+        view = d.a(source, R.id.ln_searchfilter, "field 'lnSearchfilter' and method 'onClick'");
+        target.lnSearchfilter = d.c(view, R.id.ln_searchfilter, "field 'lnSearchfilter'", LinearLayout.class);
+        lnSearchfilterView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        target.lnSearch = d.b(source, R.id.ln_search, "field 'lnSearch'", LinearLayout.class);
+        target.banner = d.b(source, R.id.banner, "field 'banner'", ImageBanner.class);
+        target.fmBanner = d.b(source, R.id.fm_banner, "field 'fmBanner'", FrameLayout.class);
+        target.llNodatas = d.b(source, R.id.ll_nodatas, "field 'llNodatas'", LinearLayout.class);
+        target.listview = d.b(source, R.id.listview, "field 'listview'", ListView.class);
+        target.lv = d.b(source, R.id.lv, "field 'lv'", ExpandableListView.class);
+        target.swipefreshlayout = d.b(source, R.id.swipefreshlayout, "field 'swipefreshlayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        BreedFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rlBack = null;
+        target.tvTitle = null;
+        target.rlS = null;
+        target.rlF = null;
+        target.etSearch = null;
+        target.ivDel = null;
+        target.rlDel = null;
+        target.ivFilter = null;
+        target.tvFilter = null;
+        target.lnFilter = null;
+        target.tvSearchfilter = null;
+        target.lnSearchfilter = null;
+        target.lnSearch = null;
+        target.banner = null;
+        target.fmBanner = null;
+        target.llNodatas = null;
+        target.listview = null;
+        target.lv = null;
+        target.swipefreshlayout = null;
+
+        rlFView.setOnClickListener(null);
+        rlFView = null;
+        rlDelView.setOnClickListener(null);
+        rlDelView = null;
+        lnSearchfilterView.setOnClickListener(null);
+        lnSearchfilterView = null;
+    }
+
+}

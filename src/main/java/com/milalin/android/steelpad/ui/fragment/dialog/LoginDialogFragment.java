@@ -1,0 +1,55 @@
+package com.milalin.android.steelpad.ui.fragment.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Dialog fragment that builds a two-button MaterialDialog asking whether to log in.
+ */
+public class LoginDialogFragment extends BaseDialogFragment {
+
+    /**
+     * Attaches an empty Bundle so the fragment can be recreated by the framework without
+     * constructor arguments.
+     */
+    public static LoginDialogFragment newInstance() {
+       Bundle  bundle = new Bundle();
+      LoginDialogFragment fragment = new LoginDialogFragment();
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @NonNull
+    @Override
+    public Dialog a(Bundle savedInstanceState) {
+        // The dialog is rebuilt from scratch each time the fragment creates its dialog, so nothing
+        // is kept across recreation except the arguments.
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(r());
+        builder.a((CharSequence) "提示").b("是否登录").c("是").b(true).e("否");
+        builder.a(new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+
+
+            }
+        });
+        builder.b(new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+
+            }
+        });
+        return builder.i();
+
+    }
+}

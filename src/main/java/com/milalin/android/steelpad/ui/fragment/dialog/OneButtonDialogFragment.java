@@ -1,0 +1,73 @@
+package com.milalin.android.steelpad.ui.fragment.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Notice dialog whose single button calls back to a listener set after construction.
+ */
+public class OneButtonDialogFragment extends BaseDialogFragment {
+
+    private String message = "";
+    private boolean cancelable = true;
+    private OnConfirmListener listener = null;
+
+    public static OneButtonDialogFragment newInstance(String msg, boolean cancelable) {
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        args.putBoolean("cancelable", cancelable);
+        OneButtonDialogFragment fragment = new OneButtonDialogFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    /**
+     * The listener is not saved in the arguments, so after the fragment is recreated it is null
+     * until set again.
+     */
+    public void setListener(OnConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // getArguments() is assumed non-null; it is set by newInstance.
+        message = getArguments().getString("msg", "");
+        cancelable = getArguments().getBoolean("cancelable", true);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.a((CharSequence) "提示")
+                .b(message)
+                .b(cancelable)
+                .c("我知道了");
+        // Calls the listener with no null check, so a listener must be set before the button can
+        // be pressed.
+        builder.a(new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                listener.onConfirm(dialog);
+            }
+        });
+        return builder.i();
+    }
+
+    public interface OnConfirmListener {
+        void onConfirm(MaterialDialog dialog);
+    }
+}

@@ -1,0 +1,54 @@
+package com.milalin.android.steelpad.ui.viewinterface;
+
+import android.content.Context;
+
+/**
+ * Shared contract for every view interface here: progress, loading, empty and error states, and
+ * device and user details used by requests.
+ */
+public interface IBaseView {
+
+    public  void showProgress();
+
+    public  void hideProgress();
+
+    public  void toToast(String toast);
+
+    public  void showFailedError(String s);
+
+    public  void showEmpty();
+
+    /**
+     * Empty state with tip text and a resource id.
+     */
+    public  void showEmpty(String tip1,int resId2);
+
+    public  void hideEmpty();
+
+    public  void showLoading();
+
+    public  void showNetError();
+
+    public  Context getCtx();
+
+    public  void requestData(int requestCode);
+
+    public  String getUserId_2();
+
+    public  String getIp();
+
+    public  String getMachineCode();
+
+    public  String getScreenSize();
+
+    public  String getNetWork();
+
+    public  String getOperator();
+
+    public  void hideLoading();
+
+    public void showNoticeDialog(String message);
+
+    public boolean checkLogin();
+
+}

@@ -1,0 +1,7 @@
+package com.milalin.android.steelpad.ui.viewinterface;
+
+import com.milalin.android.steelpad.bean.SectionsEntity;
+
+public interface ISubjectDetailView extends IBaseView{
+    void getSections(SectionsEntity sections);
+}

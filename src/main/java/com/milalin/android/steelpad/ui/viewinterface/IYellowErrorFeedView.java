@@ -1,0 +1,5 @@
+package com.milalin.android.steelpad.ui.viewinterface;
+
+public interface IYellowErrorFeedView extends IBaseView {
+    void feedYellowError();
+}
