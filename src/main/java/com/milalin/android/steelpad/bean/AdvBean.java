@@ -22,7 +22,7 @@ public class AdvBean implements Serializable {
 
     /**
      * Description is not taken here and stays null until set or filled by Gson; its getter still
-     * returns a string through toSafeString.
+     * returns a string through nullToEmpty.
      */
     public AdvBean(String id, String title, String src, String url, String type) {
         this.id = id;
@@ -33,11 +33,11 @@ public class AdvBean implements Serializable {
     }
 
     /**
-     * Every getter goes through StringUtils.toSafeString, so callers read these fields without
+     * Every getter goes through StringUtils.nullToEmpty, so callers read these fields without
      * their own null checks while the stored fields may stay null.
      */
     public String getDescription() {
-        return StringUtils.toSafeString(description);
+        return StringUtils.nullToEmpty(description);
     }
 
     public void setDescription(String description) {
@@ -45,7 +45,7 @@ public class AdvBean implements Serializable {
     }
 
     public String getType() {
-        return StringUtils.toSafeString(type);
+        return StringUtils.nullToEmpty(type);
     }
 
     public void setType(String type) {
@@ -53,7 +53,7 @@ public class AdvBean implements Serializable {
     }
 
     public String getId() {
-        return StringUtils.toSafeString(id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -61,7 +61,7 @@ public class AdvBean implements Serializable {
     }
 
     public String getTitle() {
-        return StringUtils.toSafeString(title);
+        return StringUtils.nullToEmpty(title);
     }
 
     public void setTitle(String title) {
@@ -69,7 +69,7 @@ public class AdvBean implements Serializable {
     }
 
     public String getSrc() {
-        return StringUtils.toSafeString(src);
+        return StringUtils.nullToEmpty(src);
     }
 
     public void setSrc(String src) {
@@ -77,7 +77,7 @@ public class AdvBean implements Serializable {
     }
 
     public String getUrl() {
-        return StringUtils.toSafeString(url);
+        return StringUtils.nullToEmpty(url);
     }
 
     public void setUrl(String url) {

@@ -7,12 +7,12 @@ import java.io.Serializable;
 
 /**
  * Article record read from JSON by Gson; Serializable so it can be passed between screens. String
- * getters go through toSafeString so callers can skip null checks.
+ * getters go through nullToEmpty so callers can skip null checks.
  */
 public class ArticlesEntity implements Serializable {
 
     public String getObjectCreateId() {
-        return StringUtils.toSafeString(objectCreateId);
+        return StringUtils.nullToEmpty(objectCreateId);
     }
 
     public void setObjectCreateId(String objectCreateId) {
@@ -20,7 +20,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getObjectCreateTime() {
-        return StringUtils.toSafeString(objectCreateTime);
+        return StringUtils.nullToEmpty(objectCreateTime);
     }
 
     public void setObjectCreateTime(String objectCreateTime) {
@@ -28,7 +28,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getLinkUrl() {
-        return StringUtils.toSafeString(linkUrl);
+        return StringUtils.nullToEmpty(linkUrl);
     }
 
     public void setLinkUrl(String linkUrl) {
@@ -36,7 +36,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getLabel() {
-        return StringUtils.toSafeString(label);
+        return StringUtils.nullToEmpty(label);
     }
 
     public void setLabel(String label) {
@@ -107,7 +107,7 @@ public class ArticlesEntity implements Serializable {
 
 
     public String getBreedId() {
-        return StringUtils.toSafeString(breedId);
+        return StringUtils.nullToEmpty(breedId);
     }
 
     public void setBreedId(String breedId) {
@@ -115,7 +115,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getChannelId() {
-        return StringUtils.toSafeString(channelId);
+        return StringUtils.nullToEmpty(channelId);
     }
 
     public void setChannelId(String channelId) {
@@ -123,7 +123,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getIsTop() {
-        return StringUtils.toSafeString(isTop);
+        return StringUtils.nullToEmpty(isTop);
     }
 
     public void setIsTop(String isTop) {
@@ -131,7 +131,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getChannelName() {
-        return StringUtils.toSafeString(channelName);
+        return StringUtils.nullToEmpty(channelName);
     }
 
     public void setChannelName(String channelName) {
@@ -139,7 +139,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getFavoriteId() {
-        return StringUtils.toSafeString(favoriteId);
+        return StringUtils.nullToEmpty(favoriteId);
     }
 
     public void setFavoriteId(String favoriteId) {
@@ -147,7 +147,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getType() {
-        return StringUtils.toSafeString(type);
+        return StringUtils.nullToEmpty(type);
     }
 
     public void setType(String type) {
@@ -155,7 +155,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getPicPath() {
-        return StringUtils.toSafeString(picPath);
+        return StringUtils.nullToEmpty(picPath);
     }
 
     public void setPicPath(String picPath) {
@@ -163,7 +163,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getId() {
-        return StringUtils.toSafeString(id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -171,7 +171,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getPageViews() {
-        return StringUtils.toSafeString(pageViews);
+        return StringUtils.nullToEmpty(pageViews);
     }
 
     public void setPageViews(String pageViews) {
@@ -179,7 +179,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getTime() {
-        return StringUtils.toSafeString(time);
+        return StringUtils.nullToEmpty(time);
     }
 
     public void setTime(String time) {
@@ -187,7 +187,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getTitle() {
-        return StringUtils.toSafeString(title);
+        return StringUtils.nullToEmpty(title);
     }
 
     public void setTitle(String title) {
@@ -195,7 +195,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getShareUrl() {
-        return StringUtils.toSafeString(shareUrl);
+        return StringUtils.nullToEmpty(shareUrl);
     }
 
     public void setShareUrl(String shareUrl) {
@@ -203,7 +203,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getDate2() {
-        return StringUtils.toSafeString(date2);
+        return StringUtils.nullToEmpty(date2);
     }
 
     public void setDate2(String date2) {
@@ -211,7 +211,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getNeedPay() {
-        return StringUtils.toSafeString(needPay);
+        return StringUtils.nullToEmpty(needPay);
     }
 
     public void setNeedPay(String needPay) {
@@ -219,7 +219,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getDate() {
-        return StringUtils.toSafeString(date);
+        return StringUtils.nullToEmpty(date);
     }
 
     public void setDate(String date) {
@@ -227,7 +227,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getComments() {
-        return StringUtils.toSafeString(comments);
+        return StringUtils.nullToEmpty(comments);
     }
 
     public void setComments(String comments) {
@@ -235,7 +235,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getDate1() {
-        return StringUtils.toSafeString(date1);
+        return StringUtils.nullToEmpty(date1);
     }
 
     public void setDate1(String date1) {
@@ -243,7 +243,7 @@ public class ArticlesEntity implements Serializable {
     }
 
     public String getUrl() {
-        return StringUtils.toSafeString(url);
+        return StringUtils.nullToEmpty(url);
     }
 
     public void setUrl(String url) {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.milalin.android.steelpad.utils.StringUtils;
 
 /**
- * Attribute entry read from JSON by Gson; the getters for the JSON fields go through toSafeString.
+ * Attribute entry read from JSON by Gson; the getters for the JSON fields go through nullToEmpty.
  */
 public class AttrsBean {
     @SerializedName("optionId") private String optionId;
@@ -16,7 +16,7 @@ public class AttrsBean {
     @SerializedName("myValue") private String myValue;
 
     public String getOptionId() {
-        return StringUtils.toSafeString(optionId);
+        return StringUtils.nullToEmpty(optionId);
     }
 
     public void setOptionId(String optionId) {
@@ -24,7 +24,7 @@ public class AttrsBean {
     }
 
     public String getOptionName() {
-        return StringUtils.toSafeString(optionName);
+        return StringUtils.nullToEmpty(optionName);
     }
 
     public void setOptionName(String optionName) {
@@ -32,7 +32,7 @@ public class AttrsBean {
     }
 
     public String getId() {
-        return StringUtils.toSafeString(id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -40,7 +40,7 @@ public class AttrsBean {
     }
 
     public String getUnit() {
-        return StringUtils.toSafeString(unit);
+        return StringUtils.nullToEmpty(unit);
     }
 
     public void setUnit(String unit) {
@@ -48,7 +48,7 @@ public class AttrsBean {
     }
 
     public String getShowName() {
-        return StringUtils.toSafeString(showName);
+        return StringUtils.nullToEmpty(showName);
     }
 
     public void setShowName(String showName) {
@@ -56,7 +56,7 @@ public class AttrsBean {
     }
 
     public String getAttrName() {
-        return StringUtils.toSafeString(attrName);
+        return StringUtils.nullToEmpty(attrName);
     }
 
     public void setAttrName(String attrName) {

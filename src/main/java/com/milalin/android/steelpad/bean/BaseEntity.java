@@ -9,11 +9,11 @@ public class BaseEntity {
     private String errorstr;
 
     /**
-     * Getters go through toSafeString so callers can compare error codes and results without null
+     * Getters go through nullToEmpty so callers can compare error codes and results without null
      * checks.
      */
     public String getErrorcode() {
-        return StringUtils.toSafeString(errorcode);
+        return StringUtils.nullToEmpty(errorcode);
     }
 
     public void setErrorcode(String errorcode) {
@@ -21,7 +21,7 @@ public class BaseEntity {
     }
 
     public String getRequestId() {
-        return StringUtils.toSafeString(requestId);
+        return StringUtils.nullToEmpty(requestId);
     }
 
     public void setRequestId(String requestId) {
@@ -29,7 +29,7 @@ public class BaseEntity {
     }
 
     public String getResult() {
-        return StringUtils.toSafeString(result);
+        return StringUtils.nullToEmpty(result);
     }
 
     public void setResult(String result) {
@@ -37,7 +37,7 @@ public class BaseEntity {
     }
 
     public String getErrorstr() {
-        return StringUtils.toSafeString(errorstr);
+        return StringUtils.nullToEmpty(errorstr);
     }
 
     public void setErrorstr(String errorstr) {

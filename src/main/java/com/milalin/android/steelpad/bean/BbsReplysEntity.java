@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * Forum reply record read from JSON by Gson; Serializable so it can be passed between screens.
- * String getters go through toSafeString.
+ * String getters go through nullToEmpty.
  */
 public class BbsReplysEntity implements Serializable {
     @SerializedName("content")
@@ -61,7 +61,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getThreadTitle() {
-        return StringUtils.toSafeString(threadTitle);
+        return StringUtils.nullToEmpty(threadTitle);
     }
 
     public void setThreadTitle(String threadTitle) {
@@ -69,7 +69,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getOtherReply() {
-        return StringUtils.toSafeString(otherReply);
+        return StringUtils.nullToEmpty(otherReply);
     }
 
     public void setOtherReply(String otherReply) {
@@ -77,7 +77,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getThreadId() {
-        return StringUtils.toSafeString(threadId);
+        return StringUtils.nullToEmpty(threadId);
     }
 
     public void setThreadId(String threadId) {
@@ -85,7 +85,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getContent() {
-        return StringUtils.toSafeString(content);
+        return StringUtils.nullToEmpty(content);
     }
 
     public void setContent(String content) {
@@ -93,7 +93,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getId() {
-        return StringUtils.toSafeString(id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -101,7 +101,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getTime3() {
-        return StringUtils.toSafeString(time3);
+        return StringUtils.nullToEmpty(time3);
     }
 
     public void setTime3(String time3) {
@@ -109,7 +109,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getCreateTime() {
-        return StringUtils.toSafeString(createTime);
+        return StringUtils.nullToEmpty(createTime);
     }
 
     public void setCreateTime(String createTime) {
@@ -117,7 +117,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getTime2() {
-        return StringUtils.toSafeString(time2);
+        return StringUtils.nullToEmpty(time2);
     }
 
     public void setTime2(String time2) {
@@ -125,7 +125,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getTime1() {
-        return StringUtils.toSafeString(time1);
+        return StringUtils.nullToEmpty(time1);
     }
 
     public void setTime1(String time1) {
@@ -133,7 +133,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getNikeName() {
-        return StringUtils.toSafeString(nikeName);
+        return StringUtils.nullToEmpty(nikeName);
     }
 
     public void setNikeName(String nikeName) {
@@ -141,7 +141,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getStatus() {
-        return StringUtils.toSafeString(status);
+        return StringUtils.nullToEmpty(status);
     }
 
     public void setStatus(String status) {
@@ -149,7 +149,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getUserId() {
-        return StringUtils.toSafeString(userId);
+        return StringUtils.nullToEmpty(userId);
     }
 
     public void setUserId(String userId) {
@@ -169,7 +169,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getNumber() {
-        return StringUtils.toSafeString(number);
+        return StringUtils.nullToEmpty(number);
     }
 
     public void setNumber(String number) {
@@ -177,7 +177,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getFaceIco() {
-        return StringUtils.toSafeString(faceIco);
+        return StringUtils.nullToEmpty(faceIco);
     }
 
     public void setFaceIco(String faceIco) {
@@ -185,7 +185,7 @@ public class BbsReplysEntity implements Serializable {
     }
 
     public String getUserType() {
-        return StringUtils.toSafeString(userType);
+        return StringUtils.nullToEmpty(userType);
     }
 
     public void setUserType(String userType) {
@@ -194,7 +194,7 @@ public class BbsReplysEntity implements Serializable {
 
     /**
      * Reply being answered; carries the same keys as the outer reply for content, id, nikeName,
-     * status, userId and number, and its string getters also go through toSafeString.
+     * status, userId and number, and its string getters also go through nullToEmpty.
      */
     public static class ToReplyBean {
         @SerializedName("content")
@@ -211,7 +211,7 @@ public class BbsReplysEntity implements Serializable {
         private String number;
 
         public String getUserId() {
-            return StringUtils.toSafeString(userId);
+            return StringUtils.nullToEmpty(userId);
         }
 
         public void setUserId(String userId) {
@@ -219,7 +219,7 @@ public class BbsReplysEntity implements Serializable {
         }
 
         public String getId() {
-            return StringUtils.toSafeString(id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -227,7 +227,7 @@ public class BbsReplysEntity implements Serializable {
         }
 
         public String getStatus() {
-            return StringUtils.toSafeString(status);
+            return StringUtils.nullToEmpty(status);
         }
 
         public void setStatus(String status) {
@@ -235,7 +235,7 @@ public class BbsReplysEntity implements Serializable {
         }
 
         public String getContent() {
-            return StringUtils.toSafeString(content);
+            return StringUtils.nullToEmpty(content);
         }
 
         public void setContent(String content) {
@@ -243,7 +243,7 @@ public class BbsReplysEntity implements Serializable {
         }
 
         public String getNumber() {
-            return StringUtils.toSafeString(number);
+            return StringUtils.nullToEmpty(number);
         }
 
         public void setNumber(String number) {
@@ -251,7 +251,7 @@ public class BbsReplysEntity implements Serializable {
         }
 
         public String getNikeName() {
-            return StringUtils.toSafeString(nikeName);
+            return StringUtils.nullToEmpty(nikeName);
         }
 
         public void setNikeName(String nikeName) {

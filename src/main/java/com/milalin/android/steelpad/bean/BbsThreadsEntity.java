@@ -60,11 +60,11 @@ public class BbsThreadsEntity{
     }
 
     /**
-     * Every string getter passes the field through StringUtils.toSafeString, so callers see that
+     * Every string getter passes the field through StringUtils.nullToEmpty, so callers see that
      * helper's result for a null field rather than the raw value.
      */
     public String getLastPostTime() {
-        return StringUtils.toSafeString((Object) lastPostTime);
+        return StringUtils.nullToEmpty((Object) lastPostTime);
     }
 
     public void setLastPostTime(String lastPostTime) {
@@ -72,7 +72,7 @@ public class BbsThreadsEntity{
     }
 
     public String getCreateTime() {
-        return StringUtils.toSafeString((Object) createTime);
+        return StringUtils.nullToEmpty((Object) createTime);
     }
 
     public void setCreateTime(String createTime) {
@@ -80,7 +80,7 @@ public class BbsThreadsEntity{
     }
 
     public String getLastPostUserId() {
-        return StringUtils.toSafeString((Object) lastPostUserId);
+        return StringUtils.nullToEmpty((Object) lastPostUserId);
     }
 
     public void setLastPostUserId(String lastPostUserId) {
@@ -88,7 +88,7 @@ public class BbsThreadsEntity{
     }
 
     public String getDigest() {
-        return StringUtils.toSafeString((Object) digest);
+        return StringUtils.nullToEmpty((Object) digest);
     }
 
     public void setDigest(String digest) {
@@ -96,7 +96,7 @@ public class BbsThreadsEntity{
     }
 
     public String getNumber() {
-        return StringUtils.toSafeString((Object) number);
+        return StringUtils.nullToEmpty((Object) number);
     }
 
     public void setNumber(String number) {
@@ -104,7 +104,7 @@ public class BbsThreadsEntity{
     }
 
     public String getHighlight() {
-        return StringUtils.toSafeString((Object) highlight);
+        return StringUtils.nullToEmpty((Object) highlight);
     }
 
     public void setHighlight(String highlight) {
@@ -112,7 +112,7 @@ public class BbsThreadsEntity{
     }
 
     public String getId() {
-        return StringUtils.toSafeString((Object) id);
+        return StringUtils.nullToEmpty((Object) id);
     }
 
     public void setId(String id) {
@@ -120,7 +120,7 @@ public class BbsThreadsEntity{
     }
 
     public String getContent() {
-        return StringUtils.toSafeString((Object) content);
+        return StringUtils.nullToEmpty((Object) content);
     }
 
     public void setContent(String content) {
@@ -128,7 +128,7 @@ public class BbsThreadsEntity{
     }
 
     public String getTime3() {
-        return StringUtils.toSafeString((Object) time3);
+        return StringUtils.nullToEmpty((Object) time3);
     }
 
     public void setTime3(String time3) {
@@ -136,7 +136,7 @@ public class BbsThreadsEntity{
     }
 
     public String getTitle() {
-        return StringUtils.toSafeString((Object) title);
+        return StringUtils.nullToEmpty((Object) title);
     }
 
     public void setTitle(String title) {
@@ -144,7 +144,7 @@ public class BbsThreadsEntity{
     }
 
     public String getTime2() {
-        return StringUtils.toSafeString((Object) time2);
+        return StringUtils.nullToEmpty((Object) time2);
     }
 
     public void setTime2(String time2) {
@@ -152,7 +152,7 @@ public class BbsThreadsEntity{
     }
 
     public String getTime1() {
-        return StringUtils.toSafeString((Object) time1);
+        return StringUtils.nullToEmpty((Object) time1);
     }
 
     public void setTime1(String time1) {
@@ -163,7 +163,7 @@ public class BbsThreadsEntity{
      * Views and replies are strings; parse them before any arithmetic or sorting.
      */
     public String getViews() {
-        return StringUtils.toSafeString((Object) views);
+        return StringUtils.nullToEmpty((Object) views);
     }
 
     public void setViews(String views) {
@@ -171,7 +171,7 @@ public class BbsThreadsEntity{
     }
 
     public String getReplies() {
-        return StringUtils.toSafeString((Object) replies);
+        return StringUtils.nullToEmpty((Object) replies);
     }
 
     public void setReplies(String replies) {
@@ -179,7 +179,7 @@ public class BbsThreadsEntity{
     }
 
     public String getUserId() {
-        return StringUtils.toSafeString((Object) userId);
+        return StringUtils.nullToEmpty((Object) userId);
     }
 
     public void setUserId(String userId) {
@@ -187,7 +187,7 @@ public class BbsThreadsEntity{
     }
 
     public String getUserName() {
-        return StringUtils.toSafeString((Object) userName);
+        return StringUtils.nullToEmpty((Object) userName);
     }
 
     public void setUserName(String userName) {

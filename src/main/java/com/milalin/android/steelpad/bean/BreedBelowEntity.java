@@ -70,7 +70,7 @@ public class BreedBelowEntity extends BaseEntity {
             }
 
             public String getName() {
-                return StringUtils.toSafeString((Object) name);
+                return StringUtils.nullToEmpty((Object) name);
             }
 
             public void setName(String name) {
@@ -78,7 +78,7 @@ public class BreedBelowEntity extends BaseEntity {
             }
 
             public String getId() {
-                return StringUtils.toSafeString((Object) id);
+                return StringUtils.nullToEmpty((Object) id);
             }
 
             public void setId(String id) {
@@ -86,7 +86,7 @@ public class BreedBelowEntity extends BaseEntity {
             }
 
             public String getSubId() {
-                return StringUtils.toSafeString((Object) subId);
+                return StringUtils.nullToEmpty((Object) subId);
             }
 
             public void setSubId(String subId) {
@@ -94,7 +94,7 @@ public class BreedBelowEntity extends BaseEntity {
             }
 
             public String getIntroduce() {
-                return StringUtils.toSafeString((Object) introduce);
+                return StringUtils.nullToEmpty((Object) introduce);
             }
 
             public void setIntroduce(String introduce) {
@@ -102,7 +102,7 @@ public class BreedBelowEntity extends BaseEntity {
             }
 
             public String getPic() {
-                return StringUtils.toSafeString((Object) pic);
+                return StringUtils.nullToEmpty((Object) pic);
             }
 
             public void setPic(String pic) {

@@ -23,7 +23,7 @@ public class BreedByBusIdEntity extends BaseEntity {
     private String businessTypeId;
 
     public String getMessage() {
-        return StringUtils.toSafeString((Object) message);
+        return StringUtils.nullToEmpty((Object) message);
     }
 
     public void setMessage(String message) {
@@ -31,7 +31,7 @@ public class BreedByBusIdEntity extends BaseEntity {
     }
 
     public String getId() {
-        return StringUtils.toSafeString((Object) id);
+        return StringUtils.nullToEmpty((Object) id);
     }
 
     public void setId(String id) {
@@ -39,7 +39,7 @@ public class BreedByBusIdEntity extends BaseEntity {
     }
 
     public String getPrice() {
-        return StringUtils.toSafeString((Object) price);
+        return StringUtils.nullToEmpty((Object) price);
     }
 
     public void setPrice(String price) {
@@ -47,7 +47,7 @@ public class BreedByBusIdEntity extends BaseEntity {
     }
 
     public String getName() {
-        return StringUtils.toSafeString((Object) name);
+        return StringUtils.nullToEmpty((Object) name);
     }
 
     public void setName(String name) {
@@ -55,7 +55,7 @@ public class BreedByBusIdEntity extends BaseEntity {
     }
 
     public String getBusinessTypeId() {
-        return StringUtils.toSafeString((Object) businessTypeId);
+        return StringUtils.nullToEmpty((Object) businessTypeId);
     }
 
     public void setBusinessTypeId(String businessTypeId) {

@@ -14,7 +14,7 @@ public class BreedLogsBean {
     private String name;
 
     /**
-     * Stores the arguments as given. Nulls surface through toSafeString in the getters.
+     * Stores the arguments as given. Nulls surface through nullToEmpty in the getters.
      */
     public BreedLogsBean(String id, String name) {
         this.id = id;
@@ -22,7 +22,7 @@ public class BreedLogsBean {
     }
 
     public String getId() {
-        return StringUtils.toSafeString((Object) id);
+        return StringUtils.nullToEmpty((Object) id);
     }
 
     public void setId(String id) {
@@ -30,7 +30,7 @@ public class BreedLogsBean {
     }
 
     public String getName() {
-        return StringUtils.toSafeString((Object) name);
+        return StringUtils.nullToEmpty((Object) name);
     }
 
     public void setName(String name) {

@@ -39,7 +39,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     public String getRestCoupon() {
-        return StringUtils.toSafeString((Object) restCoupon);
+        return StringUtils.nullToEmpty((Object) restCoupon);
     }
 
     public void setRestCoupon(String restCoupon) {
@@ -63,7 +63,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.toSafeString((Object) page);
+        return StringUtils.nullToEmpty((Object) page);
     }
 
     public void setPage(String page) {
@@ -71,7 +71,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.toSafeString((Object) size);
+        return StringUtils.nullToEmpty((Object) size);
     }
 
     public void setSize(String size) {
@@ -79,11 +79,11 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     /**
-     * Uses toSafeValue rather than toSafeString, so a null count may come back differently from
+     * Uses safeStringOrDefault rather than nullToEmpty, so a null count may come back differently from
      * the other fields.
      */
     public String getCount() {
-        return StringUtils.toSafeValue((Object) count);
+        return StringUtils.safeStringOrDefault((Object) count);
     }
 
     public void setCount(String count) {
@@ -91,7 +91,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.toSafeString((Object) pagenum);
+        return StringUtils.nullToEmpty((Object) pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -107,7 +107,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         private String title;
 
         public String getChangeAmount() {
-            return StringUtils.toSafeString((Object) changeAmount);
+            return StringUtils.nullToEmpty((Object) changeAmount);
         }
 
         public void setChangeAmount(String changeAmount) {
@@ -115,7 +115,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getCreateTime() {
-            return StringUtils.toSafeString((Object) createTime);
+            return StringUtils.nullToEmpty((Object) createTime);
         }
 
         public void setCreateTime(String createTime) {
@@ -123,7 +123,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getTitle() {
-            return StringUtils.toSafeString((Object) title);
+            return StringUtils.nullToEmpty((Object) title);
         }
 
         public void setTitle(String title) {
@@ -132,10 +132,10 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     /**
-     * Returned through toSafeString, unlike restCashConsume below, which returns the raw field.
+     * Returned through nullToEmpty, unlike restCashConsume below, which returns the raw field.
      */
     public String getRestScore() {
-        return StringUtils.toSafeString((Object) restScore);
+        return StringUtils.nullToEmpty((Object) restScore);
     }
 
     public void setRestScore(String restScore) {
@@ -156,7 +156,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         private String title;
 
         public String getChangeAmount() {
-            return StringUtils.toSafeString((Object) changeAmount);
+            return StringUtils.nullToEmpty((Object) changeAmount);
         }
 
         public void setChangeAmount(String changeAmount) {
@@ -164,7 +164,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getCreateTime() {
-            return StringUtils.toSafeString((Object) createTime);
+            return StringUtils.nullToEmpty((Object) createTime);
         }
 
         public void setCreateTime(String createTime) {
@@ -172,7 +172,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getTitle() {
-            return StringUtils.toSafeString((Object) title);
+            return StringUtils.nullToEmpty((Object) title);
         }
 
         public void setTitle(String title) {
@@ -189,7 +189,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     public String getContent() {
-        return StringUtils.toSafeString((Object) content);
+        return StringUtils.nullToEmpty((Object) content);
     }
 
     public void setContent(String content) {
@@ -210,7 +210,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         private String payType;
 
         public String getOutTradeNO() {
-            return StringUtils.toSafeString((Object) outTradeNO);
+            return StringUtils.nullToEmpty((Object) outTradeNO);
         }
 
         public void setOutTradeNO(String outTradeNO) {
@@ -218,7 +218,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getPayTime() {
-            return StringUtils.toSafeString((Object) payTime);
+            return StringUtils.nullToEmpty((Object) payTime);
         }
 
         public void setPayTime(String payTime) {
@@ -226,7 +226,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getTotalFee() {
-            return StringUtils.toSafeString((Object) totalFee);
+            return StringUtils.nullToEmpty((Object) totalFee);
         }
 
         public void setTotalFee(String totalFee) {
@@ -234,7 +234,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getSubject() {
-            return StringUtils.toSafeString((Object) subject);
+            return StringUtils.nullToEmpty((Object) subject);
         }
 
         public void setSubject(String subject) {
@@ -242,7 +242,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getTradeNO() {
-            return StringUtils.toSafeString((Object) tradeNO);
+            return StringUtils.nullToEmpty((Object) tradeNO);
         }
 
         public void setTradeNO(String tradeNO) {
@@ -250,7 +250,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getInpourNumber() {
-            return StringUtils.toSafeString((Object) inpourNumber);
+            return StringUtils.nullToEmpty((Object) inpourNumber);
         }
 
         public void setInpourNumber(String inpourNumber) {
@@ -258,7 +258,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getPayType() {
-            return StringUtils.toSafeString((Object) payType);
+            return StringUtils.nullToEmpty((Object) payType);
         }
 
         public void setPayType(String payType) {

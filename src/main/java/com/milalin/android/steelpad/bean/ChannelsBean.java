@@ -17,7 +17,7 @@ public class ChannelsBean implements Serializable {
     private String type;
 
     public String getId() {
-        return StringUtils.toSafeString((Object) id);
+        return StringUtils.nullToEmpty((Object) id);
     }
 
     public void setId(String id) {
@@ -25,7 +25,7 @@ public class ChannelsBean implements Serializable {
     }
 
     public String getName() {
-        return StringUtils.toSafeString((Object) name);
+        return StringUtils.nullToEmpty((Object) name);
     }
 
     public void setName(String name) {
@@ -33,7 +33,7 @@ public class ChannelsBean implements Serializable {
     }
 
     public String getType() {
-        return StringUtils.toSafeString((Object) type);
+        return StringUtils.nullToEmpty((Object) type);
     }
 
     public void setType(String type) {

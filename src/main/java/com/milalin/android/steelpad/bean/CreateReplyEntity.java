@@ -26,7 +26,7 @@ public class CreateReplyEntity extends BaseEntity {
     }
 
     public String getChannelId() {
-        return StringUtils.toSafeString((Object) channelId);
+        return StringUtils.nullToEmpty((Object) channelId);
     }
 
     public void setChannelId(String channelId) {
@@ -34,7 +34,7 @@ public class CreateReplyEntity extends BaseEntity {
     }
 
     public String getId() {
-        return StringUtils.toSafeString((Object) id);
+        return StringUtils.nullToEmpty((Object) id);
     }
 
     public void setId(String id) {
@@ -42,10 +42,10 @@ public class CreateReplyEntity extends BaseEntity {
     }
 
     /**
-     * The count goes through toSafeString here, not toSafeValue.
+     * The count goes through nullToEmpty here, not safeStringOrDefault.
      */
     public String getCount() {
-        return StringUtils.toSafeString((Object) count);
+        return StringUtils.nullToEmpty((Object) count);
     }
 
     public void setCount(String count) {

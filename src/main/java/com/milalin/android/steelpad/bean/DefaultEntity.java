@@ -21,7 +21,7 @@ public class DefaultEntity extends BaseEntity {
     private String postcode;
 
     public String getId() {
-        return StringUtils.toSafeString((Object) id);
+        return StringUtils.nullToEmpty((Object) id);
     }
 
     public void setId(String id) {
@@ -29,7 +29,7 @@ public class DefaultEntity extends BaseEntity {
     }
 
     public String getLinkPhone() {
-        return StringUtils.toSafeString((Object) linkPhone);
+        return StringUtils.nullToEmpty((Object) linkPhone);
     }
 
     public void setLinkPhone(String linkPhone) {
@@ -37,7 +37,7 @@ public class DefaultEntity extends BaseEntity {
     }
 
     public String getReceiver() {
-        return StringUtils.toSafeString((Object) receiver);
+        return StringUtils.nullToEmpty((Object) receiver);
     }
 
     public void setReceiver(String receiver) {
@@ -45,7 +45,7 @@ public class DefaultEntity extends BaseEntity {
     }
 
     public String getAddress() {
-        return StringUtils.toSafeString((Object) address);
+        return StringUtils.nullToEmpty((Object) address);
     }
 
     public void setAddress(String address) {
@@ -53,7 +53,7 @@ public class DefaultEntity extends BaseEntity {
     }
 
     public String getPostcode() {
-        return StringUtils.toSafeString((Object) postcode);
+        return StringUtils.nullToEmpty((Object) postcode);
     }
 
     public void setPostcode(String postcode) {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.milalin.android.steelpad.utils.StringUtils;
 
 /**
- * Holds one redirect URL. The getter goes through toSafeString.
+ * Holds one redirect URL. The getter goes through nullToEmpty.
  */
 public class DuibaEntity extends BaseEntity{
 
@@ -12,7 +12,7 @@ public class DuibaEntity extends BaseEntity{
     private String url;
 
     public String getUrl() {
-        return StringUtils.toSafeString((Object) url);
+        return StringUtils.nullToEmpty((Object) url);
     }
 
     public void setUrl(String url) {

@@ -6,8 +6,8 @@ import com.milalin.android.steelpad.utils.StringUtils;
 import java.util.List;
 
 /**
- * Paged favorites list. All paging getters use toSafeValue, so their null handling follows that
- * helper rather than toSafeString.
+ * Paged favorites list. All paging getters use safeStringOrDefault, so their null handling follows that
+ * helper rather than nullToEmpty.
  */
 public class FavoritesCollectEntity extends BaseEntity {
 
@@ -24,7 +24,7 @@ public class FavoritesCollectEntity extends BaseEntity {
     private List<ArticlesEntity> articles;
 
     public String getCount() {
-        return StringUtils.toSafeValue((Object) count);
+        return StringUtils.safeStringOrDefault((Object) count);
     }
 
     public void setCount(String count) {
@@ -32,7 +32,7 @@ public class FavoritesCollectEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.toSafeValue((Object) page);
+        return StringUtils.safeStringOrDefault((Object) page);
     }
 
     public void setPage(String page) {
@@ -40,7 +40,7 @@ public class FavoritesCollectEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.toSafeValue((Object) pagenum);
+        return StringUtils.safeStringOrDefault((Object) pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -48,7 +48,7 @@ public class FavoritesCollectEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.toSafeValue((Object) size);
+        return StringUtils.safeStringOrDefault((Object) size);
     }
 
     public void setSize(String size) {

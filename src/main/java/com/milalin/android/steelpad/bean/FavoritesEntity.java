@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Paged list of favourite articles together with favourite market entries. The page fields are
- * strings and pass through StringUtils.nonNullOrZero rather than being returned raw.
+ * strings and pass through StringUtils.safeStringOrDefault rather than being returned raw.
  */
 public class FavoritesEntity extends BaseEntity {
     private String count;
@@ -22,7 +22,7 @@ public class FavoritesEntity extends BaseEntity {
     private List<FavoritePrice> favoriteMarket;//行情数据
 
     public String getCount() {
-        return StringUtils.nonNullOrZero((Object) count);
+        return StringUtils.safeStringOrDefault((Object) count);
     }
 
     public void setCount(String count) {
@@ -30,7 +30,7 @@ public class FavoritesEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.nonNullOrZero((Object) pagenum);
+        return StringUtils.safeStringOrDefault((Object) pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -38,7 +38,7 @@ public class FavoritesEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.nonNullOrZero((Object) page);
+        return StringUtils.safeStringOrDefault((Object) page);
     }
 
     public void setPage(String page) {
@@ -46,7 +46,7 @@ public class FavoritesEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.nonNullOrZero((Object) size);
+        return StringUtils.safeStringOrDefault((Object) size);
     }
 
     public void setSize(String size) {
@@ -79,7 +79,7 @@ public class FavoritesEntity extends BaseEntity {
         private String objectId;
 
         public String getId() {
-            return StringUtils.nonNull((Object) id);
+            return StringUtils.nullToEmpty((Object) id);
         }
 
         public void setId(String id) {
@@ -87,7 +87,7 @@ public class FavoritesEntity extends BaseEntity {
         }
 
         public String getObjectTitle() {
-            return StringUtils.nonNull((Object) objectTitle);
+            return StringUtils.nullToEmpty((Object) objectTitle);
         }
 
         public void setObjectTitle(String objectTitle) {
@@ -95,7 +95,7 @@ public class FavoritesEntity extends BaseEntity {
         }
 
         public String getObjectId() {
-            return StringUtils.nonNull((Object) objectId);
+            return StringUtils.nullToEmpty((Object) objectId);
         }
 
         public void setObjectId(String objectId) {

@@ -22,7 +22,7 @@ public class FavoritesYellowEntity extends BaseEntity{
     @SerializedName("members")
     private List<MembersBean> members;
     public String getCount() {
-        return StringUtils.nonNullOrZero((Object) count);
+        return StringUtils.safeStringOrDefault((Object) count);
     }
 
     public void setCount(String count) {
@@ -30,7 +30,7 @@ public class FavoritesYellowEntity extends BaseEntity{
     }
 
     public String getPage() {
-        return StringUtils.nonNullOrZero((Object) page);
+        return StringUtils.safeStringOrDefault((Object) page);
     }
 
     public void setPage(String page) {
@@ -38,7 +38,7 @@ public class FavoritesYellowEntity extends BaseEntity{
     }
 
     public String getPagenum() {
-        return StringUtils.nonNullOrZero((Object) pagenum);
+        return StringUtils.safeStringOrDefault((Object) pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -46,7 +46,7 @@ public class FavoritesYellowEntity extends BaseEntity{
     }
 
     public String getSize() {
-        return StringUtils.nonNullOrZero((Object) size);
+        return StringUtils.safeStringOrDefault((Object) size);
     }
 
     public void setSize(String size) {
@@ -86,7 +86,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         private String linkUrl;
 
         public String getLinkUrl() {
-            return StringUtils.nonNull((Object) linkUrl);
+            return StringUtils.nullToEmpty((Object) linkUrl);
         }
 
         public void setLinkUrl(String linkUrl) {
@@ -94,7 +94,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getFavoriteId() {
-            return StringUtils.nonNull((Object) favoriteId);
+            return StringUtils.nullToEmpty((Object) favoriteId);
         }
 
         public void setFavoriteId(String favoriteId) {
@@ -102,7 +102,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getAddress() {
-            return StringUtils.nonNull((Object) address);
+            return StringUtils.nullToEmpty((Object) address);
         }
 
         public void setAddress(String address) {
@@ -110,7 +110,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getIsGxt() {
-            return StringUtils.nonNull((Object) isGxt);
+            return StringUtils.nullToEmpty((Object) isGxt);
         }
 
         public void setIsGxt(String isGxt) {
@@ -118,7 +118,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getCompanyType() {
-            return StringUtils.nonNull((Object) companyType);
+            return StringUtils.nullToEmpty((Object) companyType);
         }
 
         public void setCompanyType(String companyType) {
@@ -126,7 +126,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getMainIndustrys() {
-            return StringUtils.nonNull((Object) mainIndustrys);
+            return StringUtils.nullToEmpty((Object) mainIndustrys);
         }
 
         public void setMainIndustrys(String mainIndustrys) {
@@ -134,7 +134,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getMemberId() {
-            return StringUtils.nonNull((Object) memberId);
+            return StringUtils.nullToEmpty((Object) memberId);
         }
 
         public void setMemberId(String memberId) {
@@ -142,7 +142,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getMemberName() {
-            return StringUtils.nonNull((Object) memberName);
+            return StringUtils.nullToEmpty((Object) memberName);
         }
 
         public void setMemberName(String memberName) {
@@ -150,7 +150,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getRecommend() {
-            return StringUtils.nonNull((Object) recommend);
+            return StringUtils.nullToEmpty((Object) recommend);
         }
 
         public void setRecommend(String recommend) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Score and coupon values plus two lists of TypesBean. The string getters go through
- * StringUtils.nonNull.
+ * StringUtils.nullToEmpty.
  */
 public class FinanceTypeEntity extends BaseEntity {
 
@@ -26,7 +26,7 @@ public class FinanceTypeEntity extends BaseEntity {
     @SerializedName("vipTypes")
     private List<TypesBean> vipTypes;
     public String getScoreScale() {
-        return StringUtils.nonNull((Object) scoreScale);
+        return StringUtils.nullToEmpty((Object) scoreScale);
     }
 
     public void setScoreScale(String scoreScale) {
@@ -34,7 +34,7 @@ public class FinanceTypeEntity extends BaseEntity {
     }
 
     public String getScore() {
-        return StringUtils.nonNull((Object) score);
+        return StringUtils.nullToEmpty((Object) score);
     }
 
     public void setScore(String score) {
@@ -42,7 +42,7 @@ public class FinanceTypeEntity extends BaseEntity {
     }
 
     public String getCoupon() {
-        return StringUtils.nonNull((Object) coupon);
+        return StringUtils.nullToEmpty((Object) coupon);
     }
 
     public void setCoupon(String coupon) {

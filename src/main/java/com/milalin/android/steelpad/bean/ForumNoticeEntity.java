@@ -5,14 +5,14 @@ import com.milalin.android.steelpad.utils.StringUtils;
 
 /**
  * Holds one forum notice string, read from the "forumNotice" key and exposed through
- * StringUtils.nonNull.
+ * StringUtils.nullToEmpty.
  */
 public class ForumNoticeEntity extends BaseEntity {
     @SerializedName("forumNotice")
     private String forumNotice;
 
     public String getForumNotice() {
-        return StringUtils.nonNull((Object) forumNotice);
+        return StringUtils.nullToEmpty((Object) forumNotice);
     }
 
     public void setForumNotice(String forumNotice) {

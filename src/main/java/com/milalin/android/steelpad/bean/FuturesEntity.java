@@ -55,7 +55,7 @@ public class FuturesEntity extends BaseEntity {
         private String name;
 
         public String getCode() {
-            return StringUtils.nonNull((Object) code);
+            return StringUtils.nullToEmpty((Object) code);
         }
 
         public void setCode(String code) {
@@ -63,7 +63,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getName() {
-            return StringUtils.nonNull((Object) name);
+            return StringUtils.nullToEmpty((Object) name);
         }
 
         public void setName(String name) {
@@ -72,7 +72,7 @@ public class FuturesEntity extends BaseEntity {
     }
 
     /**
-     * One futures contract quote. Every value is a string and passes through StringUtils.nonNull.
+     * One futures contract quote. Every value is a string and passes through StringUtils.nullToEmpty.
      * Any comparison, such as price against limitUpPrice or limitDownPrice, needs parsing first.
      */
     public static class Futures {
@@ -149,7 +149,7 @@ public class FuturesEntity extends BaseEntity {
         private String timeForHour;
 
         public String getContractCode() {
-            return StringUtils.nonNull((Object) contractCode);
+            return StringUtils.nullToEmpty((Object) contractCode);
         }
 
         public void setContractCode(String contractCode) {
@@ -157,7 +157,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getContractName() {
-            return StringUtils.nonNull((Object) contractName);
+            return StringUtils.nullToEmpty((Object) contractName);
         }
 
         public void setContractName(String contractName) {
@@ -165,7 +165,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getPrice() {
-            return StringUtils.nonNull((Object) price);
+            return StringUtils.nullToEmpty((Object) price);
         }
 
         public void setPrice(String price) {
@@ -173,7 +173,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getRaise() {
-            return StringUtils.nonNull((Object) raise);
+            return StringUtils.nullToEmpty((Object) raise);
         }
 
         public void setRaise(String raise) {
@@ -181,7 +181,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getHighPrice() {
-            return StringUtils.nonNull((Object) highPrice);
+            return StringUtils.nullToEmpty((Object) highPrice);
         }
 
         public void setHighPrice(String highPrice) {
@@ -189,7 +189,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getLowPrice() {
-            return StringUtils.nonNull((Object) lowPrice);
+            return StringUtils.nullToEmpty((Object) lowPrice);
         }
 
         public void setLowPrice(String lowPrice) {
@@ -197,7 +197,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getOpeningPrice() {
-            return StringUtils.nonNull((Object) openingPrice);
+            return StringUtils.nullToEmpty((Object) openingPrice);
         }
 
         public void setOpeningPrice(String openingPrice) {
@@ -205,7 +205,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getTradingPrice() {
-            return StringUtils.nonNull((Object) tradingPrice);
+            return StringUtils.nullToEmpty((Object) tradingPrice);
         }
 
         public void setTradingPrice(String tradingPrice) {
@@ -213,7 +213,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getVolume() {
-            return StringUtils.nonNull((Object) volume);
+            return StringUtils.nullToEmpty((Object) volume);
         }
 
         public void setVolume(String volume) {
@@ -221,7 +221,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getOpenInterest() {
-            return StringUtils.nonNull((Object) openInterest);
+            return StringUtils.nullToEmpty((Object) openInterest);
         }
 
         public void setOpenInterest(String openInterest) {
@@ -229,7 +229,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getYesterdaySettlementPrice() {
-            return StringUtils.nonNull((Object) yesterdaySettlementPrice);
+            return StringUtils.nullToEmpty((Object) yesterdaySettlementPrice);
         }
 
         public void setYesterdaySettlementPrice(String yesterdaySettlementPrice) {
@@ -237,7 +237,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getYesterdayClosingPrice() {
-            return StringUtils.nonNull((Object) yesterdayClosingPrice);
+            return StringUtils.nullToEmpty((Object) yesterdayClosingPrice);
         }
 
         public void setYesterdayClosingPrice(String yesterdayClosingPrice) {
@@ -245,7 +245,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getYesterdayOpenInterest() {
-            return StringUtils.nonNull((Object) yesterdayOpenInterest);
+            return StringUtils.nullToEmpty((Object) yesterdayOpenInterest);
         }
 
         public void setYesterdayOpenInterest(String yesterdayOpenInterest) {
@@ -253,7 +253,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getLimitUpPrice() {
-            return StringUtils.nonNull((Object) limitUpPrice);
+            return StringUtils.nullToEmpty((Object) limitUpPrice);
         }
 
         public void setLimitUpPrice(String limitUpPrice) {
@@ -261,7 +261,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getLimitDownPrice() {
-            return StringUtils.nonNull((Object) limitDownPrice);
+            return StringUtils.nullToEmpty((Object) limitDownPrice);
         }
 
         public void setLimitDownPrice(String limitDownPrice) {
@@ -269,7 +269,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getTimeForDay() {
-            return StringUtils.nonNull((Object) timeForDay);
+            return StringUtils.nullToEmpty((Object) timeForDay);
         }
 
         public void setTimeForDay(String timeForDay) {
@@ -277,7 +277,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getTimeForHour() {
-            return StringUtils.nonNull((Object) timeForHour);
+            return StringUtils.nullToEmpty((Object) timeForHour);
         }
 
         public void setTimeForHour(String timeForHour) {
@@ -297,7 +297,7 @@ public class FuturesEntity extends BaseEntity {
         private String percent;
 
         public String getPrice() {
-            return StringUtils.nonNull((Object) price);
+            return StringUtils.nullToEmpty((Object) price);
         }
 
         public void setPrice(String price) {
@@ -305,7 +305,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getName() {
-            return StringUtils.nonNull((Object) name);
+            return StringUtils.nullToEmpty((Object) name);
         }
 
         public void setName(String name) {
@@ -313,7 +313,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getRaise() {
-            return StringUtils.nonNull((Object) raise);
+            return StringUtils.nullToEmpty((Object) raise);
         }
 
         public void setRaise(String raise) {
@@ -321,7 +321,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getPercent() {
-            return StringUtils.nonNull((Object) percent);
+            return StringUtils.nullToEmpty((Object) percent);
         }
 
         public void setPercent(String percent) {
@@ -330,7 +330,7 @@ public class FuturesEntity extends BaseEntity {
     }
 
     /**
-     * Channel entry. Its id and name go through StringUtils.nonNull.
+     * Channel entry. Its id and name go through StringUtils.nullToEmpty.
      */
     public static class Channels {
 
@@ -339,7 +339,7 @@ public class FuturesEntity extends BaseEntity {
         private String url;
 
         public String getId() {
-            return StringUtils.nonNull((Object) id);
+            return StringUtils.nullToEmpty((Object) id);
         }
 
         public void setId(String id) {
@@ -347,7 +347,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getName() {
-            return StringUtils.nonNull((Object) name);
+            return StringUtils.nullToEmpty((Object) name);
         }
 
         public void setName(String name) {

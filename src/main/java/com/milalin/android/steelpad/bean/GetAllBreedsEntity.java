@@ -20,7 +20,7 @@ public class GetAllBreedsEntity extends BaseEntity {
     private List<AllBreedsBean> allBreeds;
 
     public String getSubClues() {
-        return StringUtils.nonNull((Object) subClues);
+        return StringUtils.nullToEmpty((Object) subClues);
     }
 
     public void setSubClues(String subClues) {
@@ -72,7 +72,7 @@ public class GetAllBreedsEntity extends BaseEntity {
         }
 
         public String getPrice() {
-            return StringUtils.nonNull((Object) price);
+            return StringUtils.nullToEmpty((Object) price);
         }
 
         public void setPrice(String price) {
@@ -80,7 +80,7 @@ public class GetAllBreedsEntity extends BaseEntity {
         }
 
         public String getName() {
-            return StringUtils.nonNull((Object) name);
+            return StringUtils.nullToEmpty((Object) name);
         }
 
         public void setName(String name) {
@@ -88,7 +88,7 @@ public class GetAllBreedsEntity extends BaseEntity {
         }
 
         public String getBusinessTypeId() {
-            return StringUtils.nonNull((Object) businessTypeId);
+            return StringUtils.nullToEmpty((Object) businessTypeId);
         }
 
         public void setBusinessTypeId(String businessTypeId) {
@@ -107,7 +107,7 @@ public class GetAllBreedsEntity extends BaseEntity {
         private List<ValueBean> value;
 
         public String getName() {
-            return StringUtils.nonNull((Object) name);
+            return StringUtils.nullToEmpty((Object) name);
         }
 
         public void setName(String name) {

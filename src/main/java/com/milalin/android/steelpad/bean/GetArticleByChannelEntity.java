@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Paged article list for a channel. The count, page, pagenum and size values go through
- * StringUtils.nonNullOrZero.
+ * StringUtils.safeStringOrDefault.
  */
 public class GetArticleByChannelEntity extends BaseEntity {
 
@@ -25,7 +25,7 @@ public class GetArticleByChannelEntity extends BaseEntity {
     @SerializedName("articles")
     private List<ArticlesEntity> articles;
     public String getCount() {
-        return StringUtils.nonNullOrZero((Object) count);
+        return StringUtils.safeStringOrDefault((Object) count);
     }
 
     public void setCount(String count) {
@@ -33,7 +33,7 @@ public class GetArticleByChannelEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.nonNullOrZero((Object) page);
+        return StringUtils.safeStringOrDefault((Object) page);
     }
 
     public void setPage(String page) {
@@ -41,7 +41,7 @@ public class GetArticleByChannelEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.nonNullOrZero((Object) pagenum);
+        return StringUtils.safeStringOrDefault((Object) pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -49,7 +49,7 @@ public class GetArticleByChannelEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.nonNullOrZero((Object) size);
+        return StringUtils.safeStringOrDefault((Object) size);
     }
 
     public void setSize(String size) {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.milalin.android.steelpad.utils.StringUtils;
 
 /**
- * Article metadata looked up by id. Every field is a string exposed through StringUtils.nonNull,
+ * Article metadata looked up by id. Every field is a string exposed through StringUtils.nullToEmpty,
  * including replyNum, which must be parsed before doing arithmetic.
  */
 public class GetArticleByIdEntity extends BaseEntity {
@@ -28,7 +28,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     private String breedId;
 
     public String getBreedId() {
-        return StringUtils.nonNull((Object) breedId);
+        return StringUtils.nullToEmpty((Object) breedId);
     }
 
     public void setBreedId(String breedId) {
@@ -37,7 +37,7 @@ public class GetArticleByIdEntity extends BaseEntity {
 
     
     public String getId() {
-        return StringUtils.nonNull((Object) id);
+        return StringUtils.nullToEmpty((Object) id);
     }
 
     public void setId(String id) {
@@ -45,7 +45,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     }
 
     public String getChannelId() {
-        return StringUtils.nonNull((Object) channelId);
+        return StringUtils.nullToEmpty((Object) channelId);
     }
 
     public void setChannelId(String channelId) {
@@ -53,7 +53,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     }
 
     public String getChannelName() {
-        return StringUtils.nonNull((Object) channelName);
+        return StringUtils.nullToEmpty((Object) channelName);
     }
 
     public void setChannelName(String channelName) {
@@ -61,7 +61,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     }
 
     public String getTopicId() {
-        return StringUtils.nonNull((Object) topicId);
+        return StringUtils.nullToEmpty((Object) topicId);
     }
 
     public void setTopicId(String topicId) {
@@ -69,7 +69,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     }
 
     public String getReplyNum() {
-        return StringUtils.nonNull((Object) replyNum);
+        return StringUtils.nullToEmpty((Object) replyNum);
     }
 
     public void setReplyNum(String replyNum) {
@@ -77,7 +77,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     }
 
     public String getFavoriteId() {
-        return StringUtils.nonNull((Object) favoriteId);
+        return StringUtils.nullToEmpty((Object) favoriteId);
     }
 
     public void setFavoriteId(String favoriteId) {

@@ -44,7 +44,7 @@ public class GetDealersEntity extends BaseEntity {
         private String companyUrl;
         /**
          * getName and getModule below return their raw fields and can be null. The other getters
-         * go through StringUtils.nonNull.
+         * go through StringUtils.nullToEmpty.
          */
         @SerializedName("agent")
         private String agent;
@@ -66,7 +66,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getMemberId() {
-            return StringUtils.nonNull((Object) memberId);
+            return StringUtils.nullToEmpty((Object) memberId);
         }
 
         public void setMemberId(String memberId) {
@@ -74,7 +74,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getAdName() {
-            return StringUtils.nonNull((Object) adName);
+            return StringUtils.nullToEmpty((Object) adName);
         }
 
         public void setAdName(String adName) {
@@ -82,7 +82,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getProduct() {
-            return StringUtils.nonNull((Object) product);
+            return StringUtils.nullToEmpty((Object) product);
         }
 
         public void setProduct(String product) {
@@ -90,7 +90,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getPhone() {
-            return StringUtils.nonNull((Object) phone);
+            return StringUtils.nullToEmpty((Object) phone);
         }
 
         public void setPhone(String phone) {
@@ -98,7 +98,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getAttestate() {
-            return StringUtils.nonNull((Object) attestate);
+            return StringUtils.nullToEmpty((Object) attestate);
         }
 
         public void setAttestate(String attestate) {
@@ -106,7 +106,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getMemberName() {
-            return StringUtils.nonNull((Object) memberName);
+            return StringUtils.nullToEmpty((Object) memberName);
         }
 
         public void setMemberName(String memberName) {
@@ -114,7 +114,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getCompanyUrl() {
-            return StringUtils.nonNull((Object) companyUrl);
+            return StringUtils.nullToEmpty((Object) companyUrl);
         }
 
         public void setCompanyUrl(String companyUrl) {
@@ -122,7 +122,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getAgent() {
-            return StringUtils.nonNull((Object) agent);
+            return StringUtils.nullToEmpty((Object) agent);
         }
 
         public void setAgent(String agent) {

@@ -6,7 +6,7 @@ import com.milalin.android.steelpad.utils.StringUtils;
 import java.util.List;
 
 /**
- * Paged list response. The paging getters use nullToDefault rather than nullToEmpty, so a missing
+ * Paged list response. The paging getters use safeStringOrDefault rather than nullToEmpty, so a missing
  * count, page, pagenum or size yields that helper's default and not an empty string.
  */
 public class GetMyGqListEntity extends BaseEntity {
@@ -23,10 +23,10 @@ public class GetMyGqListEntity extends BaseEntity {
     private List<GqsBean> gqs;
 
     /**
-     * Anyone parsing this value as a number depends on what nullToDefault returns for null.
+     * Anyone parsing this value as a number depends on what safeStringOrDefault returns for null.
      */
     public String getCount() {
-        return StringUtils.nullToDefault(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -34,7 +34,7 @@ public class GetMyGqListEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.nullToDefault(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -42,7 +42,7 @@ public class GetMyGqListEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.nullToDefault(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -50,7 +50,7 @@ public class GetMyGqListEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.nullToDefault(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {

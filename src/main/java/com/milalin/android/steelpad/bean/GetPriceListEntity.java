@@ -6,7 +6,7 @@ import com.milalin.android.steelpad.utils.StringUtils;
 import java.util.List;
 
 /**
- * Paged article list. Paging fields fall back through nullToDefault, while getArticles can return
+ * Paged article list. Paging fields fall back through safeStringOrDefault, while getArticles can return
  * null when "articles" is missing.
  */
 public class GetPriceListEntity extends BaseEntity {
@@ -23,11 +23,11 @@ public class GetPriceListEntity extends BaseEntity {
     private List<ArticlesEntity> articles;
 
     /**
-     * Uses nullToDefault, unlike most entity string getters, so the result for a missing value
+     * Uses safeStringOrDefault, unlike most entity string getters, so the result for a missing value
      * differs from an empty string.
      */
     public String getCount() {
-        return StringUtils.nullToDefault(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -35,7 +35,7 @@ public class GetPriceListEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.nullToDefault(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -43,7 +43,7 @@ public class GetPriceListEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.nullToDefault(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -51,7 +51,7 @@ public class GetPriceListEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.nullToDefault(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {

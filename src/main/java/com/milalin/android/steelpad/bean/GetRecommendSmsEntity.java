@@ -17,7 +17,7 @@ public class GetRecommendSmsEntity extends BaseEntity {
     private List<SmsEntity> sms;
 
     public String getCount() {
-        return StringUtils.nullToDefault(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -25,7 +25,7 @@ public class GetRecommendSmsEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.nullToDefault(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -33,7 +33,7 @@ public class GetRecommendSmsEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.nullToDefault(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -41,7 +41,7 @@ public class GetRecommendSmsEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.nullToDefault(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {

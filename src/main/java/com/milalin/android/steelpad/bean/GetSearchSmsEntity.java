@@ -11,7 +11,7 @@ import java.util.List;
 public class GetSearchSmsEntity extends BaseEntity {
 
     /**
-     * Paging strings go through nullToDefault in their getters. Only the sms list can come back
+     * Paging strings go through safeStringOrDefault in their getters. Only the sms list can come back
      * null.
      */
     @SerializedName("count")
@@ -38,7 +38,7 @@ public class GetSearchSmsEntity extends BaseEntity {
     }
 
     public String getCount() {
-        return StringUtils.nullToDefault(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -46,7 +46,7 @@ public class GetSearchSmsEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.nullToDefault(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -54,7 +54,7 @@ public class GetSearchSmsEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.nullToDefault(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -62,7 +62,7 @@ public class GetSearchSmsEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.nullToDefault(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {

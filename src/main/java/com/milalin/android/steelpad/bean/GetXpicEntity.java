@@ -24,7 +24,7 @@ public class GetXpicEntity extends BaseEntity{
     }
 
     /**
-     * One indicator row. Text getters pass through StringUtils.orEmpty, so callers get that
+     * One indicator row. Text getters pass through StringUtils.nullToEmpty, so callers get that
      * fallback instead of a raw null.
      */
     public static class DatasBean {
@@ -43,7 +43,7 @@ public class GetXpicEntity extends BaseEntity{
         private String url;
 
         public String getPercent() {
-            return StringUtils.orEmpty((Object) percent);
+            return StringUtils.nullToEmpty((Object) percent);
         }
 
         public void setPercent(String percent) {
@@ -51,7 +51,7 @@ public class GetXpicEntity extends BaseEntity{
         }
 
         public String getRaise() {
-            return StringUtils.orEmpty((Object) raise);
+            return StringUtils.nullToEmpty((Object) raise);
         }
 
         public void setRaise(String raise) {
@@ -59,7 +59,7 @@ public class GetXpicEntity extends BaseEntity{
         }
 
         public String getAlias() {
-            return StringUtils.orEmpty((Object) alias);
+            return StringUtils.nullToEmpty((Object) alias);
         }
 
         public void setAlias(String alias) {
@@ -67,7 +67,7 @@ public class GetXpicEntity extends BaseEntity{
         }
 
         public String getName() {
-            return StringUtils.orEmpty((Object) name);
+            return StringUtils.nullToEmpty((Object) name);
         }
 
         public void setName(String name) {
@@ -75,7 +75,7 @@ public class GetXpicEntity extends BaseEntity{
         }
 
         public String getValue() {
-            return StringUtils.orEmpty((Object) value);
+            return StringUtils.nullToEmpty((Object) value);
         }
 
         public void setValue(String value) {

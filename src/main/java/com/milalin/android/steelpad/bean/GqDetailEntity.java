@@ -78,11 +78,11 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     /**
-     * String getters route through StringUtils.orEmpty, so a missing JSON key does not surface as
+     * String getters route through StringUtils.nullToEmpty, so a missing JSON key does not surface as
      * null to callers.
      */
     public String getId() {
-        return StringUtils.orEmpty((Object) id);
+        return StringUtils.nullToEmpty((Object) id);
     }
 
     public void setId(String id) {
@@ -90,7 +90,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getSource() {
-        return StringUtils.orEmpty((Object) source);
+        return StringUtils.nullToEmpty((Object) source);
     }
 
     public void setSource(String source) {
@@ -98,7 +98,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getGqCreateId() {
-        return StringUtils.orEmpty((Object) gqCreateId);
+        return StringUtils.nullToEmpty((Object) gqCreateId);
     }
 
     public void setGqCreateId(String gqCreateId) {
@@ -106,7 +106,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getMemberId() {
-        return StringUtils.orEmpty((Object) memberId);
+        return StringUtils.nullToEmpty((Object) memberId);
     }
 
     public void setMemberId(String memberId) {
@@ -114,7 +114,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getMemberName() {
-        return StringUtils.orEmpty((Object) memberName);
+        return StringUtils.nullToEmpty((Object) memberName);
     }
 
     public void setMemberName(String memberName) {
@@ -122,7 +122,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getSupplyType() {
-        return StringUtils.orEmpty((Object) supplyType);
+        return StringUtils.nullToEmpty((Object) supplyType);
     }
 
     public void setSupplyType(String supplyType) {
@@ -130,7 +130,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getTitle() {
-        return StringUtils.orEmpty((Object) title);
+        return StringUtils.nullToEmpty((Object) title);
     }
 
     public void setTitle(String title) {
@@ -138,7 +138,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getProvince() {
-        return StringUtils.orEmpty((Object) province);
+        return StringUtils.nullToEmpty((Object) province);
     }
 
     public void setProvince(String province) {
@@ -146,7 +146,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getDate() {
-        return StringUtils.orEmpty((Object) date);
+        return StringUtils.nullToEmpty((Object) date);
     }
 
     public void setDate(String date) {
@@ -154,7 +154,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getPageViews() {
-        return StringUtils.orEmpty((Object) pageViews);
+        return StringUtils.nullToEmpty((Object) pageViews);
     }
 
     public void setPageViews(String pageViews) {
@@ -162,7 +162,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getDetailInfo() {
-        return StringUtils.orEmpty((Object) detailInfo);
+        return StringUtils.nullToEmpty((Object) detailInfo);
     }
 
     public void setDetailInfo(String detailInfo) {
@@ -170,7 +170,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getLinkMan() {
-        return StringUtils.orEmpty((Object) linkMan);
+        return StringUtils.nullToEmpty((Object) linkMan);
     }
 
     public void setLinkMan(String linkMan) {
@@ -178,7 +178,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getLinkPhone() {
-        return StringUtils.orEmpty((Object) linkPhone);
+        return StringUtils.nullToEmpty((Object) linkPhone);
     }
 
     public void setLinkPhone(String linkPhone) {
@@ -186,7 +186,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getFavoriteId() {
-        return StringUtils.orEmpty((Object) favoriteId);
+        return StringUtils.nullToEmpty((Object) favoriteId);
     }
 
     public void setFavoriteId(String favoriteId) {
@@ -198,7 +198,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
      * compare the text themselves.
      */
     public String getHasLinkMan() {
-        return StringUtils.orEmpty((Object) hasLinkMan);
+        return StringUtils.nullToEmpty((Object) hasLinkMan);
     }
 
     public void setHasLinkMan(String hasLinkMan) {
@@ -214,7 +214,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     /**
-     * Returned raw, without the orEmpty fallback used by the other strings, so this may be null.
+     * Returned raw, without the nullToEmpty fallback used by the other strings, so this may be null.
      */
     public String getShareDetailUrl() {
         return shareDetailUrl;

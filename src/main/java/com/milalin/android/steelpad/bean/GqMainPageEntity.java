@@ -41,7 +41,7 @@ public class GqMainPageEntity extends BaseEntity{
 
 
     public String getLinkPhone() {
-        return StringUtils.orEmpty((Object) linkPhone);
+        return StringUtils.nullToEmpty((Object) linkPhone);
     }
 
     public void setLinkPhone(String linkPhone) {
@@ -49,7 +49,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getCount() {
-        return StringUtils.orEmpty((Object) count);
+        return StringUtils.nullToEmpty((Object) count);
     }
 
     public void setCount(String count) {
@@ -57,7 +57,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getSource() {
-        return StringUtils.orEmpty((Object) source);
+        return StringUtils.nullToEmpty((Object) source);
     }
 
     public void setSource(String source) {
@@ -65,11 +65,11 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     /**
-     * Paging fields use StringUtils.orDefault rather than orEmpty, so their missing-value fallback
+     * Paging fields use StringUtils.safeStringOrDefault rather than nullToEmpty, so their missing-value fallback
      * differs from the text fields.
      */
     public String getPage() {
-        return StringUtils.orDefault((Object) page);
+        return StringUtils.safeStringOrDefault((Object) page);
     }
 
     public void setPage(String page) {
@@ -77,7 +77,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getLinkMan() {
-        return StringUtils.orEmpty((Object) linkMan);
+        return StringUtils.nullToEmpty((Object) linkMan);
     }
 
     public void setLinkMan(String linkMan) {
@@ -85,7 +85,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getPagenum() {
-        return StringUtils.orDefault((Object) pagenum);
+        return StringUtils.safeStringOrDefault((Object) pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -93,7 +93,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getFaceIco() {
-        return StringUtils.orEmpty((Object) faceIco);
+        return StringUtils.nullToEmpty((Object) faceIco);
     }
 
     public void setFaceIco(String faceIco) {
@@ -101,7 +101,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getSize() {
-        return StringUtils.orDefault((Object) size);
+        return StringUtils.safeStringOrDefault((Object) size);
     }
 
     public void setSize(String size) {

@@ -12,7 +12,7 @@ import java.util.List;
 public class HeadsEntity implements Serializable{
 
 	/**
-	 * Column key; the getters below fall back through StringUtils.orEmpty, while the filter list
+	 * Column key; the getters below fall back through StringUtils.nullToEmpty, while the filter list
 	 * may be null when the header has no drop-down.
 	 */
 	@SerializedName("field")
@@ -26,7 +26,7 @@ public class HeadsEntity implements Serializable{
 	private List<FilterEntity> filter;
 
 	public String getField() {
-		return StringUtils.orEmpty((Object) field);
+		return StringUtils.nullToEmpty((Object) field);
 	}
 
 	public void setField(String field) {
@@ -34,7 +34,7 @@ public class HeadsEntity implements Serializable{
 	}
 
 	public String getName() {
-		return StringUtils.orEmpty((Object) name);
+		return StringUtils.nullToEmpty((Object) name);
 	}
 
 	public void setName(String name) {
@@ -42,7 +42,7 @@ public class HeadsEntity implements Serializable{
 	}
 
 	public String getPosition() {
-		return StringUtils.orEmpty((Object) position);
+		return StringUtils.nullToEmpty((Object) position);
 	}
 
 	public void setPosition(String position) {
@@ -69,7 +69,7 @@ public class HeadsEntity implements Serializable{
 
 
 		public String getPosition() {
-			return StringUtils.orEmpty((Object) position);
+			return StringUtils.nullToEmpty((Object) position);
 		}
 
 		public void setPosition(String position) {
@@ -77,7 +77,7 @@ public class HeadsEntity implements Serializable{
 		}
 
 		public String getName() {
-			return StringUtils.orEmpty((Object) name);
+			return StringUtils.nullToEmpty((Object) name);
 		}
 
 		public void setName(String name) {

@@ -13,7 +13,7 @@ public class HistoryMarketsEntity implements Serializable {
 
     /**
      * Serializable so market entries can travel in Intents or bundles; all getters fall back
-     * through orEmpty.
+     * through nullToEmpty.
      */
     @SerializedName("marketId")
     private String marketId;
@@ -26,7 +26,7 @@ public class HistoryMarketsEntity implements Serializable {
     private String marketTime1;
 
     public String getMarketId() {
-        return StringUtils.orEmpty((Object) marketId);
+        return StringUtils.nullToEmpty((Object) marketId);
     }
 
     public void setMarketId(String marketId) {
@@ -34,7 +34,7 @@ public class HistoryMarketsEntity implements Serializable {
     }
 
     public String getMarketTime() {
-        return StringUtils.orEmpty((Object) marketTime);
+        return StringUtils.nullToEmpty((Object) marketTime);
     }
 
     public void setMarketTime(String marketTime) {
@@ -42,7 +42,7 @@ public class HistoryMarketsEntity implements Serializable {
     }
 
     public String getMarketTime1() {
-        return StringUtils.orEmpty((Object) marketTime1);
+        return StringUtils.nullToEmpty((Object) marketTime1);
     }
 
     public void setMarketTime1(String marketTime1) {

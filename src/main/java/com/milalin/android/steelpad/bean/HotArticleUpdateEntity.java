@@ -12,7 +12,7 @@ import java.util.List;
 public class HotArticleUpdateEntity extends BaseEntity{
 
     /**
-     * Paging values use orDefault, not orEmpty, so their fallback follows StringUtils.orDefault.
+     * Paging values use safeStringOrDefault, not nullToEmpty, so their fallback follows StringUtils.safeStringOrDefault.
      */
     @SerializedName("count")
     private String count;
@@ -31,7 +31,7 @@ public class HotArticleUpdateEntity extends BaseEntity{
 
 
     public String getCount() {
-        return StringUtils.orDefault((Object) count);
+        return StringUtils.safeStringOrDefault((Object) count);
     }
 
     public void setCount(String count) {
@@ -39,7 +39,7 @@ public class HotArticleUpdateEntity extends BaseEntity{
     }
 
     public String getPagenum() {
-        return StringUtils.orDefault((Object) pagenum);
+        return StringUtils.safeStringOrDefault((Object) pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -48,7 +48,7 @@ public class HotArticleUpdateEntity extends BaseEntity{
 
 
     public String getSize() {
-        return StringUtils.orDefault((Object) size);
+        return StringUtils.safeStringOrDefault((Object) size);
     }
 
     public void setSize(String size) {
@@ -56,7 +56,7 @@ public class HotArticleUpdateEntity extends BaseEntity{
     }
 
     public String getPage() {
-        return StringUtils.orDefault((Object) page);
+        return StringUtils.safeStringOrDefault((Object) page);
     }
 
     public void setPage(String page) {

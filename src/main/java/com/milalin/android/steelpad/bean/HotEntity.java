@@ -25,7 +25,7 @@ public class HotEntity extends BaseEntity{
         private String title;
 
         public String getTitle() {
-            return StringUtils.orEmpty((Object) title);
+            return StringUtils.nullToEmpty((Object) title);
         }
 
         public void setTitle(String title) {

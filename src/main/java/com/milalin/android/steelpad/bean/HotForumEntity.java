@@ -26,14 +26,14 @@ public class HotForumEntity extends BaseEntity{
     public static class HotBbsThreadsBean {
 
         /**
-         * These names double as JSON keys; getters fall back through orEmpty.
+         * These names double as JSON keys; getters fall back through nullToEmpty.
          */
         private String id;
         private String title;
         private String highlight;
 
         public String getId() {
-            return StringUtils.orEmpty((Object) id);
+            return StringUtils.nullToEmpty((Object) id);
         }
 
         public void setId(String id) {
@@ -41,7 +41,7 @@ public class HotForumEntity extends BaseEntity{
         }
 
         public String getTitle() {
-            return StringUtils.orEmpty((Object) title);
+            return StringUtils.nullToEmpty((Object) title);
         }
 
         public void setTitle(String title) {
@@ -49,7 +49,7 @@ public class HotForumEntity extends BaseEntity{
         }
 
         public String getHighlight() {
-            return StringUtils.orEmpty((Object) highlight);
+            return StringUtils.nullToEmpty((Object) highlight);
         }
 
         public void setHighlight(String highlight) {

@@ -6,7 +6,7 @@ import com.milalin.android.steelpad.utils.StringUtils;
 import java.util.List;
 
 /**
- * Home page payload; string getters fall back through orEmpty, while every list getter returns the
+ * Home page payload; string getters fall back through nullToEmpty, while every list getter returns the
  * parsed list, possibly null.
  */
 public class IndexEntity extends BaseEntity{
@@ -32,7 +32,7 @@ public class IndexEntity extends BaseEntity{
     private List<ModuleBean> module;
 
     public String getGySupplyUrl() {
-        return StringUtils.orEmpty((Object) gySupplyUrl);
+        return StringUtils.nullToEmpty((Object) gySupplyUrl);
     }
 
     public void setGySupplyUrl(String gySupplyUrl) {
@@ -40,7 +40,7 @@ public class IndexEntity extends BaseEntity{
     }
 
     public String getDomainUrl() {
-        return StringUtils.orEmpty((Object) domainUrl);
+        return StringUtils.nullToEmpty((Object) domainUrl);
     }
 
     public void setDomainUrl(String domainUrl) {
@@ -48,7 +48,7 @@ public class IndexEntity extends BaseEntity{
     }
 
     public String getSmsNotice() {
-        return StringUtils.orEmpty((Object) smsNotice);
+        return StringUtils.nullToEmpty((Object) smsNotice);
     }
 
     public void setSmsNotice(String smsNotice) {
@@ -56,7 +56,7 @@ public class IndexEntity extends BaseEntity{
     }
 
     public String getCommunityNotice() {
-        return StringUtils.orEmpty((Object) communityNotice);
+        return StringUtils.nullToEmpty((Object) communityNotice);
     }
 
     public void setCommunityNotice(String communityNotice) {
@@ -64,7 +64,7 @@ public class IndexEntity extends BaseEntity{
     }
 
     public String getMyInfoNotice() {
-        return StringUtils.orEmpty((Object) myInfoNotice);
+        return StringUtils.nullToEmpty((Object) myInfoNotice);
     }
 
     public void setMyInfoNotice(String myInfoNotice) {
@@ -72,7 +72,7 @@ public class IndexEntity extends BaseEntity{
     }
 
     public String getSmsNum() {
-        return StringUtils.orEmpty((Object) smsNum);
+        return StringUtils.nullToEmpty((Object) smsNum);
     }
 
     public void setSmsNum(String smsNum) {
@@ -115,7 +115,7 @@ public class IndexEntity extends BaseEntity{
 
 
     /**
-     * One home module entry; string getters fall back through orEmpty.
+     * One home module entry; string getters fall back through nullToEmpty.
      */
     public static class ModuleBean {
 
@@ -134,7 +134,7 @@ public class IndexEntity extends BaseEntity{
          * differs from the field, so match on the key, not the method name.
          */
         public String getFroum() {
-            return StringUtils.orEmpty((Object) notice);
+            return StringUtils.nullToEmpty((Object) notice);
         }
 
         public void setFroum(String Froum) {
@@ -143,7 +143,7 @@ public class IndexEntity extends BaseEntity{
 
 
         public String getId() {
-            return StringUtils.orEmpty((Object) id);
+            return StringUtils.nullToEmpty((Object) id);
         }
 
         public void setId(String id) {
@@ -151,7 +151,7 @@ public class IndexEntity extends BaseEntity{
         }
 
         public String getName() {
-            return StringUtils.orEmpty((Object) name);
+            return StringUtils.nullToEmpty((Object) name);
         }
 
         public void setName(String name) {
@@ -159,7 +159,7 @@ public class IndexEntity extends BaseEntity{
         }
 
         public String getIco() {
-            return StringUtils.orEmpty((Object) ico);
+            return StringUtils.nullToEmpty((Object) ico);
         }
 
         public void setIco(String ico) {
@@ -192,7 +192,7 @@ public class IndexEntity extends BaseEntity{
         private List<AdvBean> adv;
 
         public String getIco() {
-            return StringUtils.orEmpty((Object) ico);
+            return StringUtils.nullToEmpty((Object) ico);
         }
 
         public void setIco(String ico) {
@@ -200,7 +200,7 @@ public class IndexEntity extends BaseEntity{
         }
 
         public String getId() {
-            return StringUtils.orEmpty((Object) id);
+            return StringUtils.nullToEmpty((Object) id);
         }
 
         public void setId(String id) {
@@ -211,7 +211,7 @@ public class IndexEntity extends BaseEntity{
          * isVip stays a string; no boolean conversion happens here.
          */
         public String getIsVip() {
-            return StringUtils.orEmpty((Object) isVip);
+            return StringUtils.nullToEmpty((Object) isVip);
         }
 
         public void setIsVip(String isVip) {
@@ -219,7 +219,7 @@ public class IndexEntity extends BaseEntity{
         }
 
         public String getName() {
-            return StringUtils.orEmpty((Object) name);
+            return StringUtils.nullToEmpty((Object) name);
         }
 
         public void setName(String name) {
@@ -227,7 +227,7 @@ public class IndexEntity extends BaseEntity{
         }
 
         public String getBreedPic() {
-            return StringUtils.orEmpty((Object) breedPic);
+            return StringUtils.nullToEmpty((Object) breedPic);
         }
 
         public void setBreedPic(String breedPic) {
@@ -260,7 +260,7 @@ public class IndexEntity extends BaseEntity{
 
 
         /**
-         * One advert item; all fields fall back through orEmpty, so an absent url yields that
+         * One advert item; all fields fall back through nullToEmpty, so an absent url yields that
          * fallback rather than null.
          */
         public static class AdvBean {
@@ -276,7 +276,7 @@ public class IndexEntity extends BaseEntity{
             private String id;
 
             public String getType() {
-                return StringUtils.orEmpty((Object) type);
+                return StringUtils.nullToEmpty((Object) type);
             }
 
             public void setType(String type) {
@@ -284,7 +284,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getSrc() {
-                return StringUtils.orEmpty((Object) src);
+                return StringUtils.nullToEmpty((Object) src);
             }
 
             public void setSrc(String src) {
@@ -292,7 +292,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getUrl() {
-                return StringUtils.orEmpty((Object) url);
+                return StringUtils.nullToEmpty((Object) url);
             }
 
             public void setUrl(String url) {
@@ -300,7 +300,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getTitle() {
-                return StringUtils.orEmpty((Object) title);
+                return StringUtils.nullToEmpty((Object) title);
             }
 
             public void setTitle(String title) {
@@ -308,7 +308,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getId() {
-                return StringUtils.orEmpty((Object) id);
+                return StringUtils.nullToEmpty((Object) id);
             }
 
             public void setId(String id) {
@@ -335,7 +335,7 @@ public class IndexEntity extends BaseEntity{
 
 
             public String getValue() {
-                return StringUtils.orEmpty((Object) value);
+                return StringUtils.nullToEmpty((Object) value);
             }
 
             public void setValue(String value) {
@@ -343,7 +343,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getRaise() {
-                return StringUtils.orEmpty((Object) raise);
+                return StringUtils.nullToEmpty((Object) raise);
             }
 
             public void setRaise(String raise) {
@@ -351,7 +351,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getName() {
-                return StringUtils.orEmpty((Object) name);
+                return StringUtils.nullToEmpty((Object) name);
             }
 
             public void setName(String name) {
@@ -359,14 +359,14 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getAlias() {
-                return StringUtils.orEmpty((Object) alias);
+                return StringUtils.nullToEmpty((Object) alias);
             }
 
             public void setAlias(String alias) {
                 this.alias = alias;
             }
             public String getPercent() {
-                return StringUtils.orEmpty((Object) percent);
+                return StringUtils.nullToEmpty((Object) percent);
             }
 
             public void setPercent(String percent) {

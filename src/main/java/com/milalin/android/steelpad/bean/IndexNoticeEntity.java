@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.milalin.android.steelpad.utils.StringUtils;
 
 /**
- * Notice flags; only smsNotice falls back through orEmpty, the other two getters may return null.
+ * Notice flags; only smsNotice falls back through nullToEmpty, the other two getters may return null.
  */
 public class IndexNoticeEntity extends BaseEntity{
 
@@ -16,7 +16,7 @@ public class IndexNoticeEntity extends BaseEntity{
     private String forumNotice;
 
     public String getSmsNotice() {
-        return StringUtils.orEmpty((Object) smsNotice);
+        return StringUtils.nullToEmpty((Object) smsNotice);
     }
 
     public void setSmsNotice(String smsNotice) {

@@ -36,11 +36,11 @@ public class MembersEntity extends BaseEntity implements Serializable {
     }
 
     /**
-     * Paging getters use nullToZero, not nullToEmpty, so a missing count still yields a default
+     * Paging getters use safeStringOrDefault, not nullToEmpty, so a missing count still yields a default
      * for numeric parsing.
      */
     public String getCount() {
-        return StringUtils.nullToZero(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -51,7 +51,7 @@ public class MembersEntity extends BaseEntity implements Serializable {
      * page, pagenum and size follow the same missing-to-zero rule as count.
      */
     public String getPage() {
-        return StringUtils.nullToZero(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -59,7 +59,7 @@ public class MembersEntity extends BaseEntity implements Serializable {
     }
 
     public String getPagenum() {
-        return StringUtils.nullToZero(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -67,7 +67,7 @@ public class MembersEntity extends BaseEntity implements Serializable {
     }
 
     public String getSize() {
-        return StringUtils.nullToZero(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {

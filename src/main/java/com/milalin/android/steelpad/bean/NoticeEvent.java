@@ -23,10 +23,10 @@ public class NoticeEvent {
     }
 
     /**
-     * Missing values come back through nullToZero, so a null count reads as the zero default.
+     * Missing values come back through safeStringOrDefault, so a null count reads as the zero default.
      */
     public String getSysNotice() {
-        return StringUtils.nullToZero(sysNotice);
+        return StringUtils.safeStringOrDefault(sysNotice);
     }
 
     public void setSysNotice(String sysNotice) {
@@ -34,7 +34,7 @@ public class NoticeEvent {
     }
 
     public String getNewsNotice() {
-        return StringUtils.nullToZero(newsNotice);
+        return StringUtils.safeStringOrDefault(newsNotice);
     }
 
     public void setNewsNotice(String newsNotice) {

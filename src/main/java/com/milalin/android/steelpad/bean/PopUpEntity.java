@@ -6,9 +6,9 @@ public class PopUpEntity extends BaseEntity {
     private String popUpContent;
 
     public String getPopUpContent() {
-        // Routed through StringUtils.safeString instead of returning the field, which is null when
+        // Routed through StringUtils.nullToEmpty instead of returning the field, which is null when
         // the key was absent or was never set.
-        return StringUtils.safeString(popUpContent);
+        return StringUtils.nullToEmpty(popUpContent);
     }
 
     public void setPopUpContent(String popUpContent) {

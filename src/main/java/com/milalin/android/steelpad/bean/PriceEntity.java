@@ -37,7 +37,7 @@ public class PriceEntity implements Serializable{
      * through one pair is seen through the other.
      */
     public String getType() {
-        return StringUtils.safeString(mType);
+        return StringUtils.nullToEmpty(mType);
     }
 
     public void setType(String type) {
@@ -45,7 +45,7 @@ public class PriceEntity implements Serializable{
     }
 
     public String getChannelId() {
-        return StringUtils.safeString(channelId);
+        return StringUtils.nullToEmpty(channelId);
     }
 
     public void setChannelId(String channelId) {
@@ -53,7 +53,7 @@ public class PriceEntity implements Serializable{
     }
 
     public String getmType() {
-        return StringUtils.safeString(mType);
+        return StringUtils.nullToEmpty(mType);
     }
 
     public void setmType(String mType) {
@@ -61,7 +61,7 @@ public class PriceEntity implements Serializable{
     }
 
     public String getTitleName() {
-        return StringUtils.safeString(titleName);
+        return StringUtils.nullToEmpty(titleName);
     }
 
     public void setTitleName(String titleName) {
@@ -69,7 +69,7 @@ public class PriceEntity implements Serializable{
     }
 
     public String getBreedId() {
-        return StringUtils.safeString(breedId);
+        return StringUtils.nullToEmpty(breedId);
     }
 
     public void setBreedId(String breedId) {
@@ -77,7 +77,7 @@ public class PriceEntity implements Serializable{
     }
 
     public String getBreedName() {
-        return StringUtils.safeString(breedName);
+        return StringUtils.nullToEmpty(breedName);
     }
 
     public void setBreedName(String breedName) {
@@ -85,7 +85,7 @@ public class PriceEntity implements Serializable{
     }
 
     public String getCityId() {
-        return StringUtils.safeString(cityId);
+        return StringUtils.nullToEmpty(cityId);
     }
 
     public void setCityId(String cityId) {
@@ -93,7 +93,7 @@ public class PriceEntity implements Serializable{
     }
 
     public String getCityName() {
-        return StringUtils.safeString(cityName);
+        return StringUtils.nullToEmpty(cityName);
     }
 
     public void setCityName(String cityName) {
@@ -101,7 +101,7 @@ public class PriceEntity implements Serializable{
     }
 
     public String getTableId() {
-        return StringUtils.safeString(tableId);
+        return StringUtils.nullToEmpty(tableId);
     }
 
     public void setTableId(String tableId) {
@@ -109,7 +109,7 @@ public class PriceEntity implements Serializable{
     }
 
     public String getMarketId() {
-        return StringUtils.safeString(marketId);
+        return StringUtils.nullToEmpty(marketId);
     }
 
     public void setMarketId(String marketId) {
@@ -117,7 +117,7 @@ public class PriceEntity implements Serializable{
     }
 
     public String getIsSub() {
-        return StringUtils.safeString(isSub);
+        return StringUtils.nullToEmpty(isSub);
     }
 
     public void setIsSub(String isSub) {

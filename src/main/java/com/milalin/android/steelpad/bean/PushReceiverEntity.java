@@ -45,7 +45,7 @@ public class PushReceiverEntity implements Serializable {
     private String type;
 
     public String getSnow() {
-        return StringUtils.safeString(snow);
+        return StringUtils.nullToEmpty(snow);
     }
 
     public void setSnow(String snow) {
@@ -54,7 +54,7 @@ public class PushReceiverEntity implements Serializable {
 
     public String getContent() {
         // Only content goes through safeStringOrDefault. The other getters in this class use
-        // safeString.
+        // nullToEmpty.
         return StringUtils.safeStringOrDefault(content);
     }
 
@@ -63,7 +63,7 @@ public class PushReceiverEntity implements Serializable {
     }
 
     public String getArticleId() {
-        return StringUtils.safeString(articleId);
+        return StringUtils.nullToEmpty(articleId);
     }
 
     public void setArticleId(String articleId) {
@@ -71,7 +71,7 @@ public class PushReceiverEntity implements Serializable {
     }
 
     public String getShareUrl() {
-        return StringUtils.safeString(shareUrl);
+        return StringUtils.nullToEmpty(shareUrl);
     }
 
     public void setShareUrl(String shareUrl) {
@@ -79,7 +79,7 @@ public class PushReceiverEntity implements Serializable {
     }
 
     public String getId() {
-        return StringUtils.safeString(id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -87,7 +87,7 @@ public class PushReceiverEntity implements Serializable {
     }
 
     public String getTitle() {
-        return StringUtils.safeString(title);
+        return StringUtils.nullToEmpty(title);
     }
 
     public void setTitle(String title) {
@@ -95,7 +95,7 @@ public class PushReceiverEntity implements Serializable {
     }
 
     public String getPackId() {
-        return StringUtils.safeString(packId);
+        return StringUtils.nullToEmpty(packId);
     }
 
     public void setPackId(String packId) {
@@ -103,7 +103,7 @@ public class PushReceiverEntity implements Serializable {
     }
 
     public String getUrl() {
-        return StringUtils.safeString(url);
+        return StringUtils.nullToEmpty(url);
     }
 
     public void setUrl(String url) {
@@ -111,7 +111,7 @@ public class PushReceiverEntity implements Serializable {
     }
 
     public String getSysSmsId() {
-        return StringUtils.safeString(sysSmsId);
+        return StringUtils.nullToEmpty(sysSmsId);
     }
 
     public void setSysSmsId(String sysSmsId) {
@@ -119,7 +119,7 @@ public class PushReceiverEntity implements Serializable {
     }
 
     public String getType() {
-        return StringUtils.safeString(type);
+        return StringUtils.nullToEmpty(type);
     }
 
     public void setType(String type) {

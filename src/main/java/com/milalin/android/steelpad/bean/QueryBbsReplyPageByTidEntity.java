@@ -32,7 +32,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
 
     /**
      * count, page, pagenum and size use safeStringOrDefault, while the id and text getters use
-     * safeString.
+     * nullToEmpty.
      */
     public String getCount() {
         return StringUtils.safeStringOrDefault(count);
@@ -43,7 +43,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
     }
 
     public String getThreadId() {
-        return StringUtils.safeString(threadId);
+        return StringUtils.nullToEmpty(threadId);
     }
 
     public void setThreadId(String threadId) {
@@ -137,7 +137,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         private List<PicturesBean> pictures;
 
         public String getContent() {
-            return StringUtils.safeString(content);
+            return StringUtils.nullToEmpty(content);
         }
 
         public void setContent(String content) {
@@ -145,7 +145,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getTitle() {
-            return StringUtils.safeString(title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {
@@ -153,7 +153,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getFavoriteId() {
-            return StringUtils.safeString(favoriteId);
+            return StringUtils.nullToEmpty(favoriteId);
         }
 
         public void setFavoriteId(String favoriteId) {
@@ -161,7 +161,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getNikeName() {
-            return StringUtils.safeString(nikeName);
+            return StringUtils.nullToEmpty(nikeName);
         }
 
         public void setNikeName(String nikeName) {
@@ -169,7 +169,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getCreatedTime() {
-            return StringUtils.safeString(createdTime);
+            return StringUtils.nullToEmpty(createdTime);
         }
 
         public void setCreatedTime(String createdTime) {
@@ -177,7 +177,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getReplies() {
-            return StringUtils.safeString(replies);
+            return StringUtils.nullToEmpty(replies);
         }
 
         public void setReplies(String replies) {
@@ -185,7 +185,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getUserId() {
-            return StringUtils.safeString(userId);
+            return StringUtils.nullToEmpty(userId);
         }
 
         public void setUserId(String userId) {
@@ -193,7 +193,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getShareUrl() {
-            return StringUtils.safeString(shareUrl);
+            return StringUtils.nullToEmpty(shareUrl);
         }
 
         public void setShareUrl(String shareUrl) {
@@ -201,7 +201,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getNumber() {
-            return StringUtils.safeString(number);
+            return StringUtils.nullToEmpty(number);
         }
 
         public void setNumber(String number) {
@@ -209,7 +209,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getView() {
-            return StringUtils.safeString(view);
+            return StringUtils.nullToEmpty(view);
         }
 
         public void setView(String view) {
@@ -217,7 +217,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getFaceIco() {
-            return StringUtils.safeString(faceIco);
+            return StringUtils.nullToEmpty(faceIco);
         }
 
         public void setFaceIco(String faceIco) {
@@ -225,7 +225,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
         }
 
         public String getUserType() {
-            return StringUtils.safeString(userType);
+            return StringUtils.nullToEmpty(userType);
         }
 
         public void setUserType(String userType) {
@@ -252,7 +252,7 @@ public class QueryBbsReplyPageByTidEntity extends BaseEntity {
             private String url;
 
             public String getUrl() {
-                return StringUtils.safeString(url);
+                return StringUtils.nullToEmpty(url);
             }
 
             public void setUrl(String url) {

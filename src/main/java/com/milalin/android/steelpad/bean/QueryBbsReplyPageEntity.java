@@ -44,7 +44,7 @@ public class QueryBbsReplyPageEntity extends BaseEntity {
     }
 
     public String getReplys() {
-        return StringUtils.safeString(replys);
+        return StringUtils.nullToEmpty(replys);
     }
 
     public void setReplys(String replys) {
@@ -60,7 +60,7 @@ public class QueryBbsReplyPageEntity extends BaseEntity {
     }
 
     public String getNikeName() {
-        return StringUtils.safeString(nikeName);
+        return StringUtils.nullToEmpty(nikeName);
     }
 
     public void setNikeName(String nikeName) {
@@ -68,7 +68,7 @@ public class QueryBbsReplyPageEntity extends BaseEntity {
     }
 
     public String getThreads() {
-        return StringUtils.safeString(threads);
+        return StringUtils.nullToEmpty(threads);
     }
 
     public void setThreads(String threads) {
@@ -84,7 +84,7 @@ public class QueryBbsReplyPageEntity extends BaseEntity {
     }
 
     public String getFaceIco() {
-        return StringUtils.safeString(faceIco);
+        return StringUtils.nullToEmpty(faceIco);
     }
 
     public void setFaceIco(String faceIco) {
@@ -100,7 +100,7 @@ public class QueryBbsReplyPageEntity extends BaseEntity {
     }
 
     public String getUserType() {
-        return StringUtils.safeString(userType);
+        return StringUtils.nullToEmpty(userType);
     }
 
     public void setUserType(String userType) {

@@ -101,7 +101,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         @SerializedName("nikeName")
         private String nikeName;
         /**
-         * userId, replyId and threadId are distinct keys, each passed through safeString on read.
+         * userId, replyId and threadId are distinct keys, each passed through nullToEmpty on read.
          */
         @SerializedName("userId")
         private String userId;
@@ -109,7 +109,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         private String replyId;
 
         public String getCreateTime() {
-            return StringUtils.safeString(createTime);
+            return StringUtils.nullToEmpty(createTime);
         }
 
         public void setCreateTime(String createTime) {
@@ -117,7 +117,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getThreadId() {
-            return StringUtils.safeString(threadId);
+            return StringUtils.nullToEmpty(threadId);
         }
 
         public void setThreadId(String threadId) {
@@ -125,7 +125,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getThreadTitle() {
-            return StringUtils.safeString(threadTitle);
+            return StringUtils.nullToEmpty(threadTitle);
         }
 
         public void setThreadTitle(String threadTitle) {
@@ -133,7 +133,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getStatus() {
-            return StringUtils.safeString(status);
+            return StringUtils.nullToEmpty(status);
         }
 
         public void setStatus(String status) {
@@ -141,7 +141,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getNumber() {
-            return StringUtils.safeString(number);
+            return StringUtils.nullToEmpty(number);
         }
 
         public void setNumber(String number) {
@@ -149,7 +149,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getType() {
-            return StringUtils.safeString(type);
+            return StringUtils.nullToEmpty(type);
         }
 
         public void setType(String type) {
@@ -157,7 +157,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getFaceIco() {
-            return StringUtils.safeString(faceIco);
+            return StringUtils.nullToEmpty(faceIco);
         }
 
         public void setFaceIco(String faceIco) {
@@ -165,7 +165,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getUserType() {
-            return StringUtils.safeString(userType);
+            return StringUtils.nullToEmpty(userType);
         }
 
         public void setUserType(String userType) {
@@ -173,7 +173,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getContent() {
-            return StringUtils.safeString(content);
+            return StringUtils.nullToEmpty(content);
         }
 
         public void setContent(String content) {
@@ -181,7 +181,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getMyContent() {
-            return StringUtils.safeString(myContent);
+            return StringUtils.nullToEmpty(myContent);
         }
 
         public void setMyContent(String myContent) {
@@ -189,7 +189,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getNikeName() {
-            return StringUtils.safeString(nikeName);
+            return StringUtils.nullToEmpty(nikeName);
         }
 
         public void setNikeName(String nikeName) {
@@ -197,7 +197,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getUserId() {
-            return StringUtils.safeString(userId);
+            return StringUtils.nullToEmpty(userId);
         }
 
         public void setUserId(String userId) {
@@ -205,7 +205,7 @@ public class QueryBbsReplyPageToMeEntity extends BaseEntity {
         }
 
         public String getReplyId() {
-            return StringUtils.safeString(replyId);
+            return StringUtils.nullToEmpty(replyId);
         }
 
         public void setReplyId(String replyId) {

@@ -113,7 +113,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getContent() {
-            return StringUtils.safeString(content);
+            return StringUtils.nullToEmpty(content);
         }
 
         public void setContent(String content) {
@@ -121,7 +121,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getFavoriteId() {
-            return StringUtils.safeString(favoriteId);
+            return StringUtils.nullToEmpty(favoriteId);
         }
 
         public void setFavoriteId(String favoriteId) {
@@ -129,7 +129,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getTime3() {
-            return StringUtils.safeString(time3);
+            return StringUtils.nullToEmpty(time3);
         }
 
         public void setTime3(String time3) {
@@ -137,7 +137,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getCreateTime() {
-            return StringUtils.safeString(createTime);
+            return StringUtils.nullToEmpty(createTime);
         }
 
         public void setCreateTime(String createTime) {
@@ -145,7 +145,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getTime2() {
-            return StringUtils.safeString(time2);
+            return StringUtils.nullToEmpty(time2);
         }
 
         public void setTime2(String time2) {
@@ -153,7 +153,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getTime1() {
-            return StringUtils.safeString(time1);
+            return StringUtils.nullToEmpty(time1);
         }
 
         public void setTime1(String time1) {
@@ -161,7 +161,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getTitle() {
-            return StringUtils.safeString(title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {
@@ -169,7 +169,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getId() {
-            return StringUtils.safeString(id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -177,7 +177,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getViews() {
-            return StringUtils.safeString(views);
+            return StringUtils.nullToEmpty(views);
         }
 
         public void setViews(String views) {
@@ -185,7 +185,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getUserName() {
-            return StringUtils.safeString(userName);
+            return StringUtils.nullToEmpty(userName);
         }
 
         public void setUserName(String userName) {
@@ -193,7 +193,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getDigest() {
-            return StringUtils.safeString(digest);
+            return StringUtils.nullToEmpty(digest);
         }
 
         public void setDigest(String digest) {
@@ -201,7 +201,7 @@ public class QueryFavoriteForumPageEntity extends BaseEntity {
         }
 
         public String getReplyNum() {
-            return StringUtils.safeString(replyNum);
+            return StringUtils.nullToEmpty(replyNum);
         }
 
         public void setReplyNum(String replyNum) {

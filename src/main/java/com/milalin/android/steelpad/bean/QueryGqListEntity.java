@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Gson-mapped page of supply listings; the paging fields arrive as strings and their getters
- * return the stringOrZero fallback in place of null.
+ * return the safeStringOrDefault fallback in place of null.
  */
 public class QueryGqListEntity extends BaseEntity implements Serializable {
 
@@ -24,11 +24,11 @@ public class QueryGqListEntity extends BaseEntity implements Serializable {
     private List<GqsBean> gqs;
 
     /**
-     * The four paging getters use stringOrZero, unlike the item getters below, so a missing value
+     * The four paging getters use safeStringOrDefault, unlike the item getters below, so a missing value
      * still suits numeric parsing.
      */
     public String getCount() {
-        return StringUtils.stringOrZero(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -36,7 +36,7 @@ public class QueryGqListEntity extends BaseEntity implements Serializable {
     }
 
     public String getPage() {
-        return StringUtils.stringOrZero(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -44,7 +44,7 @@ public class QueryGqListEntity extends BaseEntity implements Serializable {
     }
 
     public String getPagenum() {
-        return StringUtils.stringOrZero(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -52,7 +52,7 @@ public class QueryGqListEntity extends BaseEntity implements Serializable {
     }
 
     public String getSize() {
-        return StringUtils.stringOrZero(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {
@@ -89,11 +89,11 @@ public class QueryGqListEntity extends BaseEntity implements Serializable {
         private List<ListAttrsBean> listAttrs;
 
         /**
-         * Every string getter here returns stringOrEmpty, so views can bind text without null
+         * Every string getter here returns nullToEmpty, so views can bind text without null
          * checks.
          */
         public String getId() {
-            return StringUtils.stringOrEmpty(id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -101,7 +101,7 @@ public class QueryGqListEntity extends BaseEntity implements Serializable {
         }
 
         public String getGqImgUrl() {
-            return StringUtils.stringOrEmpty(gqImgUrl);
+            return StringUtils.nullToEmpty(gqImgUrl);
         }
 
         public void setGqImgUrl(String gqImgUrl) {
@@ -109,7 +109,7 @@ public class QueryGqListEntity extends BaseEntity implements Serializable {
         }
 
         public String getSupplyType() {
-            return StringUtils.stringOrEmpty(supplyType);
+            return StringUtils.nullToEmpty(supplyType);
         }
 
         public void setSupplyType(String supplyType) {
@@ -117,7 +117,7 @@ public class QueryGqListEntity extends BaseEntity implements Serializable {
         }
 
         public String getTitle() {
-            return StringUtils.stringOrEmpty(title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {
@@ -125,7 +125,7 @@ public class QueryGqListEntity extends BaseEntity implements Serializable {
         }
 
         public String getIsCertificate() {
-            return StringUtils.stringOrEmpty(isCertificate);
+            return StringUtils.nullToEmpty(isCertificate);
         }
 
         public void setIsCertificate(String isCertificate) {
@@ -133,7 +133,7 @@ public class QueryGqListEntity extends BaseEntity implements Serializable {
         }
 
         public String getProvince() {
-            return StringUtils.stringOrEmpty(province);
+            return StringUtils.nullToEmpty(province);
         }
 
         public void setProvince(String province) {

@@ -15,7 +15,7 @@ public class QueryHotBbsThreadPageEntity extends BaseEntity {
 
     public List<HotBbsThreadsEntity> getHotBbsThreads() {
         // Can be null when the response omits the list; the getters of each thread still fall back
-        // to stringOrEmpty.
+        // to nullToEmpty.
         return hotBbsThreads;
     }
 
@@ -36,7 +36,7 @@ public class QueryHotBbsThreadPageEntity extends BaseEntity {
         private String highlight;
 
         public String getId() {
-            return StringUtils.stringOrEmpty(id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -44,7 +44,7 @@ public class QueryHotBbsThreadPageEntity extends BaseEntity {
         }
 
         public String getTitle() {
-            return StringUtils.stringOrEmpty(title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {
@@ -52,7 +52,7 @@ public class QueryHotBbsThreadPageEntity extends BaseEntity {
         }
 
         public String getHighlight() {
-            return StringUtils.stringOrEmpty(highlight);
+            return StringUtils.nullToEmpty(highlight);
         }
 
         public void setHighlight(String highlight) {

@@ -24,7 +24,7 @@ public class QueryMarketDetailEntity extends BaseEntity implements Serializable 
     private String marketNote;
 
     public String getDelearUrl() {
-        return StringUtils.stringOrEmpty(delearUrl);
+        return StringUtils.nullToEmpty(delearUrl);
     }
 
     public void setDelearUrl(String delearUrl) {
@@ -41,7 +41,7 @@ public class QueryMarketDetailEntity extends BaseEntity implements Serializable 
     }
 
     public String getMarketNote() {
-        return StringUtils.stringOrEmpty(marketNote);
+        return StringUtils.nullToEmpty(marketNote);
     }
 
     public void setMarketNote(String marketNote) {

@@ -6,7 +6,7 @@ import com.milalin.android.steelpad.utils.StringUtils;
 import java.util.List;
 
 /**
- * Paging fields are kept as strings and read through stringOrZero; the meeting list itself has no
+ * Paging fields are kept as strings and read through safeStringOrDefault; the meeting list itself has no
  * null fallback.
  */
 public class QueryMeetingPageEntity extends BaseEntity {
@@ -23,7 +23,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
     private List<MeetingsBean> meetings;
 
     public String getCount() {
-        return StringUtils.stringOrZero(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -31,7 +31,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.stringOrZero(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -39,7 +39,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.stringOrZero(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -47,7 +47,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.stringOrZero(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {
@@ -93,7 +93,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
          * caller.
          */
         public String getStartTime() {
-            return StringUtils.stringOrEmpty(startTime);
+            return StringUtils.nullToEmpty(startTime);
         }
 
         public void setStartTime(String startTime) {
@@ -101,7 +101,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
         }
 
         public String getId() {
-            return StringUtils.stringOrEmpty(id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -109,7 +109,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
         }
 
         public String getWebUrl() {
-            return StringUtils.stringOrEmpty(webUrl);
+            return StringUtils.nullToEmpty(webUrl);
         }
 
         public void setWebUrl(String webUrl) {
@@ -117,7 +117,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
         }
 
         public String getPhoneImg() {
-            return StringUtils.stringOrEmpty(phoneImg);
+            return StringUtils.nullToEmpty(phoneImg);
         }
 
         public void setPhoneImg(String phoneImg) {
@@ -125,7 +125,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
         }
 
         public String getTitle() {
-            return StringUtils.stringOrEmpty(title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {
@@ -137,7 +137,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
          * as empty.
          */
         public String getCanApply() {
-            return StringUtils.stringOrEmpty(canApply);
+            return StringUtils.nullToEmpty(canApply);
         }
 
         public void setCanApply(String canApply) {
@@ -145,7 +145,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
         }
 
         public String getHdImg() {
-            return StringUtils.stringOrEmpty(hdImg);
+            return StringUtils.nullToEmpty(hdImg);
         }
 
         public void setHdImg(String hdImg) {
@@ -153,7 +153,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
         }
 
         public String getEndTime() {
-            return StringUtils.stringOrEmpty(endTime);
+            return StringUtils.nullToEmpty(endTime);
         }
 
         public void setEndTime(String endTime) {
@@ -161,7 +161,7 @@ public class QueryMeetingPageEntity extends BaseEntity {
         }
 
         public String getIntro() {
-            return StringUtils.stringOrEmpty(intro);
+            return StringUtils.nullToEmpty(intro);
         }
 
         public void setIntro(String intro) {

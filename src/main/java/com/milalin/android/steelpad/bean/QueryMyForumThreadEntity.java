@@ -50,7 +50,7 @@ public class QueryMyForumThreadEntity extends BaseEntity {
     private List<BbsThreadsEntity> bbsThreads;
 
     public String getCount() {
-        return StringUtils.stringOrZero(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -61,7 +61,7 @@ public class QueryMyForumThreadEntity extends BaseEntity {
      * Reply total falls back to empty, not zero, unlike count, so parse it with a guard.
      */
     public String getReplys() {
-        return StringUtils.stringOrEmpty(replys);
+        return StringUtils.nullToEmpty(replys);
     }
 
     public void setReplys(String replys) {
@@ -69,7 +69,7 @@ public class QueryMyForumThreadEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.stringOrZero(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -77,7 +77,7 @@ public class QueryMyForumThreadEntity extends BaseEntity {
     }
 
     public String getNikeName() {
-        return StringUtils.stringOrEmpty(nikeName);
+        return StringUtils.nullToEmpty(nikeName);
     }
 
     public void setNikeName(String nikeName) {
@@ -85,10 +85,10 @@ public class QueryMyForumThreadEntity extends BaseEntity {
     }
 
     /**
-     * Read through stringOrEmpty, so a missing value is an empty string rather than zero.
+     * Read through nullToEmpty, so a missing value is an empty string rather than zero.
      */
     public String getThreads() {
-        return StringUtils.stringOrEmpty(threads);
+        return StringUtils.nullToEmpty(threads);
     }
 
     public void setThreads(String threads) {
@@ -96,7 +96,7 @@ public class QueryMyForumThreadEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.stringOrZero(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -104,7 +104,7 @@ public class QueryMyForumThreadEntity extends BaseEntity {
     }
 
     public String getFaceIco() {
-        return StringUtils.stringOrEmpty(faceIco);
+        return StringUtils.nullToEmpty(faceIco);
     }
 
     public void setFaceIco(String faceIco) {
@@ -112,7 +112,7 @@ public class QueryMyForumThreadEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.stringOrZero(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {
@@ -120,7 +120,7 @@ public class QueryMyForumThreadEntity extends BaseEntity {
     }
 
     public String getUserType() {
-        return StringUtils.stringOrEmpty(userType);
+        return StringUtils.nullToEmpty(userType);
     }
 
     public void setUserType(String userType) {

@@ -34,7 +34,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
     private List<PushMessages> pushMessages;
 
     public String getPage() {
-        return StringUtils.stringOrZero(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -42,7 +42,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.stringOrZero(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {
@@ -50,7 +50,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
     }
 
     public String getCount() {
-        return StringUtils.stringOrZero(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -58,7 +58,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.stringOrZero(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -87,10 +87,10 @@ public class QueryPushMessagesEntity extends BaseEntity {
         private String date2;
 
         /**
-         * Read through stringOrEmpty, so a missing value comes back as an empty string.
+         * Read through nullToEmpty, so a missing value comes back as an empty string.
          */
         public String getArticleId() {
-            return StringUtils.stringOrEmpty(articleId);
+            return StringUtils.nullToEmpty(articleId);
         }
 
         public void setArticleId(String articleId) {
@@ -109,7 +109,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
         }
 
         public String getId() {
-            return StringUtils.stringOrEmpty(id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -117,7 +117,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
         }
 
         public String getComments() {
-            return StringUtils.stringOrEmpty(comments);
+            return StringUtils.nullToEmpty(comments);
         }
 
         public void setComments(String comments) {
@@ -125,7 +125,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
         }
 
         public String getPageViews() {
-            return StringUtils.stringOrEmpty(pageViews);
+            return StringUtils.nullToEmpty(pageViews);
         }
 
         public void setPageViews(String pageViews) {
@@ -133,7 +133,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
         }
 
         public String getShareUrl() {
-            return StringUtils.stringOrEmpty(shareUrl);
+            return StringUtils.nullToEmpty(shareUrl);
         }
 
         public void setShareUrl(String shareUrl) {
@@ -141,7 +141,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
         }
 
         public String getUrl() {
-            return StringUtils.stringOrEmpty(url);
+            return StringUtils.nullToEmpty(url);
         }
 
         public void setUrl(String url) {
@@ -149,7 +149,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
         }
 
         public String getContent() {
-            return StringUtils.stringOrEmpty(content);
+            return StringUtils.nullToEmpty(content);
         }
 
         public void setContent(String content) {
@@ -157,7 +157,7 @@ public class QueryPushMessagesEntity extends BaseEntity {
         }
 
         public String getTitle() {
-            return StringUtils.stringOrEmpty(title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {

@@ -44,7 +44,7 @@ public class QueryReplyPageEntity extends BaseEntity {
     private String size;
 
     public String getTopicId() {
-        return StringUtils.stringOrEmpty(topicId);
+        return StringUtils.nullToEmpty(topicId);
     }
 
     public void setTopicId(String topicId) {
@@ -52,7 +52,7 @@ public class QueryReplyPageEntity extends BaseEntity {
     }
 
     public String getCount() {
-        return StringUtils.stringOrZero(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -60,7 +60,7 @@ public class QueryReplyPageEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.stringOrZero(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -68,7 +68,7 @@ public class QueryReplyPageEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.stringOrZero(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -79,7 +79,7 @@ public class QueryReplyPageEntity extends BaseEntity {
      * Falls back to empty, not zero, unlike count and pagenum.
      */
     public String getReplyNum() {
-        return StringUtils.stringOrEmpty(replyNum);
+        return StringUtils.nullToEmpty(replyNum);
     }
 
     public void setReplyNum(String replyNum) {
@@ -87,10 +87,10 @@ public class QueryReplyPageEntity extends BaseEntity {
     }
 
     /**
-     * size here uses stringOrEmpty, unlike the other page entities where it falls back to zero.
+     * size here uses nullToEmpty, unlike the other page entities where it falls back to zero.
      */
     public String getSize() {
-        return StringUtils.stringOrEmpty(size);
+        return StringUtils.nullToEmpty(size);
     }
 
     public void setSize(String size) {
@@ -199,7 +199,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         private String status;
 
         public String getToReplyId() {
-            return StringUtils.stringOrEmpty(toReplyId);
+            return StringUtils.nullToEmpty(toReplyId);
         }
 
         public void setToReplyId(String toReplyId) {
@@ -207,7 +207,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getToReplyNumber() {
-            return StringUtils.stringOrEmpty(toReplyNumber);
+            return StringUtils.nullToEmpty(toReplyNumber);
         }
 
         public void setToReplyNumber(String toReplyNumber) {
@@ -239,7 +239,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getToReplyContent() {
-            return StringUtils.stringOrEmpty(toReplyContent);
+            return StringUtils.nullToEmpty(toReplyContent);
         }
 
         public void setToReplyContent(String toReplyContent) {
@@ -247,7 +247,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getToReplyName() {
-            return StringUtils.stringOrEmpty(toReplyName);
+            return StringUtils.nullToEmpty(toReplyName);
         }
 
         public void setToReplyName(String toReplyName) {
@@ -255,7 +255,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getCreateTime() {
-            return StringUtils.stringOrEmpty(createTime);
+            return StringUtils.nullToEmpty(createTime);
         }
 
         public void setCreateTime(String createTime) {
@@ -266,7 +266,7 @@ public class QueryReplyPageEntity extends BaseEntity {
          * The review status is a raw string; its values are not interpreted here.
          */
         public String getResult() {
-            return StringUtils.stringOrEmpty(result);
+            return StringUtils.nullToEmpty(result);
         }
 
         public void setResult(String result) {
@@ -277,7 +277,7 @@ public class QueryReplyPageEntity extends BaseEntity {
          * status is kept apart from result, and both fall back to empty when missing.
          */
         public String getStatus() {
-            return StringUtils.stringOrEmpty(status);
+            return StringUtils.nullToEmpty(status);
         }
 
         public void setStatus(String status) {
@@ -285,7 +285,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getDigg() {
-            return StringUtils.stringOrEmpty(digg);
+            return StringUtils.nullToEmpty(digg);
         }
 
         public void setDigg(String digg) {
@@ -293,7 +293,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getAuditName() {
-            return StringUtils.stringOrEmpty(auditName);
+            return StringUtils.nullToEmpty(auditName);
         }
 
         public void setAuditName(String auditName) {
@@ -301,7 +301,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getAuditId() {
-            return StringUtils.stringOrEmpty(auditId);
+            return StringUtils.nullToEmpty(auditId);
         }
 
         public void setAuditId(String auditId) {
@@ -309,7 +309,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getNumber() {
-            return StringUtils.stringOrEmpty(number);
+            return StringUtils.nullToEmpty(number);
         }
 
         public void setNumber(String number) {
@@ -317,7 +317,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getFaceIco() {
-            return StringUtils.stringOrEmpty(faceIco);
+            return StringUtils.nullToEmpty(faceIco);
         }
 
         public void setFaceIco(String faceIco) {
@@ -325,7 +325,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getUserType() {
-            return StringUtils.stringOrEmpty(userType);
+            return StringUtils.nullToEmpty(userType);
         }
 
         public void setUserType(String userType) {
@@ -333,7 +333,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getId() {
-            return StringUtils.stringOrEmpty(id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -341,7 +341,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getContent() {
-            return StringUtils.stringOrEmpty(content);
+            return StringUtils.nullToEmpty(content);
         }
 
         public void setContent(String content) {
@@ -352,7 +352,7 @@ public class QueryReplyPageEntity extends BaseEntity {
          * The three time strings are passed through unparsed; each is empty when absent.
          */
         public String getTime3() {
-            return StringUtils.stringOrEmpty(time3);
+            return StringUtils.nullToEmpty(time3);
         }
 
         public void setTime3(String time3) {
@@ -360,7 +360,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getTime2() {
-            return StringUtils.stringOrEmpty(time2);
+            return StringUtils.nullToEmpty(time2);
         }
 
         public void setTime2(String time2) {
@@ -368,7 +368,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getTime1() {
-            return StringUtils.stringOrEmpty(time1);
+            return StringUtils.nullToEmpty(time1);
         }
 
         public void setTime1(String time1) {
@@ -376,7 +376,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getAuditTime() {
-            return StringUtils.stringOrEmpty(auditTime);
+            return StringUtils.nullToEmpty(auditTime);
         }
 
         public void setAuditTime(String auditTime) {
@@ -384,7 +384,7 @@ public class QueryReplyPageEntity extends BaseEntity {
         }
 
         public String getName() {
-            return StringUtils.stringOrEmpty(name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {
@@ -395,7 +395,7 @@ public class QueryReplyPageEntity extends BaseEntity {
          * Per-reply topic id, separate from the page-level topicId of the outer class.
          */
         public String getTopicId() {
-            return StringUtils.stringOrEmpty(topicId);
+            return StringUtils.nullToEmpty(topicId);
         }
 
         public void setTopicId(String topicId) {

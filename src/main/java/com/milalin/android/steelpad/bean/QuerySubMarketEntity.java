@@ -26,7 +26,7 @@ public class QuerySubMarketEntity extends BaseEntity {
     }
 
     public String getTableName() {
-        return StringUtils.stringOrEmpty(tableName);
+        return StringUtils.nullToEmpty(tableName);
     }
 
     public void setTableName(String tableName) {
@@ -53,7 +53,7 @@ public class QuerySubMarketEntity extends BaseEntity {
         private String code;
 
         public String getStatus() {
-            return StringUtils.stringOrEmpty(status);
+            return StringUtils.nullToEmpty(status);
         }
 
         public void setStatus(String status) {
@@ -61,7 +61,7 @@ public class QuerySubMarketEntity extends BaseEntity {
         }
 
         public String getCode() {
-            return StringUtils.stringOrEmpty(code);
+            return StringUtils.nullToEmpty(code);
         }
 
         public void setCode(String code) {

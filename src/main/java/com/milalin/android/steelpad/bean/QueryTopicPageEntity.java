@@ -22,7 +22,7 @@ public class QueryTopicPageEntity extends BaseEntity {
     private List<ReplysBean> replys;
 
     public String getSysNotice() {
-        return StringUtils.textOrDefault(sysNotice);
+        return StringUtils.safeStringOrDefault(sysNotice);
     }
 
     public void setSysNotice(String sysNotice) {
@@ -30,7 +30,7 @@ public class QueryTopicPageEntity extends BaseEntity {
     }
 
     public String getNewsNotice() {
-        return StringUtils.textOrDefault(newsNotice);
+        return StringUtils.safeStringOrDefault(newsNotice);
     }
 
     public void setNewsNotice(String newsNotice) {
@@ -38,7 +38,7 @@ public class QueryTopicPageEntity extends BaseEntity {
     }
 
     public String getCount() {
-        return StringUtils.textOrDefault(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -46,7 +46,7 @@ public class QueryTopicPageEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.textOrDefault(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -54,7 +54,7 @@ public class QueryTopicPageEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.textOrDefault(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -62,7 +62,7 @@ public class QueryTopicPageEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.textOrDefault(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {
@@ -79,8 +79,8 @@ public class QueryTopicPageEntity extends BaseEntity {
 
 
     /**
-     * One reply row. Every String getter goes through textOrEmpty, so a field absent from the JSON
-     * reads as textOrEmpty's fallback rather than null.
+     * One reply row. Every String getter goes through nullToEmpty, so a field absent from the JSON
+     * reads as nullToEmpty's fallback rather than null.
      */
     public static class ReplysBean {
 
@@ -88,7 +88,7 @@ public class QueryTopicPageEntity extends BaseEntity {
         private String objectCreateId;
 
         public String getObjectCreateId() {
-            return StringUtils.textOrEmpty(objectCreateId);
+            return StringUtils.nullToEmpty(objectCreateId);
         }
 
         public void setObjectCreateId(String objectCreateId) {
@@ -99,7 +99,7 @@ public class QueryTopicPageEntity extends BaseEntity {
         private String objectCreateTime;
 
         public String getObjectCreateTime() {
-            return StringUtils.textOrEmpty(objectCreateTime);
+            return StringUtils.nullToEmpty(objectCreateTime);
         }
 
         public void setObjectCreateTime(String objectCreateTime) {
@@ -150,26 +150,26 @@ public class QueryTopicPageEntity extends BaseEntity {
         private String faceIco;
 
         public String getFaceIco() {
-            return StringUtils.textOrEmpty(faceIco);
+            return StringUtils.nullToEmpty(faceIco);
         }
         public void setFaceIco(String faceIco) {
             this.faceIco = faceIco;
         }
 
         public String getUserType() {
-            return StringUtils.textOrEmpty(userType);
+            return StringUtils.nullToEmpty(userType);
         }
         public void setUserType(String userType) {
             this.userType = userType;
         }
         public String getToReplyContent() {
-            return StringUtils.textOrEmpty(toReplyContent);
+            return StringUtils.nullToEmpty(toReplyContent);
         }
         public void setToReplyContent(String toReplyContent) {
             this.toReplyContent = toReplyContent;
         }
         public String getToReplyName() {
-            return StringUtils.textOrEmpty(toReplyName);
+            return StringUtils.nullToEmpty(toReplyName);
         }
         public void setToReplyName(String toReplyName) {
             this.toReplyName = toReplyName;
@@ -202,103 +202,103 @@ public class QueryTopicPageEntity extends BaseEntity {
         @SerializedName("shareUrl")
         private String shareUrl;
         public String getCreateTime() {
-            return StringUtils.textOrEmpty(createTime);
+            return StringUtils.nullToEmpty(createTime);
         }
         public void setCreateTime(String createTime) {
             this.createTime = createTime;
         }
         public String getResult() {
-            return StringUtils.textOrEmpty(result);
+            return StringUtils.nullToEmpty(result);
         }
         public void setResult(String result) {
             this.result = result;
         }
         public String getChannlId() {
-            return StringUtils.textOrEmpty(channlId);
+            return StringUtils.nullToEmpty(channlId);
         }
         public void setChannlId(String channlId) {
             this.channlId = channlId;
         }
         public String getNumber() {
-            return StringUtils.textOrEmpty(number);
+            return StringUtils.nullToEmpty(number);
         }
         public void setNumber(String number) {
             this.number = number;
         }
         public String getAuditorName() {
-            return StringUtils.textOrEmpty(auditorName);
+            return StringUtils.nullToEmpty(auditorName);
         }
         public void setAuditorName(String auditorName) {
             this.auditorName = auditorName;
         }
         public String getUrl() {
-            return StringUtils.textOrEmpty(url);
+            return StringUtils.nullToEmpty(url);
         }
         public void setUrl(String url) {
             this.url = url;
         }
         public String getId() {
-            return StringUtils.textOrEmpty(id);
+            return StringUtils.nullToEmpty(id);
         }
         public void setId(String id) {
             this.id = id;
         }
         public String getContent() {
-            return StringUtils.textOrEmpty(content);
+            return StringUtils.nullToEmpty(content);
         }
         public void setContent(String content) {
             this.content = content;
         }
         public String getTime3() {
-            return StringUtils.textOrEmpty(time3);
+            return StringUtils.nullToEmpty(time3);
         }
         public void setTime3(String time3) {
             this.time3 = time3;
         }
         public String getTime2() {
-            return StringUtils.textOrEmpty(time2);
+            return StringUtils.nullToEmpty(time2);
         }
         public void setTime2(String time2) {
             this.time2 = time2;
         }
         public String getTime1() {
-            return StringUtils.textOrEmpty(time1);
+            return StringUtils.nullToEmpty(time1);
         }
         public void setTime1(String time1) {
             this.time1 = time1;
         }
         public String getTopicType() {
-            return StringUtils.textOrEmpty(topicType);
+            return StringUtils.nullToEmpty(topicType);
         }
         public void setTopicType(String topicType) {
             this.topicType = topicType;
         }
         public String getObjectTitle() {
-            return StringUtils.textOrEmpty(objectTitle);
+            return StringUtils.nullToEmpty(objectTitle);
         }
         public void setObjectTitle(String objectTitle) {
             this.objectTitle = objectTitle;
         }
         public String getObjectId() {
-            return StringUtils.textOrEmpty(objectId);
+            return StringUtils.nullToEmpty(objectId);
         }
         public void setObjectId(String objectId) {
             this.objectId = objectId;
         }
         public String getName() {
-            return StringUtils.textOrEmpty(name);
+            return StringUtils.nullToEmpty(name);
         }
         public void setName(String name) {
             this.name = name;
         }
         public String getShareUrl() {
-            return StringUtils.textOrEmpty(shareUrl);
+            return StringUtils.nullToEmpty(shareUrl);
         }
         public void setShareUrl(String shareUrl) {
             this.shareUrl = shareUrl;
         }
         public String getTopicId() {
-            return StringUtils.textOrEmpty(topicId);
+            return StringUtils.nullToEmpty(topicId);
         }
         public void setTopicId(String topicId) {
             this.topicId = topicId;

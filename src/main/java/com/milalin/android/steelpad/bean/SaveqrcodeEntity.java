@@ -10,7 +10,7 @@ public class SaveqrcodeEntity {
     private String  code;
 
     public String getCode() {
-        return StringUtils.textOrEmpty(code);
+        return StringUtils.nullToEmpty(code);
     }
 
     public void setCode(String code) {
@@ -18,7 +18,7 @@ public class SaveqrcodeEntity {
     }
 
     public String getMessage() {
-        return StringUtils.textOrEmpty(message);
+        return StringUtils.nullToEmpty(message);
     }
 
     public void setMessage(String message) {

@@ -46,7 +46,7 @@ public class SectionsEntity extends BaseEntity implements Serializable {
         }
 
         public String getId() {
-            return StringUtils.textOrEmpty(id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -54,7 +54,7 @@ public class SectionsEntity extends BaseEntity implements Serializable {
         }
 
         public String getTitle() {
-            return StringUtils.textOrEmpty(title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {
@@ -62,7 +62,7 @@ public class SectionsEntity extends BaseEntity implements Serializable {
         }
 
         public String getSubjectId() {
-            return StringUtils.textOrEmpty(subjectId);
+            return StringUtils.nullToEmpty(subjectId);
         }
 
         public void setSubjectId(String subjectId) {

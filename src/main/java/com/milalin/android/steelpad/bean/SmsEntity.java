@@ -13,7 +13,7 @@ public class SmsEntity extends BaseEntity {
     private String subNumber;
 
     public String getName() {
-        return StringUtils.textOrEmpty(name);
+        return StringUtils.nullToEmpty(name);
     }
 
     public void setName(String name) {
@@ -21,7 +21,7 @@ public class SmsEntity extends BaseEntity {
     }
 
     public String getId() {
-        return StringUtils.textOrEmpty(id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -29,7 +29,7 @@ public class SmsEntity extends BaseEntity {
     }
 
     public String getSubId() {
-        return StringUtils.textOrEmpty(subId);
+        return StringUtils.nullToEmpty(subId);
     }
 
     public void setSubId(String subId) {
@@ -37,7 +37,7 @@ public class SmsEntity extends BaseEntity {
     }
 
     public String getSubNumber() {
-        return StringUtils.textOrEmpty(subNumber);
+        return StringUtils.nullToEmpty(subNumber);
     }
 
     public void setSubNumber(String subNumber) {

@@ -6,7 +6,7 @@ import com.milalin.android.steelpad.utils.StringUtils;
 import java.util.List;
 
 /**
- * The count, page, pagenum and size values use textOrDefault, not textOrEmpty, so absent values
+ * The count, page, pagenum and size values use safeStringOrDefault, not nullToEmpty, so absent values
  * fall back to that helper's default.
  */
 public class SpotsEntity extends BaseEntity {
@@ -25,7 +25,7 @@ public class SpotsEntity extends BaseEntity {
     private List<SpotsBean> spots;
 
     public String getCount() {
-        return StringUtils.textOrDefault(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -33,7 +33,7 @@ public class SpotsEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.textOrDefault(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -41,7 +41,7 @@ public class SpotsEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.textOrDefault(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -49,7 +49,7 @@ public class SpotsEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.textOrDefault(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {
@@ -65,7 +65,7 @@ public class SpotsEntity extends BaseEntity {
     }
 
     /**
-     * One spot row; all getters use textOrEmpty, so absent fields never surface as null.
+     * One spot row; all getters use nullToEmpty, so absent fields never surface as null.
      */
     public static class SpotsBean {
         @SerializedName("price")
@@ -90,7 +90,7 @@ public class SpotsEntity extends BaseEntity {
         private String material;
 
         public String getPrice() {
-            return StringUtils.textOrEmpty(price);
+            return StringUtils.nullToEmpty(price);
         }
 
         public void setPrice(String price) {
@@ -98,7 +98,7 @@ public class SpotsEntity extends BaseEntity {
         }
 
         public String getProgress() {
-            return StringUtils.textOrEmpty(progress);
+            return StringUtils.nullToEmpty(progress);
         }
 
         public void setProgress(String progress) {
@@ -106,7 +106,7 @@ public class SpotsEntity extends BaseEntity {
         }
 
         public String getSpec() {
-            return StringUtils.textOrEmpty(spec);
+            return StringUtils.nullToEmpty(spec);
         }
 
         public void setSpec(String spec) {
@@ -114,7 +114,7 @@ public class SpotsEntity extends BaseEntity {
         }
 
         public String getSteelmill() {
-            return StringUtils.textOrEmpty(steelmill);
+            return StringUtils.nullToEmpty(steelmill);
         }
 
         public void setSteelmill(String steelmill) {
@@ -122,7 +122,7 @@ public class SpotsEntity extends BaseEntity {
         }
 
         public String getBreedName() {
-            return StringUtils.textOrEmpty(breedName);
+            return StringUtils.nullToEmpty(breedName);
         }
 
         public void setBreedName(String breedName) {
@@ -130,7 +130,7 @@ public class SpotsEntity extends BaseEntity {
         }
 
         public String getMemberId() {
-            return StringUtils.textOrEmpty(memberId);
+            return StringUtils.nullToEmpty(memberId);
         }
 
         public void setMemberId(String memberId) {
@@ -138,7 +138,7 @@ public class SpotsEntity extends BaseEntity {
         }
 
         public String getMemberName() {
-            return StringUtils.textOrEmpty(memberName);
+            return StringUtils.nullToEmpty(memberName);
         }
 
         public void setMemberName(String memberName) {
@@ -146,7 +146,7 @@ public class SpotsEntity extends BaseEntity {
         }
 
         public String getWarehouse() {
-            return StringUtils.textOrEmpty(warehouse);
+            return StringUtils.nullToEmpty(warehouse);
         }
 
         public void setWarehouse(String warehouse) {
@@ -154,7 +154,7 @@ public class SpotsEntity extends BaseEntity {
         }
 
         public String getMaterial() {
-            return StringUtils.textOrEmpty(material);
+            return StringUtils.nullToEmpty(material);
         }
 
         public void setMaterial(String material) {
@@ -162,7 +162,7 @@ public class SpotsEntity extends BaseEntity {
         }
 
         public String getCity() {
-            return StringUtils.textOrEmpty(city);
+            return StringUtils.nullToEmpty(city);
         }
 
         public void setCity(String city) {

@@ -24,7 +24,7 @@ public class SqHotSearchEntity extends BaseEntity {
         private String title;
 
         public String getTitle() {
-            return StringUtils.textOrEmpty(title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {

@@ -26,7 +26,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
     private List<SubjectsBean> subjects;
 
     public String getCount() {
-        return StringUtils.textOrDefault(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -34,7 +34,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
     }
 
     public String getPage() {
-        return StringUtils.textOrDefault(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -42,7 +42,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
     }
 
     public String getPagenum() {
-        return StringUtils.textOrDefault(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -50,7 +50,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
     }
 
     public String getSize() {
-        return StringUtils.textOrDefault(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {
@@ -100,7 +100,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
         }
 
         public String getTime() {
-            return StringUtils.textOrEmpty(time);
+            return StringUtils.nullToEmpty(time);
         }
 
         public void setTime(String time) {
@@ -108,7 +108,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
         }
 
         public String getlPic() {
-            return StringUtils.textOrEmpty(lPic);
+            return StringUtils.nullToEmpty(lPic);
         }
 
         public void setlPic(String lPic) {
@@ -116,7 +116,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
         }
 
         public String getPageViews() {
-            return StringUtils.textOrEmpty(pageViews);
+            return StringUtils.nullToEmpty(pageViews);
         }
 
         public void setPageViews(String pageViews) {
@@ -124,7 +124,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
         }
 
         public String getId() {
-            return StringUtils.textOrEmpty(id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -132,7 +132,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
         }
 
         public String getTitle() {
-            return StringUtils.textOrEmpty(title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {
@@ -140,7 +140,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
         }
 
         public String getDescription() {
-            return StringUtils.textOrEmpty(description);
+            return StringUtils.nullToEmpty(description);
         }
 
         public void setDescription(String description) {
@@ -148,7 +148,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
         }
 
         public String getWebLink() {
-            return StringUtils.textOrEmpty(webLink);
+            return StringUtils.nullToEmpty(webLink);
         }
 
         public void setWebLink(String webLink) {
@@ -156,7 +156,7 @@ public class SubjectEntity extends BaseEntity implements Serializable {
         }
 
         public String getPic() {
-            return StringUtils.textOrEmpty(pic);
+            return StringUtils.nullToEmpty(pic);
         }
 
         public void setPic(String pic) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * A null "gqImgUrls" or "attrs" is returned as null by its getter; only the String getters are
- * guarded with textOrEmpty.
+ * guarded with nullToEmpty.
  */
 public class ToModifyGqEntity extends BaseEntity {
 
@@ -40,7 +40,7 @@ public class ToModifyGqEntity extends BaseEntity {
     private List<AttrsBean> attrs;
 
     public String getId() {
-        return StringUtils.textOrEmpty(id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -48,7 +48,7 @@ public class ToModifyGqEntity extends BaseEntity {
     }
 
     public String getSupplyType() {
-        return StringUtils.textOrEmpty(supplyType);
+        return StringUtils.nullToEmpty(supplyType);
     }
 
     public void setSupplyType(String supplyType) {
@@ -56,7 +56,7 @@ public class ToModifyGqEntity extends BaseEntity {
     }
 
     public String getBreedId() {
-        return StringUtils.textOrEmpty(breedId);
+        return StringUtils.nullToEmpty(breedId);
     }
 
     public void setBreedId(String breedId) {
@@ -64,7 +64,7 @@ public class ToModifyGqEntity extends BaseEntity {
     }
 
     public String getBreedName() {
-        return StringUtils.textOrEmpty(breedName);
+        return StringUtils.nullToEmpty(breedName);
     }
 
     public void setBreedName(String breedName) {
@@ -72,7 +72,7 @@ public class ToModifyGqEntity extends BaseEntity {
     }
 
     public String getProvince() {
-        return StringUtils.textOrEmpty(province);
+        return StringUtils.nullToEmpty(province);
     }
 
     public void setProvince(String province) {
@@ -80,7 +80,7 @@ public class ToModifyGqEntity extends BaseEntity {
     }
 
     public String getCity() {
-        return StringUtils.textOrEmpty(city);
+        return StringUtils.nullToEmpty(city);
     }
 
     public void setCity(String city) {
@@ -88,7 +88,7 @@ public class ToModifyGqEntity extends BaseEntity {
     }
 
     public String getProdNum() {
-        return StringUtils.textOrEmpty(prodNum);
+        return StringUtils.nullToEmpty(prodNum);
     }
 
     public void setProdNum(String prodNum) {
@@ -96,7 +96,7 @@ public class ToModifyGqEntity extends BaseEntity {
     }
 
     public String getPrice() {
-        return StringUtils.textOrEmpty(price);
+        return StringUtils.nullToEmpty(price);
     }
 
     public void setPrice(String price) {
@@ -104,7 +104,7 @@ public class ToModifyGqEntity extends BaseEntity {
     }
 
     public String getUnit() {
-        return StringUtils.textOrEmpty(unit);
+        return StringUtils.nullToEmpty(unit);
     }
 
     public void setUnit(String unit) {
@@ -112,7 +112,7 @@ public class ToModifyGqEntity extends BaseEntity {
     }
 
     public String getDetailInfo() {
-        return StringUtils.textOrEmpty(detailInfo);
+        return StringUtils.nullToEmpty(detailInfo);
     }
 
     public void setDetailInfo(String detailInfo) {

@@ -10,7 +10,7 @@ public class TouchuanEntity {
     private String snow;
 
     public String getSnow() {
-        return StringUtils.textOrEmpty(snow);
+        return StringUtils.nullToEmpty(snow);
     }
 
     public void setSnow(String snow) {

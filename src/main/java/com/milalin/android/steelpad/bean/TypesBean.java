@@ -5,7 +5,7 @@ import com.milalin.android.steelpad.utils.StringUtils;
 
 /**
  * checked is primitive, so it is false when the key is absent; time, price and month fall back
- * through textOrEmpty.
+ * through nullToEmpty.
  */
 public class TypesBean {
 
@@ -21,7 +21,7 @@ public class TypesBean {
     }
 
     public String getTime() {
-        return StringUtils.textOrEmpty(time);
+        return StringUtils.nullToEmpty(time);
     }
 
     public void setTime(String time) {
@@ -29,7 +29,7 @@ public class TypesBean {
     }
 
     public String getPrice() {
-        return StringUtils.textOrEmpty(price);
+        return StringUtils.nullToEmpty(price);
     }
 
     public void setPrice(String price) {
@@ -37,7 +37,7 @@ public class TypesBean {
     }
 
     public String getMonth() {
-        return StringUtils.textOrEmpty(month);
+        return StringUtils.nullToEmpty(month);
     }
 
     public void setMonth(String month) {

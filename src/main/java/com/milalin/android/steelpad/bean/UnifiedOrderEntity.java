@@ -20,7 +20,7 @@ public class UnifiedOrderEntity extends BaseEntity{
     private String isPaySuccess;
 
     public String getPayInfo() {
-        return StringUtils.textOrEmpty(payInfo);
+        return StringUtils.nullToEmpty(payInfo);
     }
 
     public void setPayInfo(String payInfo) {
@@ -28,7 +28,7 @@ public class UnifiedOrderEntity extends BaseEntity{
     }
 
     public String getBody() {
-        return StringUtils.textOrEmpty(body);
+        return StringUtils.nullToEmpty(body);
     }
 
     public void setBody(String body) {
@@ -36,7 +36,7 @@ public class UnifiedOrderEntity extends BaseEntity{
     }
 
     public String getOutTradeNO() {
-        return StringUtils.textOrEmpty(outTradeNO);
+        return StringUtils.nullToEmpty(outTradeNO);
     }
 
     public void setOutTradeNO(String outTradeNO) {
@@ -44,7 +44,7 @@ public class UnifiedOrderEntity extends BaseEntity{
     }
 
     public String getNotifyUrl() {
-        return StringUtils.textOrEmpty(notifyUrl);
+        return StringUtils.nullToEmpty(notifyUrl);
     }
 
     public void setNotifyUrl(String notifyUrl) {
@@ -52,7 +52,7 @@ public class UnifiedOrderEntity extends BaseEntity{
     }
 
     public String getIsPaySuccess() {
-        return StringUtils.textOrEmpty(isPaySuccess);
+        return StringUtils.nullToEmpty(isPaySuccess);
     }
 
     public void setIsPaySuccess(String isPaySuccess) {

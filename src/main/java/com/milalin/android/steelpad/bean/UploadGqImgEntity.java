@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.milalin.android.steelpad.utils.StringUtils;
 
 /**
- * picAddress is read through textOrEmpty, so an upload response without the key yields the
+ * picAddress is read through nullToEmpty, so an upload response without the key yields the
  * fallback rather than null.
  */
 public class UploadGqImgEntity extends BaseEntity{
@@ -12,7 +12,7 @@ public class UploadGqImgEntity extends BaseEntity{
     private String picAddress;
 
     public String getPicAddress() {
-        return StringUtils.textOrEmpty(picAddress);
+        return StringUtils.nullToEmpty(picAddress);
     }
 
     public void setPicAddress(String picAddress) {

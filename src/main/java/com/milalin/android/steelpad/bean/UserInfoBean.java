@@ -4,7 +4,7 @@ import com.milalin.android.steelpad.utils.StringUtils;
 
 /**
  * The only constructor takes all three values, so there is no no-arg constructor; getters mask
- * null with textOrEmpty.
+ * null with nullToEmpty.
  */
 public class UserInfoBean {
 
@@ -21,7 +21,7 @@ public class UserInfoBean {
     }
 
     public String getEncCellphone() {
-        return StringUtils.textOrEmpty(encCellphone);
+        return StringUtils.nullToEmpty(encCellphone);
     }
 
     public void setEncCellphone(String encCellphone) {
@@ -29,7 +29,7 @@ public class UserInfoBean {
     }
 
     public String getEncUserId() {
-        return StringUtils.textOrEmpty(encUserId);
+        return StringUtils.nullToEmpty(encUserId);
     }
 
     public void setEncUserId(String encUserId) {
@@ -37,7 +37,7 @@ public class UserInfoBean {
     }
 
     public String getUserId() {
-        return StringUtils.textOrEmpty(userId);
+        return StringUtils.nullToEmpty(userId);
     }
 
     public void setUserId(String userId) {

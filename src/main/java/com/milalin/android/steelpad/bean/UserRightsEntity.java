@@ -40,11 +40,11 @@ public class UserRightsEntity extends BaseEntity {
         private String businessTypeName;
 
         /**
-         * The value passes through StringUtils.safeString rather than being returned raw, and
+         * The value passes through StringUtils.nullToEmpty rather than being returned raw, and
          * callers rely on that wrapper instead of checking the field themselves.
          */
         public String getExpireTime() {
-            return StringUtils.safeString(expireTime);
+            return StringUtils.nullToEmpty(expireTime);
         }
 
         public void setExpireTime(String expireTime) {
@@ -52,7 +52,7 @@ public class UserRightsEntity extends BaseEntity {
         }
 
         public String getBusinessTypeId() {
-            return StringUtils.safeString(businessTypeId);
+            return StringUtils.nullToEmpty(businessTypeId);
         }
 
         public void setBusinessTypeId(String businessTypeId) {
@@ -60,7 +60,7 @@ public class UserRightsEntity extends BaseEntity {
         }
 
         public String getBusinessTypeName() {
-            return StringUtils.safeString(businessTypeName);
+            return StringUtils.nullToEmpty(businessTypeName);
         }
 
         public void setBusinessTypeName(String businessTypeName) {
@@ -74,7 +74,7 @@ public class UserRightsEntity extends BaseEntity {
         private String businessTypeName;
 
         public String getExpireTime() {
-            return StringUtils.safeString(expireTime);
+            return StringUtils.nullToEmpty(expireTime);
         }
 
         public void setExpireTime(String expireTime) {
@@ -82,7 +82,7 @@ public class UserRightsEntity extends BaseEntity {
         }
 
         public String getBusinessTypeId() {
-            return StringUtils.safeString(businessTypeId);
+            return StringUtils.nullToEmpty(businessTypeId);
         }
 
         public void setBusinessTypeId(String businessTypeId) {
@@ -90,7 +90,7 @@ public class UserRightsEntity extends BaseEntity {
         }
 
         public String getBusinessTypeName() {
-            return StringUtils.safeString(businessTypeName);
+            return StringUtils.nullToEmpty(businessTypeName);
         }
 
         public void setBusinessTypeName(String businessTypeName) {

@@ -28,7 +28,7 @@ public class ValueBean implements Serializable{
 
     /**
      * All fields are taken as given. The getters, not the constructor, apply
-     * StringUtils.safeString.
+     * StringUtils.nullToEmpty.
      */
     public ValueBean(String id, String price, String name, String businessTypeId, boolean checked) {
         this.id = id;
@@ -39,7 +39,7 @@ public class ValueBean implements Serializable{
     }
 
     public String getId() {
-        return StringUtils.safeString(id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -55,7 +55,7 @@ public class ValueBean implements Serializable{
     }
 
     public String getPrice() {
-        return StringUtils.safeString(price);
+        return StringUtils.nullToEmpty(price);
     }
 
     public void setPrice(String price) {
@@ -63,7 +63,7 @@ public class ValueBean implements Serializable{
     }
 
     public String getName() {
-        return StringUtils.safeString(name);
+        return StringUtils.nullToEmpty(name);
     }
 
     public void setName(String name) {
@@ -71,7 +71,7 @@ public class ValueBean implements Serializable{
     }
 
     public String getBusinessTypeId() {
-        return StringUtils.safeString(businessTypeId);
+        return StringUtils.nullToEmpty(businessTypeId);
     }
 
     public void setBusinessTypeId(String businessTypeId) {

@@ -42,7 +42,7 @@ public class VerifyOrderEntity extends BaseEntity {
     private List<String> inpourNumbers;
 
     public String getOutTradeNO() {
-        return StringUtils.safeString(outTradeNO);
+        return StringUtils.nullToEmpty(outTradeNO);
     }
 
     public void setOutTradeNO(String outTradeNO) {
@@ -50,7 +50,7 @@ public class VerifyOrderEntity extends BaseEntity {
     }
 
     public String getIsPaySuccess() {
-        return StringUtils.safeString(isPaySuccess);
+        return StringUtils.nullToEmpty(isPaySuccess);
     }
 
     public void setIsPaySuccess(String isPaySuccess) {
@@ -58,7 +58,7 @@ public class VerifyOrderEntity extends BaseEntity {
     }
 
     public String getSubject() {
-        return StringUtils.safeString(subject);
+        return StringUtils.nullToEmpty(subject);
     }
 
     public void setSubject(String subject) {
@@ -66,7 +66,7 @@ public class VerifyOrderEntity extends BaseEntity {
     }
 
     public String getPayFee() {
-        return StringUtils.safeString(payFee);
+        return StringUtils.nullToEmpty(payFee);
     }
 
     public void setPayFee(String payFee) {
@@ -74,7 +74,7 @@ public class VerifyOrderEntity extends BaseEntity {
     }
 
     public String getUseScore() {
-        return StringUtils.safeString(useScore);
+        return StringUtils.nullToEmpty(useScore);
     }
 
     public void setUseScore(String useScore) {
@@ -82,7 +82,7 @@ public class VerifyOrderEntity extends BaseEntity {
     }
 
     public String getUseCoupon() {
-        return StringUtils.safeString(useCoupon);
+        return StringUtils.nullToEmpty(useCoupon);
     }
 
     public void setUseCoupon(String useCoupon) {
@@ -90,7 +90,7 @@ public class VerifyOrderEntity extends BaseEntity {
     }
 
     public String getTime() {
-        return StringUtils.safeString(time);
+        return StringUtils.nullToEmpty(time);
     }
 
     public void setTime(String time) {
@@ -98,7 +98,7 @@ public class VerifyOrderEntity extends BaseEntity {
     }
 
     public String getPayType() {
-        return StringUtils.safeString(payType);
+        return StringUtils.nullToEmpty(payType);
     }
 
     public void setPayType(String payType) {
@@ -106,7 +106,7 @@ public class VerifyOrderEntity extends BaseEntity {
     }
 
     public String getTradeNO() {
-        return StringUtils.safeString(tradeNO);
+        return StringUtils.nullToEmpty(tradeNO);
     }
 
     public void setTradeNO(String tradeNO) {

@@ -19,7 +19,7 @@ public class VersionEntity extends BaseEntity {
     private String updateInfo;
 
     public String getCurVerUrl() {
-        return StringUtils.safeString(curVerUrl);
+        return StringUtils.nullToEmpty(curVerUrl);
     }
 
     public void setCurVerUrl(String curVerUrl) {
@@ -27,7 +27,7 @@ public class VersionEntity extends BaseEntity {
     }
 
     public String getCurVer() {
-        return StringUtils.safeString(curVer);
+        return StringUtils.nullToEmpty(curVer);
     }
 
     public void setCurVer(String curVer) {
@@ -35,11 +35,11 @@ public class VersionEntity extends BaseEntity {
     }
 
     /**
-     * This goes through StringUtils.safeString like every other field. The flag is never turned
+     * This goes through StringUtils.nullToEmpty like every other field. The flag is never turned
      * into a boolean here.
      */
     public String getForceUpdate() {
-        return StringUtils.safeString(forceUpdate);
+        return StringUtils.nullToEmpty(forceUpdate);
     }
 
     public void setForceUpdate(String forceUpdate) {
@@ -47,7 +47,7 @@ public class VersionEntity extends BaseEntity {
     }
 
     public String getUpdateInfo() {
-        return StringUtils.safeString(updateInfo);
+        return StringUtils.nullToEmpty(updateInfo);
     }
 
     public void setUpdateInfo(String updateInfo) {

@@ -27,7 +27,7 @@ public class WebInfoEntity implements Serializable {
     private String shareUrl;
 
     public String getShareUrl() {
-        return StringUtils.safeString(shareUrl);
+        return StringUtils.nullToEmpty(shareUrl);
     }
 
     public void setShareUrl(String shareUrl) {
@@ -35,7 +35,7 @@ public class WebInfoEntity implements Serializable {
     }
 
     public String getId() {
-        return StringUtils.safeString(id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -43,7 +43,7 @@ public class WebInfoEntity implements Serializable {
     }
 
     public String getType() {
-        return StringUtils.safeString(type);
+        return StringUtils.nullToEmpty(type);
     }
 
     public void setType(String type) {
@@ -51,7 +51,7 @@ public class WebInfoEntity implements Serializable {
     }
 
     public String getTitle() {
-        return StringUtils.safeString(title);
+        return StringUtils.nullToEmpty(title);
     }
 
     public void setTitle(String title) {
@@ -59,7 +59,7 @@ public class WebInfoEntity implements Serializable {
     }
 
     public String getUrl() {
-        return StringUtils.safeString(url);
+        return StringUtils.nullToEmpty(url);
     }
 
     public void setUrl(String url) {

@@ -27,7 +27,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     private String companyType;
     /**
      * The start and end years come as separate String fields. Comparing them as numbers needs
-     * parsing first, and the parsing must cope with whatever StringUtils.safeString returns.
+     * parsing first, and the parsing must cope with whatever StringUtils.nullToEmpty returns.
      */
     @SerializedName("licenseStartYear")
     private String licenseStartYear;
@@ -45,18 +45,18 @@ public class YellowMemberDetailEntity extends BaseEntity {
     @SerializedName("gxtAge")
     private String gxtAge;
     /**
-     * The integral value is passed through safeString, not safeNumber, unlike the paging counts in
+     * The integral value is passed through nullToEmpty, not safeStringOrDefault, unlike the paging counts in
      * YellowPageEntity. A numeric parse of it should not assume the same handling.
      */
     @SerializedName("integral")
     private String integral;
 
     /**
-     * Each getter wraps its field in StringUtils.safeString. Setters store the argument unchanged,
+     * Each getter wraps its field in StringUtils.nullToEmpty. Setters store the argument unchanged,
      * so the wrapper applies only on read.
      */
     public String getCompanyName() {
-        return StringUtils.safeString(companyName);
+        return StringUtils.nullToEmpty(companyName);
     }
 
     public void setCompanyName(String companyName) {
@@ -64,7 +64,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getRegisteredCapital() {
-        return StringUtils.safeString(registeredCapital);
+        return StringUtils.nullToEmpty(registeredCapital);
     }
 
     public void setRegisteredCapital(String registeredCapital) {
@@ -72,7 +72,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getFoundDate() {
-        return StringUtils.safeString(foundDate);
+        return StringUtils.nullToEmpty(foundDate);
     }
 
     public void setFoundDate(String foundDate) {
@@ -80,7 +80,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getCompanyAddress() {
-        return StringUtils.safeString(companyAddress);
+        return StringUtils.nullToEmpty(companyAddress);
     }
 
     public void setCompanyAddress(String companyAddress) {
@@ -88,7 +88,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getRegistrationNo() {
-        return StringUtils.safeString(registrationNo);
+        return StringUtils.nullToEmpty(registrationNo);
     }
 
     public void setRegistrationNo(String registrationNo) {
@@ -96,7 +96,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getLegalPerson() {
-        return StringUtils.safeString(legalPerson);
+        return StringUtils.nullToEmpty(legalPerson);
     }
 
     public void setLegalPerson(String legalPerson) {
@@ -104,7 +104,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getIssuingAuthority() {
-        return StringUtils.safeString(issuingAuthority);
+        return StringUtils.nullToEmpty(issuingAuthority);
     }
 
     public void setIssuingAuthority(String issuingAuthority) {
@@ -112,7 +112,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getCompanyType() {
-        return StringUtils.safeString(companyType);
+        return StringUtils.nullToEmpty(companyType);
     }
 
     public void setCompanyType(String companyType) {
@@ -120,7 +120,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getLicenseStartYear() {
-        return StringUtils.safeString(licenseStartYear);
+        return StringUtils.nullToEmpty(licenseStartYear);
     }
 
     public void setLicenseStartYear(String licenseStartYear) {
@@ -128,7 +128,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getLicenseEndYear() {
-        return StringUtils.safeString(licenseEndYear);
+        return StringUtils.nullToEmpty(licenseEndYear);
     }
 
     public void setLicenseEndYear(String licenseEndYear) {
@@ -136,7 +136,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getLineOfBusiness() {
-        return StringUtils.safeString(lineOfBusiness);
+        return StringUtils.nullToEmpty(lineOfBusiness);
     }
 
     public void setLineOfBusiness(String lineOfBusiness) {
@@ -144,7 +144,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getBusinessLicense() {
-        return StringUtils.safeString(businessLicense);
+        return StringUtils.nullToEmpty(businessLicense);
     }
 
     public void setBusinessLicense(String businessLicense) {
@@ -152,7 +152,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getTaxLicense() {
-        return StringUtils.safeString(taxLicense);
+        return StringUtils.nullToEmpty(taxLicense);
     }
 
     public void setTaxLicense(String taxLicense) {
@@ -160,7 +160,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getGxtAge() {
-        return StringUtils.safeString(gxtAge);
+        return StringUtils.nullToEmpty(gxtAge);
     }
 
     public void setGxtAge(String gxtAge) {
@@ -168,7 +168,7 @@ public class YellowMemberDetailEntity extends BaseEntity {
     }
 
     public String getIntegral() {
-        return StringUtils.safeString(integral);
+        return StringUtils.nullToEmpty(integral);
     }
 
     public void setIntegral(String integral) {

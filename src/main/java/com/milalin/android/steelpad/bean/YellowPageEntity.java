@@ -36,11 +36,11 @@ public class YellowPageEntity extends BaseEntity implements Serializable {
     }
 
     /**
-     * The paging fields go through StringUtils.safeNumber instead of safeString, as they are meant
+     * The paging fields go through StringUtils.safeStringOrDefault instead of nullToEmpty, as they are meant
      * to be read as numbers.
      */
     public String getCount() {
-        return StringUtils.safeNumber(count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -48,7 +48,7 @@ public class YellowPageEntity extends BaseEntity implements Serializable {
     }
 
     public String getPage() {
-        return StringUtils.safeNumber(page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -56,7 +56,7 @@ public class YellowPageEntity extends BaseEntity implements Serializable {
     }
 
     public String getPagenum() {
-        return StringUtils.safeNumber(pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -64,7 +64,7 @@ public class YellowPageEntity extends BaseEntity implements Serializable {
     }
 
     public String getSize() {
-        return StringUtils.safeNumber(size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {

@@ -32,7 +32,7 @@ public class getFeedsEntity extends BaseEntity {
         private String image;
 
         public String getContent() {
-            return StringUtils.safeString(content);
+            return StringUtils.nullToEmpty(content);
         }
 
         public void setContent(String content) {
@@ -40,7 +40,7 @@ public class getFeedsEntity extends BaseEntity {
         }
 
         public String getResult() {
-            return StringUtils.safeString(result);
+            return StringUtils.nullToEmpty(result);
         }
 
         public void setResult(String result) {
@@ -48,7 +48,7 @@ public class getFeedsEntity extends BaseEntity {
         }
 
         public String getTime() {
-            return StringUtils.safeString(time);
+            return StringUtils.nullToEmpty(time);
         }
 
         public void setTime(String time) {
@@ -56,7 +56,7 @@ public class getFeedsEntity extends BaseEntity {
         }
 
         public String getImage() {
-            return StringUtils.safeString(image);
+            return StringUtils.nullToEmpty(image);
         }
 
         public void setImage(String image) {

@@ -3,11 +3,11 @@ package com.milalin.android.steelpad.common;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.support.multidex.b;
+import android.support.multidex.MultiDex;
 
 import com.milalin.android.steelpad.service.InitializeService;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.e;
+import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.taobao.sophix.SophixManager;
 import com.taobao.sophix.listener.PatchLoadStatusListener;
 
@@ -25,7 +25,7 @@ public class SteelpadApplication extends Application {
     protected void attachBaseContext(Context base) {
         // This runs before onCreate, so the steps here happen before any other application setup.
         super.attachBaseContext(base);
-        b.a(base);
+        MultiDex.install(base);
         // If the package lookup fails, the patch manager receives an empty version string.
         String appVersion = getVersionName();
         SophixManager.getInstance().setContext(this).setAppVersion(appVersion).setAesKey(null).setEnableDebug(false).setPatchLoadStatusStub(new
@@ -45,7 +45,7 @@ public class SteelpadApplication extends Application {
         instance = this;
         // The database configuration is set up before InitializeService starts, so it is already
         // in place when the service begins.
-        FlowManager.a(new e.a_2(this).a());
+        FlowManager.init(new FlowConfig.Builder(this).build());
         InitializeService.start(this);
     }
 
@@ -71,6 +71,10 @@ public class SteelpadApplication extends Application {
         if (instance == null) {
             instance = new SteelpadApplication();
         }
+        return instance;
+    }
+
+    public static Context getContext() {
         return instance;
     }
 }

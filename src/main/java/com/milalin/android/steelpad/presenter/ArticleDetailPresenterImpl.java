@@ -42,7 +42,7 @@ public class ArticleDetailPresenterImpl extends BasePresenter implements Article
         Map<String, String> params = new ArrayMap<>();
         params.put("type", type);
         params.put("id", articleId);
-        params.put("userId", articleView.getUserId());
+        params.put("userId", articleView.getCurrentUserId());
         params.put("machineCode", articleView.getMachineCode());
         articleCall = RetrofitClient.create(SteelPadApi.class).getArticleDetail(params);
         articleCall.enqueue(new Callback<GetArticleByIdEntity>() {
@@ -51,12 +51,12 @@ public class ArticleDetailPresenterImpl extends BasePresenter implements Article
 
                 // loadDetail receives the value only after PhoneUtils.isSuccess passes. Any other
                 // response goes to showFailedError.
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 获取文章成功
-                    articleView.loadDetail(response.f());
+                    articleView.loadDetail(response.body());
                 } else {
                     // 获取文章失败
-                    articleView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    articleView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -80,7 +80,7 @@ public class ArticleDetailPresenterImpl extends BasePresenter implements Article
         params.put("objectType", objectType);
         params.put("objectId", objectId);
         params.put("objectTitle", objectTitle);
-        params.put("userId", articleView.getUserId());
+        params.put("userId", articleView.getCurrentUserId());
         params.put("machineCode", articleView.getMachineCode());
         // breedId is sent together with the object fields so that the favourite is tied to a
         // breed.
@@ -92,12 +92,12 @@ public class ArticleDetailPresenterImpl extends BasePresenter implements Article
             public void onResponse(Call<CreateFavoriteEntity> call, Response<CreateFavoriteEntity> response) {
                 articleView.hideProgress();
 
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 收藏成功
-                    articleView.favoriteSuccess(response.f());
+                    articleView.favoriteSuccess(response.body());
                 } else {
                     // 收藏失败
-                    articleView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    articleView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -119,7 +119,7 @@ public class ArticleDetailPresenterImpl extends BasePresenter implements Article
         articleView.showProgress();
         Map<String, String> params = new ArrayMap<>();
         params.put("id", id);
-        params.put("userId", articleView.getUserId());
+        params.put("userId", articleView.getCurrentUserId());
         params.put("machineCode", articleView.getMachineCode());
         removeFavoriteCall = RetrofitClient.create(SteelPadApi.class).removeFavorite(params);
         removeFavoriteCall.enqueue(new Callback<BaseEntity>() {
@@ -127,12 +127,12 @@ public class ArticleDetailPresenterImpl extends BasePresenter implements Article
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 articleView.hideProgress();
 
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 取消收藏成功
                     articleView.removeFavoriteSuccess();
                 } else {
                     // 取消收藏失败
-                    articleView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    articleView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -170,16 +170,16 @@ public class ArticleDetailPresenterImpl extends BasePresenter implements Article
         // Any of the four calls may still be null if its action was never started. Each is checked
         // separately before it is cancelled.
         if (articleCall != null) {
-            articleCall.c();
+            articleCall.cancel();
         }
         if (favoriteCall != null) {
-            favoriteCall.c();
+            favoriteCall.cancel();
         }
         if (removeFavoriteCall != null) {
-            removeFavoriteCall.c();
+            removeFavoriteCall.cancel();
         }
         if (readRecordCall != null) {
-            readRecordCall.c();
+            readRecordCall.cancel();
         }
     }
 }

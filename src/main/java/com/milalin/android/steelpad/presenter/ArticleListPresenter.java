@@ -36,7 +36,7 @@ public class ArticleListPresenter extends BasePresenter implements ArticleListCo
         param.put("channelId", channelId);
         param.put("page", String.valueOf(pageNo));
         param.put("size", "20");
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
         param.put("machineCode", view.getMachineCode());
         param.put("protocolVersion", "4.4.0");
 
@@ -70,7 +70,7 @@ public class ArticleListPresenter extends BasePresenter implements ArticleListCo
         param.put("channelId", channelId);
         param.put("page", String.valueOf(page));
         param.put("size", "20");
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
         param.put("machineCode", view.getMachineCode());
         param.put("protocolVersion", "4.4.0");
 
@@ -99,7 +99,7 @@ public class ArticleListPresenter extends BasePresenter implements ArticleListCo
     @Override
     public void loadXpic() {
         Map<String, String> param = new ArrayMap<>();
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
         param.put("machineCode", view.getMachineCode());
 
         xpicCall = retrofit.create(SteelPadApi.class).getZxXpic(param);
@@ -126,7 +126,7 @@ public class ArticleListPresenter extends BasePresenter implements ArticleListCo
         param.put("type", type);
         param.put("id", id);
         param.put("machineCode", view.getMachineCode());
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
 
         bannerCall = retrofit.create(SteelPadApi.class).getAdv(param);
         bannerCall.enqueue(new Callback<GetAdvEntity>() {

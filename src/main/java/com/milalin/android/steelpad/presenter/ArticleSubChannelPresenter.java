@@ -29,7 +29,7 @@ public class ArticleSubChannelPresenter extends BasePresenter implements Article
         view.showLoading();
         Map<String, String> param = new ArrayMap<>();
         param.put("channelId", channelId);
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
         param.put("machineCode", view.getMachineCode());
 
         call = retrofit.create(SteelPadApi.class).getSonChannels(param);
@@ -57,7 +57,7 @@ public class ArticleSubChannelPresenter extends BasePresenter implements Article
         view.showLoading();
         Map<String, String> param = new ArrayMap<>();
         param.put("channelId", channelId);
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
         param.put("machineCode", view.getMachineCode());
 
         call = retrofit.create(SteelPadApi.class).getBreedChannelChildren(param);

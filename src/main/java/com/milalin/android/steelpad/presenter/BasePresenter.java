@@ -59,7 +59,7 @@ public class BasePresenter {
                 .build();
     }
 
-    public class PadParamInterceptor implements okhttp3.Interceptor {
+    public static class PadParamInterceptor implements okhttp3.Interceptor {
 
         @Override
         public Response intercept(Chain chain) throws IOException {

@@ -51,7 +51,7 @@ public class BreedBelowPresenterImpl extends BasePresenter implements BreedBelow
             @Override
             public void onResponse(retrofit2.Call<BreedBelowEntity> call, retrofit2.Response<BreedBelowEntity> response) {
                 breedBelowView.hideLoading();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     breedBelowView.getBreedBelowDatas(response.body());
                 } else {
                     breedBelowView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -77,7 +77,7 @@ public class BreedBelowPresenterImpl extends BasePresenter implements BreedBelow
         advCall.enqueue(new retrofit2.Callback<GetAdvEntity>() {
             @Override
             public void onResponse(retrofit2.Call<GetAdvEntity> call, retrofit2.Response<GetAdvEntity> response) {
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     breedBelowView.getAdvDatas(response.body());
                 } else {
                     breedBelowView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -109,7 +109,7 @@ public class BreedBelowPresenterImpl extends BasePresenter implements BreedBelow
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {
                 breedBelowView.hideProgress();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     breedBelowView.createSuccess();
                 }else {
                     breedBelowView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -137,7 +137,7 @@ public class BreedBelowPresenterImpl extends BasePresenter implements BreedBelow
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {
                 breedBelowView.hideProgress();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     breedBelowView.deleteSuccess();
                 }else {
                     breedBelowView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));

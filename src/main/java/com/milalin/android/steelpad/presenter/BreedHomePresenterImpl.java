@@ -58,7 +58,7 @@ public class BreedHomePresenterImpl extends BasePresenter implements BreedHomePr
             public void onResponse(retrofit2.Call<GetArticleByChannelEntity> call, retrofit2.Response<GetArticleByChannelEntity> response) {
                 breedHomeView.hideLoading();
                 breedHomeView.hideProgress();
-                if (PhoneUtils.isSuccessful(response.code(), response.body()))
+                if (PhoneUtils.isSuccess(response.code(), response.body()))
                     breedHomeView.loadListData(response.body());
                 else
                     breedHomeView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -84,7 +84,7 @@ public class BreedHomePresenterImpl extends BasePresenter implements BreedHomePr
             @Override
             public void onResponse(retrofit2.Call<GetFuturesNcpEntity> call, retrofit2.Response<GetFuturesNcpEntity> response) {
                 breedHomeView.hideLoading();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     breedHomeView.loadFuturesNcp(response.body());
                 } else {
                     breedHomeView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -112,7 +112,7 @@ public class BreedHomePresenterImpl extends BasePresenter implements BreedHomePr
             @Override
             public void onResponse(retrofit2.Call<GetBreedIndexEntity> call, retrofit2.Response<GetBreedIndexEntity> response) {
                 breedHomeView.hideLoading();
-                if (PhoneUtils.isSuccessful(response.code(), response.body()))
+                if (PhoneUtils.isSuccess(response.code(), response.body()))
                     breedHomeView.loadTab(response.body());
                 else
                     breedHomeView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -138,7 +138,7 @@ public class BreedHomePresenterImpl extends BasePresenter implements BreedHomePr
 
             @Override
             public void onResponse(retrofit2.Call<GetAdvEntity> call, retrofit2.Response<GetAdvEntity> response) {
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // Type "20" fills the top banner and "21" the middle one; any other type gets
                     // a successful response that is then ignored. type must not be null, or equals
                     // throws inside the callback.

@@ -45,7 +45,7 @@ public class BreedManagerPresenterImpl extends BasePresenter implements BreedMan
             @Override
             public void onResponse(retrofit2.Call<BreedUnsubEntity> call, retrofit2.Response<BreedUnsubEntity> response) {
                 breedManagerView.hideLoading();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     breedManagerView.breedUnsubQuery(response.body());
                 } else {
                     breedManagerView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -72,7 +72,7 @@ public class BreedManagerPresenterImpl extends BasePresenter implements BreedMan
             @Override
             public void onResponse(retrofit2.Call<BreedSubedEntity> call, retrofit2.Response<BreedSubedEntity> response) {
                 breedManagerView.hideLoading();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     breedManagerView.breedSubedQuery(response.body());
                 } else {
                     breedManagerView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -101,7 +101,7 @@ public class BreedManagerPresenterImpl extends BasePresenter implements BreedMan
         subCreateCall.enqueue(new retrofit2.Callback<BaseEntity>() {
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     breedManagerView.breedSubCreateSuccess();
                 } else {
                     breedManagerView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -127,7 +127,7 @@ public class BreedManagerPresenterImpl extends BasePresenter implements BreedMan
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {
                 breedManagerView.hideProgress();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     breedManagerView.breedSubBatchCreateSuccess();
                 } else {
                     breedManagerView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));

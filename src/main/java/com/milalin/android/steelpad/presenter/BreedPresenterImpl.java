@@ -40,7 +40,7 @@ public class BreedPresenterImpl extends BasePresenter implements BreedPresenter2
             @Override
             public void onResponse(retrofit2.Call<GetChannelEntity> call, retrofit2.Response<GetChannelEntity> response) {
                 breedView.hideLoading();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     breedView.loadTab(response.body());
                 }else {
                     breedView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));

@@ -48,7 +48,7 @@ public class CashCouponPresenterImpl extends BasePresenter implements AddressPre
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {
                 cashCouponView.hideProgress();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     cashCouponView.saveFinanceAddressData(response.body());
                 }else {
                     cashCouponView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -74,7 +74,7 @@ public class CashCouponPresenterImpl extends BasePresenter implements AddressPre
             @Override
             public void onResponse(retrofit2.Call<CashCouponEntity> call, retrofit2.Response<CashCouponEntity> response) {
                 cashCouponView.hideLoading();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     cashCouponView.listFinanceAddressData(response.body());
                 }else {
                     cashCouponView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -103,7 +103,7 @@ public class CashCouponPresenterImpl extends BasePresenter implements AddressPre
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {
                 cashCouponView.hideLoading();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     cashCouponView.deleteFinanceAddressData(response.body());
                 }else {
                     cashCouponView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -130,7 +130,7 @@ public class CashCouponPresenterImpl extends BasePresenter implements AddressPre
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {
                 cashCouponView.hideProgress();
-                if (PhoneUtils.isSuccessful(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     cashCouponView.resetData(response.body());
                 }else {
                     cashCouponView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));

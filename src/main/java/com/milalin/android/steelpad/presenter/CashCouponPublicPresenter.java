@@ -44,7 +44,7 @@ public class CashCouponPublicPresenter extends BasePresenter implements CashPres
         // one.
         body.put("size", String.valueOf(20));
         body.put("page", pageNum);
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
 //        type1为支付明细
         if (couponType.equals("1")) {
@@ -62,7 +62,7 @@ public class CashCouponPublicPresenter extends BasePresenter implements CashPres
                 view.hideLoading();
                 // A 2xx code alone is not enough; PhoneUtils also inspects the body before it
                 // counts as success.
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     if (couponType.equals("1")) {
                         view.getPayInpourData(response.body());
                     } else if (couponType.equals("2")) {
@@ -91,7 +91,7 @@ public class CashCouponPublicPresenter extends BasePresenter implements CashPres
     public void loadData() {
         view.showLoading();
         Map<String, String> body = new ArrayMap<>();
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         //        type2为积分页面数据加载
         if (couponType.equals("2")) {
@@ -105,7 +105,7 @@ public class CashCouponPublicPresenter extends BasePresenter implements CashPres
             @Override
             public void onResponse(Call<CashScordCouponPublicEntity> call, Response<CashScordCouponPublicEntity> response) {
                 view.hideLoading();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.getPayInpourData(response.body());
                 } else {
                     view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));

@@ -32,7 +32,7 @@ public class ChannelPresenter extends BasePresenter implements IChannelPresenter
 
 		Map<String, String> params = new android.support.v4.util.ArrayMap<>();
 		params.put("machineCode", infoView.getMachineCode());
-		params.put("userId", infoView.getUserId());
+		params.put("userId", infoView.getCurrentUserId());
 		params.put("protocolVersion", "4.5.0");
 		// Each load replaces channelCall, so cancelRequests only reaches the most recent request;
 		// an earlier one still in flight keeps running.

@@ -32,12 +32,12 @@ public class ChooseProvinceAndCityPresenter extends BasePresenter implements ICh
     @Override
     public void loadProvinces(String pid) {
         view.showLoading();
-        provinceRequest = RetrofitClient.create(ApiService.class).getProvinces(view.getUserId(), view.getMachineCode(), pid, "4.4.1");
+        provinceRequest = RetrofitClient.create(ApiService.class).getProvinces(view.getCurrentUserId(), view.getMachineCode(), pid, "4.4.1");
         provinceRequest.enqueue(new Callback<GetProvinceAndCityEntity>() {
             @Override
             public void onResponse(Call<GetProvinceAndCityEntity> call, Response<GetProvinceAndCityEntity> response) {
                 view.hideLoading();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.loadListData(response.body());
                 } else {
                     view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -64,7 +64,7 @@ public class ChooseProvinceAndCityPresenter extends BasePresenter implements ICh
         Map<String, String> body = new ArrayMap<>();
         body.put("type", pid);
         body.put("source", cid);
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         body.put("channelId", aid);
         body.put("protocolVersion", "4.4.1");
@@ -73,7 +73,7 @@ public class ChooseProvinceAndCityPresenter extends BasePresenter implements ICh
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 view.hideProgress();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.clearSuccess(response.body());
                 } else {
                     view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));

@@ -40,7 +40,7 @@ public class CommunityCreateThreadPresenter extends BasePresenter implements Cre
             Map<String, String> body = new ArrayMap<>();
             body.put("title", title);
             body.put("content", content);
-            body.put("userId", view.getUserId());
+            body.put("userId", view.getCurrentUserId());
             body.put("machineCode", view.getMachineCode());
             body.put("protocolVersion", "4.3.0");
             request = RetrofitClient.create(ApiService.class).createForumThread(body);
@@ -54,7 +54,7 @@ public class CommunityCreateThreadPresenter extends BasePresenter implements Cre
                 okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaType.parse("image/png"), new File(pictures.get(i)));
                 image.put("forumFiles\"; filename=\"" + i + ".jpg", body);
             }
-            request = RetrofitClient.create(ApiService.class).createForumThreadWithImages(image, view.getUserId(), title, content, view.getMachineCode(), "4.3.0");
+            request = RetrofitClient.create(ApiService.class).createForumThreadWithImages(image, view.getCurrentUserId(), title, content, view.getMachineCode(), "4.3.0");
         }
         // No progress is shown here, yet both callbacks hide it, so the caller must show progress
         // before calling createThread.
@@ -62,7 +62,7 @@ public class CommunityCreateThreadPresenter extends BasePresenter implements Cre
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 view.hideProgress();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.sendSuccess(response.body());
                 } else {
                     view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));

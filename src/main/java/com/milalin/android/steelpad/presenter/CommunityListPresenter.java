@@ -36,7 +36,7 @@ public class CommunityListPresenter extends BasePresenter implements ICommunityL
         body.put("digest", digest);
         body.put("page", String.valueOf(pageNum));
         body.put("size", String.valueOf(20));
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         threadRequest = RetrofitClient.create(ApiService.class).queryForumThreadPage(body);
         threadRequest.enqueue(new Callback<QueryBbsThreadPageEntity>() {
@@ -46,7 +46,7 @@ public class CommunityListPresenter extends BasePresenter implements ICommunityL
                 // indicator from the view side.
                 view.hideLoading();
                 view.hideProgress();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.loadListData(response.body());
                 } else {
                     view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -68,13 +68,13 @@ public class CommunityListPresenter extends BasePresenter implements ICommunityL
     @Override
     public void loadHotThreadList() {
         Map<String, String> body = new ArrayMap<>();
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         hotThreadRequest = RetrofitClient.create(ApiService.class).queryHotForumThreadPage(body);
         hotThreadRequest.enqueue(new Callback<QueryHotBbsThreadPageEntity>() {
             @Override
             public void onResponse(Call<QueryHotBbsThreadPageEntity> call, Response<QueryHotBbsThreadPageEntity> response) {
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.loadHotListData(response.body());
                 } else {
                     // A server-side failure still shows the error dialog; only a network failure

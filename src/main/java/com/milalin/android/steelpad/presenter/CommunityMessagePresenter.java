@@ -36,7 +36,7 @@ public class CommunityMessagePresenter extends BasePresenter implements ICommuni
         Map<String, String> body = new ArrayMap<>();
         body.put("page", String.valueOf(pageNum));
         body.put("size", String.valueOf(20));
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         replyRequest = RetrofitClient.create(ApiService.class).queryForumNoticePage(body);
         replyRequest.enqueue(new Callback<QueryBbsReplyPageToMeEntity>() {
@@ -46,7 +46,7 @@ public class CommunityMessagePresenter extends BasePresenter implements ICommuni
                 // shown one.
                 view.hideProgress();
                 view.hideLoading();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.loadListData(response.body());
                 } else {
                     view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));

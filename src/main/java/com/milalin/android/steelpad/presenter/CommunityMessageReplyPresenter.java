@@ -39,7 +39,7 @@ public class CommunityMessageReplyPresenter extends BasePresenter implements ICo
         // encode it again.
         body.put("content", HtmlUtils.encode(content));
         body.put("replyIds", rids);
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         body.put("protocolVersion", "4.3.0");
         request = RetrofitClient.create(ApiService.class).createForumReply(body);
@@ -47,7 +47,7 @@ public class CommunityMessageReplyPresenter extends BasePresenter implements ICo
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 view.hideProgress();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // The response body is not forwarded; the view only learns the reply
                     // succeeded.
                     view.sendSuccess();

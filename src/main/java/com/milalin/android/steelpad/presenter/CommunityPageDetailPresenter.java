@@ -40,7 +40,7 @@ public class CommunityPageDetailPresenter extends BasePresenter implements IComm
         body.put("threadId", tid);
         body.put("page", String.valueOf(pageNum));
         body.put("size", String.valueOf(20));
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         threadReplyRequest = RetrofitClient.create(ApiService.class).queryForumReplyPageByTid(body);
         threadReplyRequest.enqueue(new Callback<QueryBbsReplyPageByTidEntity>() {
@@ -50,7 +50,7 @@ public class CommunityPageDetailPresenter extends BasePresenter implements IComm
                 // Progress is also hidden because a reload after posting may have shown it instead
                 // of loading.
                 view.hideProgress();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.loadListData(response.body());
                 } else {
                     view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -77,14 +77,14 @@ public class CommunityPageDetailPresenter extends BasePresenter implements IComm
         body.put("objectType", type);
         body.put("objectId", id);
         body.put("objectTitle", title);
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         favoriteRequest = RetrofitClient.create(ApiService.class).createFavorite(body);
         favoriteRequest.enqueue(new Callback<CreateFavoriteEntity>() {
             @Override
             public void onResponse(Call<CreateFavoriteEntity> call, Response<CreateFavoriteEntity> response) {
                 view.hideProgress();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // The returned entity is passed on so the view can keep it for a later
                     // removeFavorite call.
                     view.favoriteSuccess(response.body());
@@ -111,14 +111,14 @@ public class CommunityPageDetailPresenter extends BasePresenter implements IComm
         view.showProgress();
         Map<String, String> body = new ArrayMap<>();
         body.put("id", id);
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         removeFavoriteRequest = RetrofitClient.create(ApiService.class).removeFavorite(body);
         removeFavoriteRequest.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 view.hideProgress();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.removeFavoriteSuccess();
                 } else {
                     view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));

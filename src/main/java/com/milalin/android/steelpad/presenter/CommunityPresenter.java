@@ -35,11 +35,11 @@ public class CommunityPresenter extends BasePresenter implements CommunityHomePr
      */
     @Override
     public void loadNotice() {
-        noticeRequest = RetrofitClient.create(ApiService.class).getForumNotice(view.getUserId(), view.getMachineCode());
+        noticeRequest = RetrofitClient.create(ApiService.class).getForumNotice(view.getCurrentUserId(), view.getMachineCode());
         noticeRequest.enqueue(new Callback<ForumNoticeEntity>() {
             @Override
             public void onResponse(Call<ForumNoticeEntity> call, Response<ForumNoticeEntity> response) {
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.getForumNotice(response.body());
                 }
             }
@@ -54,12 +54,12 @@ public class CommunityPresenter extends BasePresenter implements CommunityHomePr
     @Override
     public void signIn() {
         view.showProgress();
-        signRequest = RetrofitClient.create(ApiService.class).signForum(view.getUserId(), view.getMachineCode());
+        signRequest = RetrofitClient.create(ApiService.class).signForum(view.getCurrentUserId(), view.getMachineCode());
         signRequest.enqueue(new Callback<ForumSignEntity>() {
             @Override
             public void onResponse(Call<ForumSignEntity> call, Response<ForumSignEntity> response) {
                 view.hideProgress();
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.signSuccess(response.body());
                 } else {
                     view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
@@ -82,13 +82,13 @@ public class CommunityPresenter extends BasePresenter implements CommunityHomePr
         Map<String, String> body = new ArrayMap<>();
         body.put("type", type);
         body.put("id", moduleId);
-        body.put("userId", view.getUserId());
+        body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         advRequest = RetrofitClient.create(ApiService.class).getAdv(body);
         advRequest.enqueue(new Callback<GetAdvEntity>() {
             @Override
             public void onResponse(Call<GetAdvEntity> call, Response<GetAdvEntity> response) {
-                if (PhoneUtils.isResponseSuccess(response.code(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     view.loadBanner(response.body());
                 } else {
                     view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));

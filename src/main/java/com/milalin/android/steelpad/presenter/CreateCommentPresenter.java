@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.CreateReplyEntity;
 import com.milalin.android.steelpad.presenter.ICreateCommentPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.ICreateCommentView;
@@ -53,11 +53,11 @@ public class CreateCommentPresenter extends BasePresenter implements ICreateComm
         map.put("objectCreateTime", objectCreateTime);
         // User id and machine code come from the view at call time, so they follow the current
         // login.
-        map.put("userId", commentView.getUserId());
+        map.put("userId", commentView.getCurrentUserId());
         map.put("machineCode", commentView.getMachineCode());
         // Fixed protocol version for this endpoint; other presenters send "4.2.0" or none.
         map.put("protocolVersion", "4.4.0");
-        replyCall = RetrofitClient.create(ApiService.class).createReply(map);
+        replyCall = RetrofitClient.create(SteelPadApi.class).createReply(map);
         replyCall.enqueue(new Callback<CreateReplyEntity>() {
             @Override
             public void onResponse(Call<CreateReplyEntity> call, Response<CreateReplyEntity> response) {
@@ -65,10 +65,10 @@ public class CreateCommentPresenter extends BasePresenter implements ICreateComm
                 commentView.hideProgress();
                 // Success is judged by PhoneUtils from both values, so a non-null body alone is
                 // not enough.
-                if (PhoneUtils.isSuccess(response.b(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     commentView.createSuccess(response.body());
                 } else {
-                    commentView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.body()));
+                    commentView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -85,6 +85,6 @@ public class CreateCommentPresenter extends BasePresenter implements ICreateComm
     public void cancel() {
         // Cancelling a call that has already finished is harmless, so this is only guarded against
         // a request never having been made.
-        if (replyCall != null) replyCall.c();
+        if (replyCall != null) replyCall.cancel();
     }
 }

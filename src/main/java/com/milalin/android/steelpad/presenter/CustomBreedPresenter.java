@@ -42,7 +42,7 @@ public class CustomBreedPresenter extends BasePresenter implements ICustomBreedP
         // with hideProgress.
         breedView.showLoading();
         Map<String, String> map = new ArrayMap<>();
-        map.put("userId", breedView.getUserId());
+        map.put("userId", breedView.getCurrentUserId());
         map.put("machineCode", breedView.getMachineCode());
         // A new call replaces the field each time, so an earlier query still running is no longer
         // reachable from cancel().
@@ -73,7 +73,7 @@ public class CustomBreedPresenter extends BasePresenter implements ICustomBreedP
         Map<String, String> map = new ArrayMap<>();
         map.put("breedId",breedId);
         map.put("breed",breed);
-        map.put("userId",breedView.getUserId());
+        map.put("userId",breedView.getCurrentUserId());
         map.put("machineCode",breedView.getMachineCode());
         // Only creation sends a protocol version, and it is "4.2.0" rather than "4.4.0".
         map.put("protocolVersion","4.2.0");
@@ -103,7 +103,7 @@ public class CustomBreedPresenter extends BasePresenter implements ICustomBreedP
     public void deleteBreed(String subId) {
         Map<String, String> map = new ArrayMap<>();
         map.put("subId",subId);
-        map.put("userId",breedView.getUserId());
+        map.put("userId",breedView.getCurrentUserId());
         map.put("machineCode",breedView.getMachineCode());
         deleteCall = RetrofitClient.create(ApiService.class).deleteSubBreed(map);
         deleteCall.enqueue(new Callback<BaseEntity>() {

@@ -38,7 +38,7 @@ public class ExchangeDetailsPresenter extends BasePresenter implements IExchange
         Map<String, String> map = new ArrayMap<>();
         // The id selects the exchange record whose details are requested.
         map.put("id", id);
-        map.put("userId", detailsView.getUserId());
+        map.put("userId", detailsView.getCurrentUserId());
         map.put("machineCode", detailsView.getMachineCode());
         detailsCall = RetrofitClient.create(ApiService.class).getExchangeDetail(map);
         detailsCall.enqueue(new Callback<GetExchangeDetailsEntity>() {

@@ -36,7 +36,7 @@ public class ExchangePresenter extends BasePresenter implements IExchangePresent
         map.put("page", String.valueOf(page));
         // The page size is fixed at 20 items per request.
         map.put("size", "20");
-        map.put("userId", exchangeView.getUserId());
+        map.put("userId", exchangeView.getCurrentUserId());
         map.put("machineCode", exchangeView.getMachineCode());
         // Reloading replaces listCall, so only the newest page request stays cancellable.
         listCall = RetrofitClient.create(ApiService.class).queryExchanges(map);

@@ -53,7 +53,7 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         Map<String, String> map = new ArrayMap<>();
         map.put("page", page);
         map.put("size", "20");
-        map.put("userId", favoritesView.getUserId());
+        map.put("userId", favoritesView.getCurrentUserId());
         map.put("machineCode", favoritesView.getMachineCode());
         // Articles and reports send protocol "4.4.0", while the market, yellow-page and removal
         // requests send none.
@@ -87,7 +87,7 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         Map<String, String> map = new ArrayMap<>();
         map.put("page", page);
         map.put("size", "20");
-        map.put("userId", favoritesView.getUserId());
+        map.put("userId", favoritesView.getCurrentUserId());
         map.put("machineCode", favoritesView.getMachineCode());
         map.put("protocolVersion", "4.4.0");
         favoritesCall = RetrofitClient.create(ApiService.class).queryFavoriteReports(map);
@@ -120,7 +120,7 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         map.put("objectType", objectType);
         map.put("objectId", objectId);
         map.put("objectTitle", objectTitle);
-        map.put("userId", favoritesView.getUserId());
+        map.put("userId", favoritesView.getCurrentUserId());
         map.put("machineCode", favoritesView.getMachineCode());
         createCall = RetrofitClient.create(ApiService.class).createFavorite(map);
         createCall.enqueue(new Callback<CreateFavoriteEntity>() {
@@ -148,7 +148,7 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         favoritesView.showLoading();
         Map<String, String> map = new ArrayMap<>();
         map.put("id", id);
-        map.put("userId", favoritesView.getUserId());
+        map.put("userId", favoritesView.getCurrentUserId());
         map.put("machineCode", favoritesView.getMachineCode());
         removeCall = RetrofitClient.create(ApiService.class).removeFavorite(map);
         removeCall.enqueue(new Callback<BaseEntity>() {
@@ -178,7 +178,7 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         map.put("objectId", objectId);
         map.put("page", page);
         map.put("size", "20");
-        map.put("userId", favoritesView.getUserId());
+        map.put("userId", favoritesView.getCurrentUserId());
         map.put("machineCode", favoritesView.getMachineCode());
         favoritesCall = RetrofitClient.create(ApiService.class).queryFavoriteMarkets(map);
         favoritesCall.enqueue(new Callback<FavoritesEntity>() {
@@ -210,7 +210,7 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         // methods.
         map.put("objectId",objectId);
         map.put("objectType",objectType);
-        map.put("userId",favoritesView.getUserId());
+        map.put("userId",favoritesView.getCurrentUserId());
         map.put("machineCode",favoritesView.getMachineCode());
         removeCall = RetrofitClient.create(ApiService.class).removeFavoriteByIdAndType(map);
         removeCall.enqueue(new Callback<BaseEntity>() {
@@ -242,7 +242,7 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         map.put("objectId",objectId);
         map.put("page",page);
         map.put("size","20");
-        map.put("userId",favoritesView.getUserId());
+        map.put("userId",favoritesView.getCurrentUserId());
         map.put("machineCode",favoritesView.getMachineCode());
         yellowCall = RetrofitClient.create(ApiService.class).queryFavoriteYellowPages(map);
         yellowCall.enqueue(new Callback<FavoritesYellowEntity>() {

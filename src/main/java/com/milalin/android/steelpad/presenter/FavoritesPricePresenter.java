@@ -40,7 +40,7 @@ public class FavoritesPricePresenter extends BasePresenter implements IFavorites
         map.put("page", page);
         // Pages hold 20 items, the same size as the other favourite lists.
         map.put("size", "20");
-        map.put("userId", priceView.getUserId());
+        map.put("userId", priceView.getCurrentUserId());
         map.put("machineCode", priceView.getMachineCode());
         // Listing sends protocol version "4.4.0"; removal sends none.
         map.put("protocolVersion", "4.4.0");
@@ -69,7 +69,7 @@ public class FavoritesPricePresenter extends BasePresenter implements IFavorites
         priceView.showLoading();
         Map<String, String> map = new ArrayMap<>();
         map.put("id", id);
-        map.put("userId", priceView.getUserId());
+        map.put("userId", priceView.getCurrentUserId());
         map.put("machineCode", priceView.getMachineCode());
         // This uses the same removeFavorite endpoint as FavoritesPresenter.removeFavoriteById,
         // keyed by favourite id.

@@ -41,7 +41,7 @@ public class GqCenterPresenter extends BasePresenter implements GqListPresenter 
         map.put("search", searchString);
         map.put("size","20");
         map.put("page",String.valueOf(page));
-        map.put("userId",view.getUserId());
+        map.put("userId",view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
 
         listCall = RetrofitClient.create(SteelPadApi.class).queryGqList(map);
@@ -74,7 +74,7 @@ public class GqCenterPresenter extends BasePresenter implements GqListPresenter 
         Map<String, String> map = new android.support.v4.util.ArrayMap<>();
         map.put("type",type);
         map.put("id",id);
-        map.put("userId",view.getUserId());
+        map.put("userId",view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
 
         // The banner errors share the same error display as the list, so a banner failure can show
@@ -111,7 +111,7 @@ public class GqCenterPresenter extends BasePresenter implements GqListPresenter 
         map.put("search", searchString);
         map.put("page",String.valueOf(page));
         map.put("size","20");
-        map.put("userId",view.getUserId());
+        map.put("userId",view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
         // Only the channel variant sends a protocol version, 4.4.1.
         map.put("protocolVersion", "4.4.1");

@@ -40,7 +40,7 @@ public class GqDetailPresenter extends BasePresenter implements IGqDetailPresent
         Map<String, String> map = new android.support.v4.util.ArrayMap<>();
 
         map.put("id",id);
-        map.put("userId",view.getUserId());
+        map.put("userId",view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
 
         detailCall = RetrofitClient.create(SteelPadApi.class).getGqDetail(map);
@@ -76,7 +76,7 @@ public class GqDetailPresenter extends BasePresenter implements IGqDetailPresent
         map.put("objectId", objectId);
         map.put("objectTitle", objectTitle);
         map.put("breedId", breedId);
-        map.put("userId", view.getUserId());
+        map.put("userId", view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
 
         favoriteCall = RetrofitClient.create(SteelPadApi.class).createFavorite(map);
@@ -106,7 +106,7 @@ public class GqDetailPresenter extends BasePresenter implements IGqDetailPresent
 
         Map<String, String> map = new android.support.v4.util.ArrayMap<>();
         map.put("id", id);
-        map.put("userId", view.getUserId());
+        map.put("userId", view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
 
 
@@ -137,7 +137,7 @@ public class GqDetailPresenter extends BasePresenter implements IGqDetailPresent
 
         // Unlike the other requests, this one passes each field as its own argument instead of a
         // map, so the argument order must match the createLinkman API method.
-        linkmanCall = RetrofitClient.create(SteelPadApi.class).createLinkman(view.getUserId(),breadId,sourceType,mobile,name,companyName,fromUrl,leavingMessage,view.getMachineCode());
+        linkmanCall = RetrofitClient.create(SteelPadApi.class).createLinkman(view.getCurrentUserId(),breadId,sourceType,mobile,name,companyName,fromUrl,leavingMessage,view.getMachineCode());
         linkmanCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {

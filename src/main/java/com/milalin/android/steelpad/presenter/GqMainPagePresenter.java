@@ -35,7 +35,7 @@ public class GqMainPagePresenter extends BasePresenter implements IGqMainPagePre
         map.put("memberId",memberId);
         map.put("page",String.valueOf(page));
         map.put("source",source);
-        map.put("userId",view.getUserId());
+        map.put("userId",view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
 
         mainPageCall = RetrofitClient.create(SteelPadApi.class).getGqMainPage(map);

@@ -36,7 +36,7 @@ public class HomePagePresenter extends BasePresenter implements HomePresenter {
         // The client type is always sent as "1" for this advert request.
         map.put("clientType","1");
         map.put("marketType",marketType);
-        map.put("userId", view.getUserId());
+        map.put("userId", view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
 
         advCall = RetrofitClient.create(SteelPadApi.class).getVersionBottomIconAdv(map);

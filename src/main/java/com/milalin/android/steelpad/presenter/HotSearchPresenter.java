@@ -28,7 +28,7 @@ public class HotSearchPresenter extends BasePresenter implements IHotSearchPrese
     public void loadHotSearch() {
         view.showLoading();
         Map<String, String> map = new android.support.v4.util.ArrayMap<>();
-        map.put("userId", view.getUserId());
+        map.put("userId", view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
 
         hotCall = RetrofitClient.create(SteelPadApi.class).getHotKeywords(map);

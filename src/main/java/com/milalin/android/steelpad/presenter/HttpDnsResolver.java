@@ -52,10 +52,10 @@ public class HttpDnsResolver implements Dns {
             // ip is a literal address, so getAllByName parses it without a network query and
             // returns a list of one.
             inetAddresses = Arrays.asList(InetAddress.getAllByName(ip));
-            LogUtils.log("inetAddresses:"+inetAddresses);
+            LogUtils.debug("inetAddresses:"+inetAddresses);
 
         } else {//没有对应ip使用系统的dns解析
-            LogUtils.log("SYSTEM DNS:"+hostname);
+            LogUtils.debug("SYSTEM DNS:"+hostname);
             // Throws UnknownHostException if the system cannot resolve the host, and okhttp
             // reports that as a failed call.
             inetAddresses = systemDns.lookup(hostname);

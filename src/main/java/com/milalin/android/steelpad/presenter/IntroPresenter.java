@@ -44,7 +44,7 @@ public class IntroPresenter extends BasePresenter implements IIntroPresenter {
 		// The city name is sent under the key "id", matching loadBanner in LivePresenter.
 		params.put("id", cityName);
 		params.put("machineCode", introView.getMachineCode());
-		params.put("userId", introView.getUserId());
+		params.put("userId", introView.getCurrentUserId());
 		// Banner requests show no loading indicator, unlike the other presenters, so callbacks
 		// never call hideLoading.
 		bannerCall = RetrofitClient.create(SteelPadApi.class).getAdv(params);
@@ -83,12 +83,12 @@ public class IntroPresenter extends BasePresenter implements IIntroPresenter {
 		params.put("padOstype", "1");
 		// The machine code goes under padMachineCode here, while other requests use machineCode.
 		params.put("padMachineCode", introView.getMachineCode());
-		params.put("userId", introView.getUserId());
+		params.put("userId", introView.getCurrentUserId());
 		params.put("ip", introView.getIp());
 		params.put("operator", introView.getOperator());
 		params.put("network", introView.getNetWork());
 		params.put("screenSize", introView.getScreenSize());
-		loginCall = RetrofitClient.create(SteelPadApi.class).login(params);
+		loginCall = RetrofitClient.create(SteelPadApi.class).loginPad(params);
 		loginCall.enqueue(new Callback<LoginEntity>() {
 			@Override
 			public void onResponse(Call<LoginEntity> call, Response<LoginEntity> response) {

@@ -38,7 +38,7 @@ public class LinkmanPresenter extends BasePresenter implements ILinkmanPresenter
 		Map<String, String> params = new android.support.v4.util.ArrayMap<>();
 		params.put("name", partName);
 		params.put("machineCode", linkmanView.getMachineCode());
-		params.put("userId", linkmanView.getUserId());
+		params.put("userId", linkmanView.getCurrentUserId());
 		queryCall = RetrofitClient.create(SteelPadApi.class).queryLinkman(params);
 		queryCall.enqueue(new Callback<LinkmanEntity>() {
 			@Override
@@ -79,9 +79,9 @@ public class LinkmanPresenter extends BasePresenter implements ILinkmanPresenter
 			// Argument order differs from createLinkmanWithImage; groupId comes before the user id
 			// here.
 			saveCall = RetrofitClient.create(SteelPadApi.class).updateLinkmanWithImage(imageParams, groupId,
-					linkmanView.getUserId(), name, phone, company, remark, linkmanView.getMachineCode());
+					linkmanView.getCurrentUserId(), name, phone, company, remark, linkmanView.getMachineCode());
 		} else {
-			saveCall = RetrofitClient.create(SteelPadApi.class).updateLinkman(linkmanView.getUserId(), groupId, name,
+			saveCall = RetrofitClient.create(SteelPadApi.class).updateLinkman(linkmanView.getCurrentUserId(), groupId, name,
 					phone, company, remark, linkmanView.getMachineCode());
 		}
 		saveCall.enqueue(new Callback<BaseEntity>() {
@@ -118,11 +118,11 @@ public class LinkmanPresenter extends BasePresenter implements ILinkmanPresenter
 				break;
 			}
 			saveCall = RetrofitClient.create(SteelPadApi.class).createLinkmanWithImage(imageParams,
-					linkmanView.getUserId(), name, phone, company, job, other, remark, groupId,
+					linkmanView.getCurrentUserId(), name, phone, company, job, other, remark, groupId,
 					linkmanView.getMachineCode());
 		} else {
 			// groupId is passed after remark for create, unlike update.
-			saveCall = RetrofitClient.create(SteelPadApi.class).createLinkman(linkmanView.getUserId(), name, phone,
+			saveCall = RetrofitClient.create(SteelPadApi.class).createLinkman(linkmanView.getCurrentUserId(), name, phone,
 					company, job, other, remark, groupId, linkmanView.getMachineCode());
 		}
 		saveCall.enqueue(new Callback<BaseEntity>() {
@@ -150,7 +150,7 @@ public class LinkmanPresenter extends BasePresenter implements ILinkmanPresenter
 		linkmanView.showProgress();
 		Map<String, String> params = new android.support.v4.util.ArrayMap<>();
 		params.put("id", linkmanId);
-		params.put("userId", linkmanView.getUserId());
+		params.put("userId", linkmanView.getCurrentUserId());
 		params.put("machineCode", linkmanView.getMachineCode());
 		// Deleting reuses saveCall, so cancelRequests also stops a pending delete.
 		saveCall = RetrofitClient.create(SteelPadApi.class).deleteLinkman(params);

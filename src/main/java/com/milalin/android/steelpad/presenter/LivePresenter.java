@@ -38,7 +38,7 @@ public class LivePresenter extends BasePresenter implements ILivePresenter {
 		Map<String, String> params = new android.support.v4.util.ArrayMap<>();
 		params.put("type", type);
 		params.put("id", cityName);
-		params.put("userId", liveView.getUserId());
+		params.put("userId", liveView.getCurrentUserId());
 		params.put("machineCode", liveView.getMachineCode());
 		bannerCall = RetrofitClient.create(SteelPadApi.class).getAdv(params);
 		bannerCall.enqueue(new Callback<GetAdvEntity>() {
@@ -67,7 +67,7 @@ public class LivePresenter extends BasePresenter implements ILivePresenter {
 		Map<String, String> params = new android.support.v4.util.ArrayMap<>();
 		params.put("channelId", channelId);
 		params.put("machineCode", liveView.getMachineCode());
-		params.put("userId", liveView.getUserId());
+		params.put("userId", liveView.getCurrentUserId());
 		// Child channels of the given channel are fetched, and the result fills the tabs through
 		// loadTab.
 		channelCall = RetrofitClient.create(SteelPadApi.class).getChildChannels(params);
@@ -104,7 +104,7 @@ public class LivePresenter extends BasePresenter implements ILivePresenter {
 		// becomes "3".
 		params.put("page", pagePosition + "");
 		params.put("size", "20");
-		params.put("userId", liveView.getUserId());
+		params.put("userId", liveView.getCurrentUserId());
 		params.put("machineCode", liveView.getMachineCode());
 		// Article requests send protocol version 4.4.0, while the channel list uses 4.5.0.
 		params.put("protocolVersion", "4.4.0");
@@ -138,7 +138,7 @@ public class LivePresenter extends BasePresenter implements ILivePresenter {
 		params.put("title", searchContent);
 		params.put("page", pagePosition + "");
 		params.put("size", "20");
-		params.put("userId", liveView.getUserId());
+		params.put("userId", liveView.getCurrentUserId());
 		params.put("machineCode", liveView.getMachineCode());
 		params.put("protocolVersion", "4.4.0");
 		// Search shares articleCall with loadArticles, so a search replaces the reference to a

@@ -33,7 +33,7 @@ public class LotteryHistoryPresenter extends BasePresenter implements ILotteryHi
 		// starts at 0 or 1.
 		params.put("page", String.valueOf(page));
 		params.put("size", "20");
-		params.put("userId", lotteryHistoryView.getUserId());
+		params.put("userId", lotteryHistoryView.getCurrentUserId());
 		params.put("machineCode", lotteryHistoryView.getMachineCode());
 		// Each call overwrites historyCall, so only the newest page request can be cancelled.
 		historyCall = RetrofitClient.create(SteelPadApi.class).getLotteryHistory(params);

@@ -59,7 +59,7 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
         // Page size is fixed at 20 for every paged request in these presenters, so the view can
         // treat a page shorter than 20 items as the last page.
         params.put("size", "20");
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         // A new service proxy is created for every request; the map values are sent as the request
         // parameters.
@@ -103,7 +103,7 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
         params.put("keywords", keywords);
         params.put("page", String.valueOf(page));
         params.put("size", "20");
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         searchCall = RetrofitClient.create(SteelPadApi.class).getSearchSms(params);
         searchCall.enqueue(new Callback<GetSearchSmsEntity>() {
@@ -139,7 +139,7 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
         view.showProgress();
         Map<String, String> params = new ArrayMap<>();
         params.put("packId", packId);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         // Each subscribe replaces subscribeCall, so only the most recent subscribe request can be
         // cancelled.
@@ -175,7 +175,7 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
         view.showProgress();
         Map<String, String> params = new ArrayMap<>();
         params.put("packId", packId);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         unsubscribeCall = RetrofitClient.create(SteelPadApi.class).unsubscribeSms(params);
         unsubscribeCall.enqueue(new Callback<BaseEntity>() {
@@ -213,7 +213,7 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
         params.put("breedId", breedId);
         params.put("page", String.valueOf(page));
         params.put("size", "20");
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         // Reuses recommendCall, which replaces any recommend request still in flight as the call
         // that cancelRequests can reach.
@@ -251,7 +251,7 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
         params.put("type", type);
         // The category id is sent under the parameter name "id".
         params.put("id", categoryId);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         bannerCall = RetrofitClient.create(SteelPadApi.class).getAdv(params);
         bannerCall.enqueue(new Callback<GetAdvEntity>() {

@@ -45,7 +45,7 @@ public class MessageLeftPresenter extends BasePresenter implements SubscriptionP
         // loadSubscribers sends only the user and machine identifiers; it has no paging.
         view.showLoading();
         Map<String, String> params = new ArrayMap<>();
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         subscriberCall = RetrofitClient.create(SteelPadApi.class).getSubscriptionSms(params);
         subscriberCall.enqueue(new Callback<GetSubscriptionSmsEntity>() {
@@ -79,7 +79,7 @@ public class MessageLeftPresenter extends BasePresenter implements SubscriptionP
         Map<String, String> params = new ArrayMap<>();
         params.put("type", type);
         params.put("id", categoryId);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         bannerCall = RetrofitClient.create(SteelPadApi.class).getAdv(params);
         bannerCall.enqueue(new Callback<GetAdvEntity>() {
@@ -111,7 +111,7 @@ public class MessageLeftPresenter extends BasePresenter implements SubscriptionP
         view.showProgress();
         Map<String, String> params = new ArrayMap<>();
         params.put("packId", packId);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         unSubCall = RetrofitClient.create(SteelPadApi.class).unsubscribeSms(params);
         unSubCall.enqueue(new Callback<BaseEntity>() {

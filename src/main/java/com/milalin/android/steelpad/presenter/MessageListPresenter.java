@@ -31,7 +31,7 @@ public class MessageListPresenter extends BasePresenter implements MessagePresen
     public void loadList() {
         // No loading indicator is shown or hidden for this request.
         Map<String, String> params = new ArrayMap<>();
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         // loadList calls the markOneKeySmsRead endpoint and passes its BaseEntity result to
         // loadListData.

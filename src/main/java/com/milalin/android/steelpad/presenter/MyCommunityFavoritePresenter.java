@@ -37,7 +37,7 @@ public class MyCommunityFavoritePresenter extends BasePresenter implements IMyCo
         Map<String, String> params = new ArrayMap<>();
         params.put("page", String.valueOf(page));
         params.put("size", "20");
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         favoriteCall = RetrofitClient.create(SteelPadApi.class).queryFavoriteForums(params);
         favoriteCall.enqueue(new Callback<QueryFavoriteForumPageEntity>() {
@@ -72,7 +72,7 @@ public class MyCommunityFavoritePresenter extends BasePresenter implements IMyCo
         view.showProgress();
         Map<String, String> params = new ArrayMap<>();
         params.put("id", id);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         deleteCall = RetrofitClient.create(SteelPadApi.class).removeFavorite(params);
         deleteCall.enqueue(new Callback<BaseEntity>() {

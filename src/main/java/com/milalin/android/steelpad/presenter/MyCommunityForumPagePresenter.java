@@ -37,7 +37,7 @@ public class MyCommunityForumPagePresenter extends BasePresenter implements IMyC
         Map<String, String> params = new ArrayMap<>();
         params.put("page", String.valueOf(page));
         params.put("size", "20");
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         forumThreadCall = RetrofitClient.create(SteelPadApi.class).queryMyForumThreadPage(params);
         forumThreadCall.enqueue(new Callback<QueryMyForumThreadEntity>() {
@@ -69,7 +69,7 @@ public class MyCommunityForumPagePresenter extends BasePresenter implements IMyC
     public void deleteForumThread(String id) {
         Map<String, String> params = new ArrayMap<>();
         params.put("id", id);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         // Each delete replaces deleteCall, so only the most recent delete can be cancelled.
         deleteCall = RetrofitClient.create(SteelPadApi.class).deleteForumThread(params);

@@ -38,7 +38,7 @@ public class MyCommunityReplyPresenter extends BasePresenter implements Communit
         Map<String, String> params = new ArrayMap<>();
         params.put("page", String.valueOf(page));
         params.put("size", "20");
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         replyCall = RetrofitClient.create(SteelPadApi.class).queryMyForumReplyPage(params);
         replyCall.enqueue(new Callback<QueryBbsReplyPageEntity>() {
@@ -71,7 +71,7 @@ public class MyCommunityReplyPresenter extends BasePresenter implements Communit
         view.showLoading();
         Map<String, String> params = new ArrayMap<>();
         params.put("id", id);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         deleteCall = RetrofitClient.create(SteelPadApi.class).deleteForumReply(params);
         deleteCall.enqueue(new Callback<BaseEntity>() {

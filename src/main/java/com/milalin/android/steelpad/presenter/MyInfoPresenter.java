@@ -41,7 +41,7 @@ public class MyInfoPresenter extends BasePresenter implements ChangeNamePresente
         // answers or the call fails.
         view.showLoading();
         Map<String, String> params = new ArrayMap<String, String>();
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         myInfoCall = RetrofitClient.create(SteelPadApi.class).getMyInfo(params);
         myInfoCall.enqueue(new Callback<MyInfoEnity>() {
@@ -79,7 +79,7 @@ public class MyInfoPresenter extends BasePresenter implements ChangeNamePresente
         params.put("sex", sex);
         params.put("birthday", birthday);
         params.put("address", address);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         // The call is kept in updateInfoCall so that cancelRequests can stop it. uploadFaceIco
         // stores into the same field, so only the most recent of the two can be cancelled.
@@ -120,7 +120,7 @@ public class MyInfoPresenter extends BasePresenter implements ChangeNamePresente
 
         // userId and machineCode are passed as separate arguments here, not inside the map,
         // because the map holds the multipart file parts.
-        updateInfoCall = RetrofitClient.create(SteelPadApi.class).uploadFaceIco(params, view.getUserId(), view.getMachineCode());
+        updateInfoCall = RetrofitClient.create(SteelPadApi.class).uploadFaceIco(params, view.getCurrentUserId(), view.getMachineCode());
         updateInfoCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
@@ -150,7 +150,7 @@ public class MyInfoPresenter extends BasePresenter implements ChangeNamePresente
         params.put("type",type);
         params.put("id",id);
         params.put("machineCode",view.getMachineCode());
-        params.put("userId",view.getUserId());
+        params.put("userId",view.getCurrentUserId());
         bannerCall = RetrofitClient.create(SteelPadApi.class).getAdv(params);
         bannerCall.enqueue(new Callback<GetAdvEntity>() {
             @Override

@@ -6,7 +6,7 @@ import com.milalin.android.steelpad.bean.BreedByBusIdEntity;
 import com.milalin.android.steelpad.bean.FinanceTypeEntity;
 import com.milalin.android.steelpad.bean.UnifiedOrderEntity;
 import com.milalin.android.steelpad.api.SteelPadApi;
-import com.milalin.android.steelpad.mvp.IOnlinePayPresenter;
+import com.milalin.android.steelpad.presenter.IOnlinePayPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.IOnlinePayView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 
@@ -39,7 +39,7 @@ public class OnlinePayPresenter extends BasePresenter implements IOnlinePayPrese
         // showProgress. Each must be paired with its own hide method.
         view.showLoading();
         Map<String, String> params = new ArrayMap<String, String>();
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         financeTypeCall = RetrofitClient.create(SteelPadApi.class).getFinanceTypes(params);
         financeTypeCall.enqueue(new Callback<FinanceTypeEntity>() {
@@ -72,7 +72,7 @@ public class OnlinePayPresenter extends BasePresenter implements IOnlinePayPrese
         Map<String, String> params = new ArrayMap<String, String>();
         params.put("breedId", breedId);
         params.put("businessTypeId", businessTypeId);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         breedCall = RetrofitClient.create(SteelPadApi.class).getFinanceBreedsByBusId(params);
         breedCall.enqueue(new Callback<BreedByBusIdEntity>() {
@@ -105,7 +105,7 @@ public class OnlinePayPresenter extends BasePresenter implements IOnlinePayPrese
         params.put("score", score);
         params.put("coupon", coupon);
         params.put("payType", payType);
-        params.put("userId",view.getUserId());
+        params.put("userId",view.getCurrentUserId());
         params.put("machineCode",view.getMachineCode());
         // The order call is kept so that cancelRequests can abort it. If it is cancelled after the
         // request was sent, the order may still be created on the server.

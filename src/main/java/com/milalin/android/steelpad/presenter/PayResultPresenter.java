@@ -4,7 +4,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.milalin.android.steelpad.bean.VerifyOrderEntity;
 import com.milalin.android.steelpad.api.SteelPadApi;
-import com.milalin.android.steelpad.mvp.IPayResultPresenter;
+import com.milalin.android.steelpad.presenter.IPayResultPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.IPayResultView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 
@@ -30,7 +30,7 @@ public class PayResultPresenter extends BasePresenter implements IPayResultPrese
         view.showLoading();
         Map<String,String> params=new ArrayMap<String, String>();
         params.put("outTradeNO",outTradeNO);
-        params.put("userId",view.getUserId());
+        params.put("userId",view.getCurrentUserId());
         params.put("machineCode",view.getMachineCode());
         verifyOrderCall = RetrofitClient.create(SteelPadApi.class).verifyOrder(params);
         verifyOrderCall.enqueue(new Callback<VerifyOrderEntity>() {

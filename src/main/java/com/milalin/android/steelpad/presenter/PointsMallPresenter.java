@@ -35,7 +35,7 @@ public class PointsMallPresenter extends BasePresenter implements IPointsMallPre
         // isHot is sent unchanged. Its allowed values are defined by the server, not checked here.
         ArrayMap<String,String> params=new ArrayMap<String, String>();
         params.put("isHot",isHot);
-        params.put("userId",view.getUserId());
+        params.put("userId",view.getCurrentUserId());
         params.put("machineCode",view.getMachineCode());
         pointsCall = RetrofitClient.create(SteelPadApi.class).queryPointsMallActivities(params);
         pointsCall.enqueue(new Callback<GetPointsMallEntity>() {
@@ -65,7 +65,7 @@ public class PointsMallPresenter extends BasePresenter implements IPointsMallPre
     public void autoLogin(String uid) {
         Map<String,String> params=new ArrayMap<String, String>();
         params.put("uid",uid);
-        params.put("userId",view.getUserId());
+        params.put("userId",view.getCurrentUserId());
         params.put("machineCode",view.getMachineCode());
         // The call is kept so that cancelRequests can abort a pending login when the screen goes
         // away.

@@ -38,7 +38,7 @@ public class PriceDetailPresenter extends BasePresenter implements DealersPresen
         view.showLoading();
         Map<String, String> params = new ArrayMap<String, String>();
         params.put("mcode", mcode);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         // mcode is the only screen-specific parameter for the chart. userId and machineCode are
         // added as in every other request.
@@ -70,7 +70,7 @@ public class PriceDetailPresenter extends BasePresenter implements DealersPresen
         params.put("tId", tId);
         params.put("mId", mId);
         params.put("code", code);
-        params.put("userId", view.getUserId());
+        params.put("userId", view.getCurrentUserId());
         params.put("machineCode", view.getMachineCode());
         detailCall = RetrofitClient.create(SteelPadApi.class).getMarketDetail(params);
         detailCall.enqueue(new Callback<QueryMarketDetailEntity>() {
@@ -97,7 +97,7 @@ public class PriceDetailPresenter extends BasePresenter implements DealersPresen
         view.showLoading();
         // This endpoint takes marketId, userId and machineCode as separate arguments instead of a
         // parameter map.
-        dealersCall = RetrofitClient.create(SteelPadApi.class).getMarketDealers(marketId, view.getUserId(), view.getMachineCode());
+        dealersCall = RetrofitClient.create(SteelPadApi.class).getMarketDealers(marketId, view.getCurrentUserId(), view.getMachineCode());
         dealersCall.enqueue(new Callback<GetDealersEntity>() {
             @Override
             public void onResponse(Call<GetDealersEntity> call, Response<GetDealersEntity> response) {
@@ -122,7 +122,7 @@ public class PriceDetailPresenter extends BasePresenter implements DealersPresen
         view.showLoading();
         // This reuses dealersCall, so starting this request replaces the reference to any
         // loadDealers call. cancelRequests can then cancel only the latest of the two.
-        dealersCall = RetrofitClient.create(SteelPadApi.class).getDealersByTable(tableId, view.getUserId(), view.getMachineCode());
+        dealersCall = RetrofitClient.create(SteelPadApi.class).getDealersByTable(tableId, view.getCurrentUserId(), view.getMachineCode());
         dealersCall.enqueue(new Callback<GetDealersEntity>() {
             @Override
             public void onResponse(Call<GetDealersEntity> call, Response<GetDealersEntity> response) {

@@ -38,7 +38,7 @@ public class PriceListPresenter extends BasePresenter implements IPriceListPrese
         // unchecked, so the caller chooses where counting starts.
         map.put("page",String.valueOf(page));
         map.put("size","20");
-        map.put("userId",view.getUserId());
+        map.put("userId",view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
         map.put("protocolVersion", "4.4.0");
 
@@ -71,7 +71,7 @@ public class PriceListPresenter extends BasePresenter implements IPriceListPrese
         Map<String, String> map = new android.support.v4.util.ArrayMap<>();
         map.put("type",type);
         map.put("id",id);
-        map.put("userId", view.getUserId());
+        map.put("userId", view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
 
         // The banner request never shows a loading indicator, but it still reports errors through

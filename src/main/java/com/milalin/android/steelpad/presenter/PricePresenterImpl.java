@@ -60,7 +60,7 @@ public class PricePresenterImpl extends BasePresenter implements PricePresenter 
         map.put("type", type);
         map.put("deepBreedId", deepBreedId);
 
-        map.put("userId", priceView.getUserId_2());
+        map.put("userId", priceView.getCurrentUserId());
         map.put("machineCode", priceView.getMachineCode());
         priceCall = RetrofitClient.create(SteelPadApi.class).getMarket(map);
         priceCall.enqueue(new Callback<JsonObject>() {
@@ -134,7 +134,7 @@ public class PricePresenterImpl extends BasePresenter implements PricePresenter 
     public void queryXpic(String breedId) {
         Map<String, String> map = new ArrayMap<>();
         map.put("breedId", breedId);
-        map.put("userId", priceView.getUserId_2());
+        map.put("userId", priceView.getCurrentUserId());
         map.put("machineCode", priceView.getMachineCode());
         xpicCall = RetrofitClient.create(SteelPadApi.class).getBreedXpic(map);
         xpicCall.enqueue(new Callback<GetXpicEntity>() {

@@ -47,7 +47,7 @@ public class PublishGqAttrPresenterImpl extends BasePresenter implements Publish
         attrView.showLoading();
         Map<String,String> map = new ArrayMap<>();
         map.put("attrId",id);
-        map.put("userId", attrView.getUserId_2());
+        map.put("userId", attrView.getCurrentUserId());
         map.put("machineCode", attrView.getMachineCode());
         attrOptionsCall = RetrofitClient.create(SteelPadApi.class)
                 .queryGqBreedAttrOptions(map);

@@ -43,7 +43,7 @@ public class PublishGqPresenterImpl extends BasePresenter implements PublishGqPr
         publishGqView.showProgress();
         Map<String, String> map = new ArrayMap<>();
         map.put("breedId", breedId);
-        map.put("userId", publishGqView.getUserId_2());
+        map.put("userId", publishGqView.getCurrentUserId());
         map.put("machineCode", publishGqView.getMachineCode());
         breedAttrCall = RetrofitClient.create(SteelPadApi.class).queryGqBreedAttrs(map);
         breedAttrCall.enqueue(new Callback<GetBreedAttrEntity>() {
@@ -77,7 +77,7 @@ public class PublishGqPresenterImpl extends BasePresenter implements PublishGqPr
             map.put("gqFile\"; filename=\"" + i + ".jpg", requestBody);
         }
         Map<String, String> usMap = new ArrayMap<>();
-        usMap.put("userId", publishGqView.getUserId_2());
+        usMap.put("userId", publishGqView.getCurrentUserId());
         usMap.put("machineCode", publishGqView.getMachineCode());
         uploadCall = RetrofitClient.create(SteelPadApi.class)
                 .uploadGqImage(map, usMap);
@@ -125,7 +125,7 @@ public class PublishGqPresenterImpl extends BasePresenter implements PublishGqPr
         map.put("gqImgUrl", images);
         map.put("price", price);
         map.put("unit", priceMean);
-        map.put("userId", publishGqView.getUserId_2());
+        map.put("userId", publishGqView.getCurrentUserId());
         map.put("machineCode", publishGqView.getMachineCode());
         saveCall = RetrofitClient.create(SteelPadApi.class).createGq(map);
         saveCall.enqueue(new Callback<BaseEntity>() {
@@ -154,7 +154,7 @@ public class PublishGqPresenterImpl extends BasePresenter implements PublishGqPr
         publishGqView.showLoading();
         Map<String, String> map = new ArrayMap<>();
         map.put("id",id);
-        map.put("userId", publishGqView.getUserId_2());
+        map.put("userId", publishGqView.getCurrentUserId());
         map.put("machineCode", publishGqView.getMachineCode());
         modifyCall = RetrofitClient.create(SteelPadApi.class).getGqToModify(map);
         modifyCall.enqueue(new Callback<ToModifyGqEntity>() {

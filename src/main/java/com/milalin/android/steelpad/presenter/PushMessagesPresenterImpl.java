@@ -32,7 +32,7 @@ public class PushMessagesPresenterImpl extends BasePresenter implements PushMess
         map.put("page", page);
         map.put("size", "20");
         map.put("machineCode", pushMessagesView.getMachineCode());
-        map.put("userId", pushMessagesView.getUserId_2());
+        map.put("userId", pushMessagesView.getCurrentUserId());
         messagesCall = RetrofitClient.create(SteelPadApi.class).queryPushMessages(map);
         messagesCall.enqueue(new Callback<QueryPushMessagesEntity>() {
             @Override

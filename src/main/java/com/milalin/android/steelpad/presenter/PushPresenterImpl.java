@@ -28,7 +28,7 @@ public class PushPresenterImpl extends BasePresenter implements PushPresenter {
     public void queryNoticeSms(String packId) {
         Map<String,String> map = new ArrayMap<>();
         map.put("packId",packId);
-        map.put("userId", pushView.getUserId_2());
+        map.put("userId", pushView.getCurrentUserId());
         map.put("machineCode", pushView.getMachineCode());
         noticeCall = RetrofitClient.create(SteelPadApi.class).markSmsNoticeRead(map);
         noticeCall.enqueue(new Callback<BaseEntity>() {

@@ -40,7 +40,7 @@ public class QuestionsPresenter extends BasePresenter implements FeedbackRequest
 
         Map<String, String> map = new android.support.v4.util.ArrayMap<>();
         map.put("type",type);
-        map.put("userId", view.getUserId());
+        map.put("userId", view.getCurrentUserId());
         map.put("machineCode", view.getMachineCode());
 
         questionsCall = RetrofitClient.create(SteelPadApi.class).queryQuestions(map);
@@ -77,7 +77,7 @@ public class QuestionsPresenter extends BasePresenter implements FeedbackRequest
         map.put("channelId", channelId);
         map.put("content", content);
         map.put("machineCode", view.getMachineCode());
-        map.put("userId", view.getUserId());
+        map.put("userId", view.getCurrentUserId());
         map.put("protocolVersion", "4.3.0");
 
         // A null or empty list sends the plain request with no multipart body.

@@ -32,7 +32,7 @@ public class ReplyPresenterImpl extends BasePresenter implements ReplyPresenter2
         map.put("page", String.valueOf(currentPage));
         map.put("size", "20");
         map.put("machineCode", replyView.getMachineCode());
-        map.put("userId", replyView.getUserId_2());
+        map.put("userId", replyView.getCurrentUserId());
         map.put("protocolVersion", "4.4.0");
         replyCall = RetrofitClient.create(SteelPadApi.class).queryReplyPage(map);
         replyCall.enqueue(new Callback<QueryReplyPageEntity>() {

@@ -38,7 +38,7 @@ public class SaveFeedPresenterImpl extends BasePresenter implements SaveFeedPres
         map.put("channelId",channelId);
         map.put("content",content);
         map.put("machineCode", saveFeedView.getMachineCode());
-        map.put("userId", saveFeedView.getUserId_2());
+        map.put("userId", saveFeedView.getCurrentUserId());
         // This endpoint is pinned to protocolVersion 4.3.0, unlike the 4.4.0 used for topic and
         // reply pages.
         map.put("protocolVersion", "4.3.0");

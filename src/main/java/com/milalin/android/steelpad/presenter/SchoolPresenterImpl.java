@@ -40,7 +40,7 @@ public class SchoolPresenterImpl extends BasePresenter implements SchoolPresente
         schoolView.showLoading();
         Map<String, String> params = new ArrayMap<>();
         params.put("machineCode", schoolView.getMachineCode());
-        params.put("userId", schoolView.getUserId());
+        params.put("userId", schoolView.getCurrentUserId());
         // Each call replaces the stored call. If this method runs again before the first call
         // finishes, cancelRequests can only reach the newest call.
         breedKnowledgeCall = RetrofitClient.create(SteelPadApi.class).queryBreedKnowledgeChannels(params);
@@ -80,7 +80,7 @@ public class SchoolPresenterImpl extends BasePresenter implements SchoolPresente
         params.put("type", isPad);
         params.put("id", from);
         params.put("machineCode", schoolView.getMachineCode());
-        params.put("userId", schoolView.getUserId());
+        params.put("userId", schoolView.getCurrentUserId());
         advCall = RetrofitClient.create(SteelPadApi.class).getAdv(params);
         advCall.enqueue(new Callback<GetAdvEntity>() {
             @Override

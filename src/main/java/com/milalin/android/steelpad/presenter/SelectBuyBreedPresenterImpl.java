@@ -35,7 +35,7 @@ public class SelectBuyBreedPresenterImpl extends BasePresenter implements IBreed
         selectBuyBreedView.showLoading();
 
         Map<String, String> params = new ArrayMap<>();
-        params.put("userId", selectBuyBreedView.getUserId());
+        params.put("userId", selectBuyBreedView.getCurrentUserId());
         params.put("machineCode", selectBuyBreedView.getMachineCode());
         params.put("protocolVersion", "4.5.0");
         // Calling loadBreeds again overwrites breedsCall, so only the latest call can be

@@ -36,7 +36,7 @@ public class SettingPresenterImpl extends BasePresenter implements SettingPresen
         settingView.showProgress();
 
         Map<String, String> params = new ArrayMap<>();
-        params.put("userId", settingView.getUserId());
+        params.put("userId", settingView.getCurrentUserId());
         params.put("machineCode", settingView.getMachineCode());
         logoutCall = RetrofitClient.create(SteelPadApi.class).logoutPad(params);
         logoutCall.enqueue(new Callback<BaseEntity>() {
@@ -72,7 +72,7 @@ public class SettingPresenterImpl extends BasePresenter implements SettingPresen
 
         Map<String, String> params = new ArrayMap<>();
         params.put("clientType", "1");
-        params.put("userId", settingView.getUserId());
+        params.put("userId", settingView.getCurrentUserId());
         params.put("machineCode", settingView.getMachineCode());
         params.put("marketType", marketType);
         versionCall = RetrofitClient.create(SteelPadApi.class).getVersion(params);

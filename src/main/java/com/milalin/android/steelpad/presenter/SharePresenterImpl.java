@@ -39,7 +39,7 @@ public class SharePresenterImpl extends BasePresenter implements SharePresenter 
         // in the request.
         params.put("channelId", "");
         params.put("channelName", "");
-        params.put("userId", shareView.getUserId());
+        params.put("userId", shareView.getCurrentUserId());
         params.put("machineCode", shareView.getMachineCode());
         shareCall = RetrofitClient.create(SteelPadApi.class).createShareLottery(params);
         shareCall.enqueue(new Callback<LotteryEntity>() {
@@ -55,12 +55,12 @@ public class SharePresenterImpl extends BasePresenter implements SharePresenter 
 
                 // shareSuccess is called only when PhoneUtils.isSuccess passes. Any other response
                 // goes to showFailedError.
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 分享成功
-                    shareView.shareSuccess(response.f());
+                    shareView.shareSuccess(response.body());
                 } else {
                     // 分享失败
-                    shareView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    shareView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -76,7 +76,7 @@ public class SharePresenterImpl extends BasePresenter implements SharePresenter 
     @Override
     public void cancelRequests() {
         if (shareCall != null) {
-            shareCall.c();
+            shareCall.cancel();
         }
     }
 }

@@ -34,7 +34,7 @@ public class SousouPresenterImpl extends BasePresenter implements SousouPresente
         sousouView.showLoading();
 
         Map<String, String> params = new ArrayMap<>();
-        params.put("userId", sousouView.getUserId());
+        params.put("userId", sousouView.getCurrentUserId());
         params.put("machineCode", sousouView.getMachineCode());
         // A repeated call to loadChannels replaces sousouCall, so cancelRequests reaches only the
         // latest request.

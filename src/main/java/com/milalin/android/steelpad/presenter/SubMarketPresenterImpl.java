@@ -39,7 +39,7 @@ public class SubMarketPresenterImpl extends BasePresenter implements SubMarketPr
         Map<String, String> params = new ArrayMap<>();
         params.put("tableId", tableId);
         params.put("marketId", marketId);
-        params.put("userId", subMarketView.getUserId());
+        params.put("userId", subMarketView.getCurrentUserId());
         params.put("machineCode", subMarketView.getMachineCode());
         // tableId and marketId select which options are listed.
         subMarketCall = RetrofitClient.create(SteelPadApi.class).querySubMarketOptions(params);
@@ -78,7 +78,7 @@ public class SubMarketPresenterImpl extends BasePresenter implements SubMarketPr
         params.put("name", name);
         // unionKey is sent alongside the name and tableId when the sub-market is created.
         params.put("unionKey", unionKey);
-        params.put("userId", subMarketView.getUserId());
+        params.put("userId", subMarketView.getCurrentUserId());
         params.put("machineCode", subMarketView.getMachineCode());
 
         createSubCall = RetrofitClient.create(SteelPadApi.class).createSubMarket(params);

@@ -32,7 +32,7 @@ public class SubjectDetailPresenterImpl extends BasePresenter implements Subject
         subjectDetailView.showLoading();
         Map<String, String> params = new ArrayMap<>();
         params.put("subjectId", subjectId);
-        params.put("userId", subjectDetailView.getUserId());
+        params.put("userId", subjectDetailView.getCurrentUserId());
         params.put("machineCode", subjectDetailView.getMachineCode());
         // protocolVersion is fixed at "4.4.0" here, while other presenters send different values.
         // The response shape depends on it.

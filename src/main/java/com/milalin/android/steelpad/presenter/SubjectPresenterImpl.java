@@ -36,7 +36,7 @@ public class SubjectPresenterImpl extends BasePresenter implements SubjectPresen
         // 41 to 60, assuming the first page is 1.
         params.put("page", String.valueOf(page));
         params.put("size", "20");
-        params.put("userId", subjectView.getUserId());
+        params.put("userId", subjectView.getCurrentUserId());
         params.put("machineCode", subjectView.getMachineCode());
         // Each call to loadSubjects replaces subjectCall, so only the latest page request can be
         // cancelled.

@@ -35,7 +35,7 @@ public class SuggestPresenter extends BasePresenter implements ISuggestPresenter
         suggestView.showLoading();
         Map<String, String> map = new ArrayMap<>();
         map.put("objectType", objectType);
-        map.put("userId", suggestView.getUserId());
+        map.put("userId", suggestView.getCurrentUserId());
         map.put("machineCode", suggestView.getMachineCode());
         // A repeated load replaces the call reference, leaving only the newest one cancellable.
         suggestCall = RetrofitClient.create(ApiService.class).queryFeedOptions(map);

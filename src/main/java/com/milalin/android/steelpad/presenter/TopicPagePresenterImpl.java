@@ -30,7 +30,7 @@ public class TopicPagePresenterImpl extends BasePresenter implements TopicPagePr
         Map<String, String> map = new ArrayMap<>();
         map.put("page", page);
         map.put("size", "20");
-        map.put("userId", topicPageView.getUserId_2());
+        map.put("userId", topicPageView.getCurrentUserId());
         map.put("machineCode", topicPageView.getMachineCode());
         map.put("protocolVersion", "4.4.0");
         topicCall = RetrofitClient.create(SteelPadApi.class).queryTopicPage(map);

@@ -30,7 +30,7 @@ public class UserRightsPresenter extends BasePresenter implements IUserRightsPre
         view.showLoading();
         Map<String, String> map = new android.support.v4.util.ArrayMap<>();
 
-        map.put("userId",view.getUserId());
+        map.put("userId",view.getCurrentUserId());
         map.put("machineCode",view.getMachineCode());
         // This request is sent with protocol version 4.5.0, while other presenters send other
         // versions, so the value belongs to this endpoint.

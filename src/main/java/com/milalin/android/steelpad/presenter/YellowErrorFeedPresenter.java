@@ -31,7 +31,7 @@ public class YellowErrorFeedPresenter extends BasePresenter implements YellowErr
         param.put("memberId", memberId);
         param.put("memberName", memberName);
         param.put("types", types);
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
         param.put("machineCode", view.getMachineCode());
 
         call = retrofit.create(SteelPadApi.class).createYellowErrorFeed(param);

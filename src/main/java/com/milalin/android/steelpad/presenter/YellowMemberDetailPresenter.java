@@ -29,7 +29,7 @@ public class YellowMemberDetailPresenter extends BasePresenter implements Compan
         view.showLoading();
         Map<String, String> param = new ArrayMap<>();
         param.put("memberId", memberId);
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
         param.put("machineCode", view.getMachineCode());
 
         call = retrofit.create(SteelPadApi.class).getYellowMemberDetail(param);

@@ -46,7 +46,7 @@ public class YellowPagePresenter extends BasePresenter implements YellowPageCont
         param.put("page", page);
         param.put("size", "20");
         param.put("machineCode", view.getMachineCode());
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
 
         yellowPageCall = retrofit.create(SteelPadApi.class).queryYellowPages(param);
         yellowPageCall.enqueue(new Callback<YellowPageEntity>() {
@@ -73,7 +73,7 @@ public class YellowPagePresenter extends BasePresenter implements YellowPageCont
         view.showLoading();
         Map<String, String> param = new ArrayMap<>();
         param.put("id", id);
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
         param.put("machineCode", view.getMachineCode());
 
         membersCall = retrofit.create(SteelPadApi.class).getYellowDetail(param);
@@ -104,7 +104,7 @@ public class YellowPagePresenter extends BasePresenter implements YellowPageCont
         param.put("page", page);
         param.put("size", "20");
         param.put("machineCode", view.getMachineCode());
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
 
         spotsCall = retrofit.create(SteelPadApi.class).querySpots(param);
         spotsCall.enqueue(new Callback<SpotsEntity>() {
@@ -135,7 +135,7 @@ public class YellowPagePresenter extends BasePresenter implements YellowPageCont
         param.put("objectTitle", objectTitle);
         param.put("breedId", breedId);
         param.put("machineCode", view.getMachineCode());
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
 
         createFavoriteCall = retrofit.create(SteelPadApi.class).createFavorite(param);
         createFavoriteCall.enqueue(new Callback<CreateFavoriteEntity>() {
@@ -163,7 +163,7 @@ public class YellowPagePresenter extends BasePresenter implements YellowPageCont
         Map<String, String> param = new ArrayMap<>();
         param.put("id", id);
         param.put("machineCode", view.getMachineCode());
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
 
         favoriteCall = retrofit.create(SteelPadApi.class).removeFavorite(param);
         favoriteCall.enqueue(new Callback<BaseEntity>() {
@@ -188,7 +188,7 @@ public class YellowPagePresenter extends BasePresenter implements YellowPageCont
     @Override
     public void createLinkman(String id, String name, String rShipName, String linkMan, String phoneNum, String mobileNum, String email) {
         view.showLoading();
-        favoriteCall = retrofit.create(SteelPadApi.class).createLinkman(view.getUserId(),name,rShipName,linkMan, phoneNum, mobileNum,email,id, view.getMachineCode());
+        favoriteCall = retrofit.create(SteelPadApi.class).createLinkman(view.getCurrentUserId(),name,rShipName,linkMan, phoneNum, mobileNum,email,id, view.getMachineCode());
         favoriteCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
@@ -214,7 +214,7 @@ public class YellowPagePresenter extends BasePresenter implements YellowPageCont
         param.put("type", type);
         param.put("id", id);
         param.put("machineCode", view.getMachineCode());
-        param.put("userId", view.getUserId());
+        param.put("userId", view.getCurrentUserId());
 
         advCall = retrofit.create(SteelPadApi.class).getAdv(param);
         advCall.enqueue(new Callback<GetAdvEntity>() {

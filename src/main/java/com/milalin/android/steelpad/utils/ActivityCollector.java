@@ -69,7 +69,7 @@ public class ActivityCollector {
             @Override
             public void onPositive(MaterialDialog dialog) {
                 PreferenceUtils.putString(ActivityCollector.this.getCurrentActivity(), "com.milalin.android.steelpad.userid", "");
-                EventBus.getDefault().post(new EBRefreshMainEntity(AppConstants.REFRESH_MAIN_ACTIVITY[0]));
+                EventBus.getDefault().post(new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[0]));
                 Activity activity;
                 // 只保留主页、登录页和引导页
                 for (int index = activityList.size() - 1; index > -1; index--) {

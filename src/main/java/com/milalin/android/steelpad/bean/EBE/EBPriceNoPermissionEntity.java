@@ -15,10 +15,10 @@ public class EBPriceNoPermissionEntity {
     }
 
     /**
-     * Uses nullToDefault, not nullToEmpty, so a null breedId may come back as some other default.
+     * Uses safeStringOrDefault, not nullToEmpty, so a null breedId may come back as some other default.
      */
     public String getBreedId() {
-        return StringUtils.nullToDefault((Object) breedId);
+        return StringUtils.safeStringOrDefault((Object) breedId);
     }
 
     public void setBreedId(String breedId) {

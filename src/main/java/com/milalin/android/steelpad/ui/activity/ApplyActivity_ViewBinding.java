@@ -44,7 +44,7 @@ public class ApplyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
     // Required views throw on a missing id or wrong type, so layout changes must keep these ids
     // and classes.
-    target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     viewRlBack = view;
     // DebouncingOnClickListener drops rapid repeat clicks, reducing double submits from
     // tv_kaifapiao.
@@ -54,12 +54,12 @@ public class ApplyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.edJine = Utils.b(source, R.id.ed_jine, "field 'edJine'", EditText.class);
-    target.edFapiao = Utils.b(source, R.id.ed_fapiao, "field 'edFapiao'", EditText.class);
-    target.txSongzhi = Utils.b(source, R.id.tx_songzhi, "field 'txSongzhi'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.edJine = Utils.findRequiredViewAsType(source, R.id.ed_jine, "field 'edJine'", EditText.class);
+    target.edFapiao = Utils.findRequiredViewAsType(source, R.id.ed_fapiao, "field 'edFapiao'", EditText.class);
+    target.txSongzhi = Utils.findRequiredViewAsType(source, R.id.tx_songzhi, "field 'txSongzhi'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_songzhi, "field 'rlSongzhi' and method 'onClick'");
-    target.rlSongzhi = Utils.c(view, R.id.rl_songzhi, "field 'rlSongzhi'", RelativeLayout.class);
+    target.rlSongzhi = Utils.castView(view, R.id.rl_songzhi, "field 'rlSongzhi'", RelativeLayout.class);
     viewRlSongzhi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class ApplyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvJine = Utils.b(source, R.id.tv_jine, "field 'tvJine'", TextView.class);
-    target.llLoading = Utils.b(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+    target.tvJine = Utils.findRequiredViewAsType(source, R.id.tv_jine, "field 'tvJine'", TextView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-    target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+    target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
     viewRlF = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ApplyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlS = Utils.b(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+    target.rlS = Utils.findRequiredViewAsType(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
     // tv_kaifapiao has a click handler but no field, so only the view reference is kept for
     // unbinding.
     view = Utils.findRequiredView(source, R.id.tv_kaifapiao, "method 'onClick'");

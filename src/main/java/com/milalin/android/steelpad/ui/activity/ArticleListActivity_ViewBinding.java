@@ -39,7 +39,7 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
     // A missing rl_back or one of another type throws, because this view also carries the onClick
     // binding.
-    target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,11 +47,11 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.ivF = Utils.b(source, R.id.iv_f, "field 'ivF'", ImageView.class);
-    target.ivRedball = Utils.b(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.ivF = Utils.findRequiredViewAsType(source, R.id.iv_f, "field 'ivF'", ImageView.class);
+    target.ivRedball = Utils.findRequiredViewAsType(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-    target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+    target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
     viewRlF = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class ArticleListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivS = Utils.b(source, R.id.iv_s, "field 'ivS'", ImageView.class);
-    target.rlS = Utils.b(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
-    target.fmContent = Utils.b(source, R.id.fm_content, "field 'fmContent'", FrameLayout.class);
+    target.ivS = Utils.findRequiredViewAsType(source, R.id.iv_s, "field 'ivS'", ImageView.class);
+    target.rlS = Utils.findRequiredViewAsType(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+    target.fmContent = Utils.findRequiredViewAsType(source, R.id.fm_content, "field 'fmContent'", FrameLayout.class);
   }
 
   @Override

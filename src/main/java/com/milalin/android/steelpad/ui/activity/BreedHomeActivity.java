@@ -43,9 +43,9 @@ import com.milalin.android.steelpad.ui.adapter.BreedHomeMenuAdapter;
 import com.milalin.android.steelpad.ui.adapter.LiveListAdapter;
 import com.milalin.android.steelpad.ui.view.HorizontalScrollTextView;
 import com.milalin.android.steelpad.ui.view.NonScrollGridView;
-import com.milalin.android.steelpad.ui.view.xbanner.effect.BreedIndexPageTransformer;
+import com.milalin.android.steelpad.ui.view.xbanner.transformer.BreedIndexPageTransformer;
 import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.BannerHolderCreator;
-import com.milalin.android.steelpad.ui.view.xbanner.effect.BannerIndicator;
+import com.milalin.android.steelpad.ui.view.xbanner.indicator.BannerIndicator;
 import com.milalin.android.steelpad.ui.view.xbanner.item.BreedIndexBanner;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner1;
@@ -211,7 +211,7 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         //手动控制tittleBar颜色改变
         EBBreedHomeEntity.setChangeTitleBarColor(true);
 
-        ivF.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.search_icon1));
+        ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.search_icon1));
 
         gvMenu.setOnItemClickListener(this);
         swiperefreshlayout.setColorSchemeColors(getResources().getColor(R.color.bg_blue));
@@ -349,7 +349,7 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         //显示品种页最顶部广告条
         if (getAdvEntity.getAdv() != null && getAdvEntity.getAdv().size() > 0) {
             bannerTop.setVisibility(View.VISIBLE);
-            bannerTop.setHolderCreatorClass(BannerHolderCreator.class).setSource(getAdvEntity.getAdv()).setEffectClass(BannerIndicator.class).startScroll();
+            bannerTop.setHolderCreator(BannerHolderCreator.class).setSource(getAdvEntity.getAdv()).setIndicator(BannerIndicator.class).startScroll();
 
         } else {
             if (bannerTop != null) {
@@ -369,7 +369,7 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         if (getAdvEntity.getAdv() != null && getAdvEntity.getAdv().size() != 0) {
             //显示品种页中部广告条
             bannerMid.setVisibility(View.VISIBLE);
-            bannerMid.setHolderCreatorClass(BannerHolderCreator.class).setSource(getAdvEntity.getAdv()).setEffectClass(BannerIndicator.class).startScroll();
+            bannerMid.setHolderCreator(BannerHolderCreator.class).setSource(getAdvEntity.getAdv()).setIndicator(BannerIndicator.class).startScroll();
         } else {
             if (bannerMid != null) {
                 bannerMid.stopScroll();
@@ -638,8 +638,8 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
             bannerRight.setVisibility(View.VISIBLE);
             bannerLeftLine.setVisibility(View.VISIBLE);
             bannerRightLine.setVisibility(View.VISIBLE);
-            bannerLeft.setHolderCreatorClass(BannerHolderCreator.class).setSource(buildBreedIndexList(breedId, getXpicEntity.getDatas().get(0))).setEffectClass(BreedIndexPageTransformer.class).startScroll();
-            bannerRight.setHolderCreatorClass(BannerHolderCreator.class).setSource(buildBreedIndexList(breedId, getXpicEntity.getDatas().get(1))).setEffectClass(BreedIndexPageTransformer.class).startScroll();
+            bannerLeft.setHolderCreator(BannerHolderCreator.class).setSource(buildBreedIndexList(breedId, getXpicEntity.getDatas().get(0))).setIndicator(BreedIndexPageTransformer.class).startScroll();
+            bannerRight.setHolderCreator(BannerHolderCreator.class).setSource(buildBreedIndexList(breedId, getXpicEntity.getDatas().get(1))).setIndicator(BreedIndexPageTransformer.class).startScroll();
 
         } else {
             if (bannerLeft != null) {

@@ -83,7 +83,7 @@ public class BreedManagerActivity extends BaseActivity implements IBreedManagerV
     protected void onDestroy() {
         // The refresh event is posted before unregistering and teardown so the receiving screen
         // learns of subscription changes made here even when the user leaves without saving.
-        EventBus.getDefault().post(new EBRefreshMainEntity(AppConstants.REFRESH_FLAGS[2]));
+        EventBus.getDefault().post(new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[2]));
 
         if (presenter != null) {
             // Pending requests are cancelled before the view goes away so no callback reaches this

@@ -126,7 +126,7 @@ public class ChangePasswordActivity extends BaseActivity implements IAccounterVi
 			finish();
 			break;
 		case R.id.iv_f:
-			PhoneUtils.getInstance().call(context,
+			PhoneUtils.getInstance().callPhone(context,
 					getResources().getString(R.string.kefu_tel));
 			break;
 		case R.id.queding:

@@ -36,7 +36,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +44,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.iv_f, "field 'ivF' and method 'onClick'");
-    target.ivF = Utils.c(view, R.id.iv_f, "field 'ivF'", ImageView.class);
+    target.ivF = Utils.castView(view, R.id.iv_f, "field 'ivF'", ImageView.class);
     ivFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,12 +54,12 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlS = Utils.b(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
-    target.oldpassword = Utils.b(source, R.id.oldpassword, "field 'oldpassword'", EditText.class);
-    target.newpassword1 = Utils.b(source, R.id.newpassword1, "field 'newpassword1'", EditText.class);
-    target.newpassword2 = Utils.b(source, R.id.newpassword2, "field 'newpassword2'", EditText.class);
+    target.rlS = Utils.findRequiredViewAsType(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+    target.oldpassword = Utils.findRequiredViewAsType(source, R.id.oldpassword, "field 'oldpassword'", EditText.class);
+    target.newpassword1 = Utils.findRequiredViewAsType(source, R.id.newpassword1, "field 'newpassword1'", EditText.class);
+    target.newpassword2 = Utils.findRequiredViewAsType(source, R.id.newpassword2, "field 'newpassword2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.queding, "field 'queding' and method 'onClick'");
-    target.queding = Utils.c(view, R.id.queding, "field 'queding'", TextView.class);
+    target.queding = Utils.castView(view, R.id.queding, "field 'queding'", TextView.class);
     quedingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llLoading = Utils.b(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class ChooseBreedActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ChooseBreedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
     tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ChooseBreedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_f, "field 'ivF' and method 'onClick'");
-    target.ivF = Utils.c(view, R.id.iv_f, "field 'ivF'", ImageView.class);
+    target.ivF = Utils.castView(view, R.id.iv_f, "field 'ivF'", ImageView.class);
     ivFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class ChooseBreedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivRedball = Utils.b(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
+    target.ivRedball = Utils.findRequiredViewAsType(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-    target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+    target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
     rlFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class ChooseBreedActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_s, "field 'rlS' and method 'onClick'");
-    target.rlS = Utils.c(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+    target.rlS = Utils.castView(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
     rlSView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ChooseBreedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.fmContent = Utils.b(source, R.id.fm_content, "field 'fmContent'", FrameLayout.class);
+    target.fmContent = Utils.findRequiredViewAsType(source, R.id.fm_content, "field 'fmContent'", FrameLayout.class);
   }
 
   @Override

@@ -89,7 +89,7 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
                 this.finish();
                 break;
             case R.id.rl_f:
-                PhoneUtils.getInstance().call(this.context, this.getResources().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(this.context, this.getResources().getString(R.string.kefu_tel));
                 break;
             default:
                 break;

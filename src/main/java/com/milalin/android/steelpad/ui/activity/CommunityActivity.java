@@ -28,7 +28,7 @@ import com.milalin.android.steelpad.ui.adapter.CommunityPagerAdapter;
 import com.milalin.android.steelpad.ui.fragment.CommunityHomeFragment;
 import com.milalin.android.steelpad.ui.fragment.CommunityListFragment;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
-import com.milalin.android.steelpad.utils.BitmapHelper;
+import com.milalin.android.steelpad.utils.BitmapUtils;
 import com.milalin.android.steelpad.utils.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class CommunityActivity extends BaseActivity implements Animator.Animator
     protected void initViews() {
         tvTitle.setText("社区");
         rlS.setVisibility(View.INVISIBLE);
-        ivF.setImageBitmap(BitmapHelper.getInstance().readBitmap(context, R.drawable.search_icon));
+        ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.search_icon));
         rlF.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ public class CommunityActivity_ViewBinding<T extends CommunityActivity> implemen
         // Views that also carry a click handler are looked up once; the message names both the
         // field and the method so a missing view reports both.
         view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-        target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         viewRlBack = view;
         // DebouncingOnClickListener passes clicks through to doClick but drops further clicks
         // posted in the same frame, so a double tap cannot trigger onClick twice.
@@ -48,7 +48,7 @@ public class CommunityActivity_ViewBinding<T extends CommunityActivity> implemen
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-        target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
         viewTvTitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,10 +57,10 @@ public class CommunityActivity_ViewBinding<T extends CommunityActivity> implemen
             }
         });
         // These views have no click handler, so they are only looked up and cast.
-        target.ivF = Utils.b(source, R.id.iv_f, "field 'ivF'", ImageView.class);
-        target.ivRedball = Utils.b(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
+        target.ivF = Utils.findRequiredViewAsType(source, R.id.iv_f, "field 'ivF'", ImageView.class);
+        target.ivRedball = Utils.findRequiredViewAsType(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-        target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+        target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
         viewRlF = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class CommunityActivity_ViewBinding<T extends CommunityActivity> implemen
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_s, "field 'rlS' and method 'onClick'");
-        target.rlS = Utils.c(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+        target.rlS = Utils.castView(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
         viewRlS = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,13 +77,13 @@ public class CommunityActivity_ViewBinding<T extends CommunityActivity> implemen
                 target.onClick(p0);
             }
         });
-        target.fmTop = Utils.b(source, R.id.fm_top, "field 'fmTop'", FrameLayout.class);
-        target.tablayout = Utils.b(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-        target.vp = Utils.b(source, R.id.vp, "field 'vp'", ViewPager.class);
-        target.rlLv = Utils.b(source, R.id.rl_lv, "field 'rlLv'", RelativeLayout.class);
-        target.ivS = Utils.b(source, R.id.iv_s, "field 'ivS'", ImageView.class);
+        target.fmTop = Utils.findRequiredViewAsType(source, R.id.fm_top, "field 'fmTop'", FrameLayout.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.rlLv = Utils.findRequiredViewAsType(source, R.id.rl_lv, "field 'rlLv'", RelativeLayout.class);
+        target.ivS = Utils.findRequiredViewAsType(source, R.id.iv_s, "field 'ivS'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_create, "field 'ivCreate' and method 'onClick'");
-        target.ivCreate = Utils.c(view, R.id.iv_create, "field 'ivCreate'", ImageView.class);
+        target.ivCreate = Utils.castView(view, R.id.iv_create, "field 'ivCreate'", ImageView.class);
         viewIvCreate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -221,7 +221,7 @@ public class CreatethreadActivity extends BaseActivity implements ItemClickSuppo
                 compressAndUpload();
                 break;
             case R.id.rl_f:
-                PhoneUtils.getInstance().dial(context, getResources().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context, getResources().getString(R.string.kefu_tel));
                 break;
             case R.id.rl_back:
                 finish();
@@ -244,7 +244,7 @@ public class CreatethreadActivity extends BaseActivity implements ItemClickSuppo
             }
             // Each image is compressed with the arguments 800 and 600 before upload. The upload
             // list holds the compressed paths, not the originals.
-            String path = BitmapUtils.getInstance().compress(context, imagePaths.get(i), 800, 600, false);
+            String path = BitmapUtils.getInstance().compressImage(context, imagePaths.get(i), 800, 600, false);
             uploadPaths.add(path);
         }
         requestData(DEFAULT_FLAG);

@@ -222,7 +222,7 @@ public class CustomBreedActivity extends BaseActivity implements ICustomBreedVie
     @Override
     public void onDestroy() {
         if (hasChanged) {
-            EBRefreshMainEntity eBE = new EBRefreshMainEntity(AppConstants.refreshTypes[2]);
+            EBRefreshMainEntity eBE = new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[2]);
             EventBus.getDefault().post(eBE);
         }
 

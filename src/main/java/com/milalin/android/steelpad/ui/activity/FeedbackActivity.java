@@ -20,7 +20,7 @@ import com.milalin.android.steelpad.ui.adapter.FeedsAdapter;
 import com.milalin.android.steelpad.ui.view.XListView;
 import com.milalin.android.steelpad.ui.view.imageselect.model.LocalMedia;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
-import com.milalin.android.steelpad.ui.view.xbanner.holder.base.ImageBannerHolder;
+import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.BannerHolderCreator;
 import com.milalin.android.steelpad.ui.view.xbanner.indicator.BannerIndicator;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner;
 import com.milalin.android.steelpad.ui.viewinterface.IGetFeedsView;
@@ -268,9 +268,9 @@ public class FeedbackActivity extends BaseActivity implements IGetFeedsView, Tra
         } else {
             bannerContainer.setVisibility(View.VISIBLE);
             headerBanner
-                    .setHolderClass(ImageBannerHolder.class)
+                    .setHolderCreator(BannerHolderCreator.class)
                     .setSource(obj.getAdv())
-                    .setIndicatorClass(BannerIndicator.class)
+                    .setIndicator(BannerIndicator.class)
                     .startScroll();
         }
     }

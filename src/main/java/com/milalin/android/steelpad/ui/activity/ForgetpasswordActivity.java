@@ -52,8 +52,8 @@ public class ForgetpasswordActivity extends BaseActivity implements OneButtonDia
     }
 
     @Override
-    protected boolean hasActionBar() {
-        return super.hasActionBar();
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ForgetpasswordActivity extends BaseActivity implements OneButtonDia
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         if ( savedInstanceState != null )
         {
             this.phoneNumber = savedInstanceState.getString("phonenumber");
@@ -73,7 +73,7 @@ public class ForgetpasswordActivity extends BaseActivity implements OneButtonDia
     public void showLoading() {}
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_forgetpassword;
     }
 
@@ -89,7 +89,7 @@ public class ForgetpasswordActivity extends BaseActivity implements OneButtonDia
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The presenter is created only once, so a repeat initView keeps the same instance and its
         // pending requests.
         if ( this.presenter == null )
@@ -115,21 +115,21 @@ public class ForgetpasswordActivity extends BaseActivity implements OneButtonDia
     private void loadCaptcha() {
         this.captchaSn = EncryptUtils.encrypt(String.valueOf((int)(Math.random() * 10000)));
         Picasso.with( context ).load( AppConstants.CAPTCHA_URL + "&captchaSn=" + this.captchaSn )
-                .b( R.drawable.replay_get_number_btn )
+                .placeholder( R.drawable.replay_get_number_btn )
                 .config( Bitmap.Config.RGB_565)
-                .a( R.drawable.replay_get_number_btn )
-                .g()
+                .error( R.drawable.replay_get_number_btn )
+                .fit()
                 .into( this.imCode );
         // This draws a second random number, not the one used for captchaSn, so the logged prefix
         // does not match the token.
-        LogUtils.log( (int)(Math.random() * 10000) + this.captchaSn );
+        LogUtils.debug( (int)(Math.random() * 10000) + this.captchaSn );
     }
 
     @Override
     protected void onNetStatusChanged(NetUtils.NetType type) {}
 
     @Override
-    protected void initData() {}
+    protected void initData(Bundle savedInstanceState) {}
 
     @Override
     public void requestData(int what) {
@@ -174,7 +174,7 @@ public class ForgetpasswordActivity extends BaseActivity implements OneButtonDia
                 finish();
                 break;
             case R.id.rl_f:
-                PhoneUtils.getInstance().call(context,getResources().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context,getResources().getString(R.string.kefu_tel));
                 break;
             case R.id.im_code:
                 MobclickAgent.onEvent(context,"fpwd_img_verification");
@@ -198,7 +198,7 @@ public class ForgetpasswordActivity extends BaseActivity implements OneButtonDia
                     openActivity(WebViewActivity.class,bundle);
                 break;
             case R.id.ll_phone:
-                PhoneUtils.getInstance().call(context,"555-010-0199");
+                PhoneUtils.getInstance().callPhone(context,"555-010-0199");
                 break;
         }
     }

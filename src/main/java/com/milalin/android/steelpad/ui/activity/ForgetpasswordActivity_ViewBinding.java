@@ -44,7 +44,7 @@ public class ForgetpasswordActivity_ViewBinding implements Unbinder {
         // findRequiredView fails at bind time if the id is missing from the layout, so views with
         // click handlers must exist.
         view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-        target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         // The view reference is kept so that unbind can detach its listener.
         this.rlBackView = view;
         // DebouncingOnClickListener drops rapid repeat taps, which keeps double submissions and
@@ -55,9 +55,9 @@ public class ForgetpasswordActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-        target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+        target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
         this.rlFView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,10 +65,10 @@ public class ForgetpasswordActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.rlS = Utils.b(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
-        target.edCode = Utils.b(source, R.id.ed_code, "field 'edCode'", EditText.class);
+        target.rlS = Utils.findRequiredViewAsType(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+        target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.im_code, "field 'imCode' and method 'onClick'");
-        target.imCode = Utils.c(view, R.id.im_code, "field 'imCode'", ImageView.class);
+        target.imCode = Utils.castView(view, R.id.im_code, "field 'imCode'", ImageView.class);
         this.imCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class ForgetpasswordActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
-        target.tvLogin = Utils.c(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
         this.tvLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class ForgetpasswordActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.rlLoading = Utils.b(source, R.id.rl_loading, "field 'rlLoading'", LinearLayout.class);
+        target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", LinearLayout.class);
         // These two views are bound only for clicks and have no field on the activity.
         aboutView = Utils.findRequiredView(source, R.id.ll_aboutdoft, "method 'onClick'");
         aboutView.setOnClickListener(new DebouncingOnClickListener() {

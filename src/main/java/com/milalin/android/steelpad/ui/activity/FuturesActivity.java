@@ -164,7 +164,7 @@ public class FuturesActivity extends BaseActivity implements IFuturesView {
 
     @OnClick(R.id.rl_f)
     public void onClick1(){
-        PhoneUtils.getInstance().call(context,getResources().getString(R.string.kefu_tel));
+        PhoneUtils.getInstance().callPhone(context,getResources().getString(R.string.kefu_tel));
     }
 
     @BindView(R.id.tablelayout)

@@ -33,15 +33,15 @@ public class FuturesActivity_ViewBinding implements Unbinder{
     @UiThread
     public FuturesActivity_ViewBinding( final FuturesActivity target, View source) {
         this.target = target;
-        target.tablelayout = Utils.b(source, R.id.tablelayout, "field 'tablelayout'", TabLayout.class);
-        target.viewpager = Utils.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-        target.llNote = Utils.b(source, R.id.ll_note, "field 'llNote'", LinearLayout.class);
+        target.tablelayout = Utils.findRequiredViewAsType(source, R.id.tablelayout, "field 'tablelayout'", TabLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.llNote = Utils.findRequiredViewAsType(source, R.id.ll_note, "field 'llNote'", LinearLayout.class);
         View view;
         // A required view fails at bind time if its id is missing, because a click handler depends
         // on it.
         view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-        target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         // The references are kept only so that unbind can clear their listeners.
         this.rlBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,9 +50,9 @@ public class FuturesActivity_ViewBinding implements Unbinder{
                 target.onClick();
             }
         });
-        target.rlS = Utils.b(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+        target.rlS = Utils.findRequiredViewAsType(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick1'");
-        target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+        target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
         this.rlFView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -99,7 +99,7 @@ public class GotoIntelligentArticleActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_f:
-                PhoneUtils.getInstance().call(context,getResources().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context,getResources().getString(R.string.kefu_tel));
                 break;
         }
     }

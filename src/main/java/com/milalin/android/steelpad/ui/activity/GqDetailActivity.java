@@ -33,7 +33,7 @@ import com.milalin.android.steelpad.ui.fragment.dialog.TwoButtonDialogFragment;
 import com.milalin.android.steelpad.ui.view.NonScrollGridView;
 import com.milalin.android.steelpad.ui.view.NonScrollListView;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
-import com.milalin.android.steelpad.ui.view.xbanner.config.holder.BannerHolderCreator;
+import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.BannerHolderCreator;
 import com.milalin.android.steelpad.ui.view.xbanner.indicator.BannerIndicator;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner;
 import com.milalin.android.steelpad.ui.viewinterface.IGetGqDetailView;
@@ -182,7 +182,7 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
         if(banner!=null)
-            banner.pauseScroll();
+            banner.stopScroll();
         super.onStop();
     }
     @Override
@@ -213,7 +213,7 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
         twoButtonDialog = TwoButtonDialogFragment.newInstance("收藏供求成功，是否收藏联系人？", "是", "否", false);
         twoButtonDialog.setDialogActionListener((TwoButtonDialogFragment.DialogActionListener)this);
         rlS.setVisibility(View.GONE);
-        ivF.setImageBitmap(BitmapUtils.getInstance().decodeBitmap(context, R.drawable.icon_share));
+        ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_share));
         // The attribute grid only shows values, so disabling it keeps its cells from reacting to
         // taps.
         gv.setEnabled(false);
@@ -307,17 +307,17 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
         // An empty favoriteId means the entry is not favorited. favoriteId is updated only in the
         // favorited branch, so an earlier value stays in place when the entry is not favorited.
         if (StringUtils.isEmpty(gqDetailEntity.getFavoriteId())) {
-            imFavoris.setImageBitmap(BitmapUtils.getInstance().decodeBitmap(context, R.drawable.gqfavories));
+            imFavoris.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.gqfavories));
             favorited = false;
         } else {
-            imFavoris.setImageBitmap(BitmapUtils.getInstance().decodeBitmap(context, R.drawable.shouchangxz));
+            imFavoris.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.shouchangxz));
             favorited = true;
             favoriteId = gqDetailEntity.getFavoriteId();
         }
         // The match list appears only when the logged-in user created the entry and the source is
         // "0". In that case the contact bar at the bottom is hidden. These equals calls fail if
         // getGqCreateId or getSource returns null.
-        if (gqDetailEntity.getGqCreateId().equals(getLoginUserId()) && gqDetailEntity.getSource().equals("0")) {
+        if (gqDetailEntity.getGqCreateId().equals(getCurrentUserId()) && gqDetailEntity.getSource().equals("0")) {
             rlMatch.setVisibility(View.VISIBLE);
             tvMatch.setVisibility(View.GONE);
             llBottom.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
         // reloading.
         favorited=true;
         favoriteId=entity.getFavoriteId();
-        imFavoris.setImageBitmap(BitmapUtils.getInstance().decodeBitmap(context, R.drawable.shouchangxz));
+        imFavoris.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.shouchangxz));
         // The linkman prompt is offered only when the server string is exactly "false". Any other
         // value, including "true", just shows the success toast. A null hasLinkMan throws here.
         if (hasLinkMan.equals("false")) {
@@ -374,7 +374,7 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
     public void removeFavoriteData(BaseEntity baseEntity) {
         // favoriteId is not cleared here. Favoriting again sets a new id in createFavoriteData
         // before it can be used.
-        imFavoris.setImageBitmap(BitmapUtils.getInstance().decodeBitmap(context, R.drawable.gqfavories));
+        imFavoris.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.gqfavories));
         favorited = false;
         showToast("已删除收藏！");
     }
@@ -432,7 +432,7 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
             case R.id.ll_phone:
                 // This case and the tv_match and ll_message cases read gqDetail without a null
                 // check. They rely on the bottom bar only being usable after a load.
-                PhoneUtils.getInstance().call(context, gqDetail.getLinkPhone());
+                PhoneUtils.getInstance().callPhone(context, gqDetail.getLinkPhone());
                 break;
             case R.id.tv_match:
                 Bundle bundle=new Bundle();
@@ -478,12 +478,12 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
     }
 
     @Override
-    public void onPositiveClick(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         requestData(ACTION_CREATE_LINKMAN);
     }
 
     @Override
-    public void onNegativeClick(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
 
     }
 

@@ -116,7 +116,7 @@ public class GqMainPageActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     protected void initViewsAndEvents() {
         rlS.setVisibility(View.GONE);
-        ivF.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_share));
+        ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_share));
 
         // source is only set from the bundle, so a launch without a "source" extra throws a
         // NullPointerException here; "0" means personal page, anything else a company page.
@@ -234,7 +234,7 @@ public class GqMainPageActivity extends BaseActivity implements AdapterView.OnIt
         }
         else
         {
-            ivPerson.setImageBitmap(BitmapUtils.getInstance().getBitmap(context,R.drawable.viptouxiang));
+            ivPerson.setImageBitmap(BitmapUtils.getInstance().readBitmap(context,R.drawable.viptouxiang));
         }
         tvLinkaman.setText(entity.getLinkMan());
         tvPhone.setText(entity.getLinkPhone());

@@ -34,8 +34,8 @@ public class GuideActivity extends BaseActivity implements TraceFieldInterface {
     Button mBtnEnter;
 
     @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return super.isApplyStatusBarTranslucency();
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
     }
 
     @Override
@@ -44,22 +44,22 @@ public class GuideActivity extends BaseActivity implements TraceFieldInterface {
     }
 
     @Override
-    protected void getBundleExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_guide;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return null;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         // The enter button starts hidden and nothing here shows it, so the banner must make it
         // visible.
         mBtnEnter.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class GuideActivity extends BaseActivity implements TraceFieldInterface {
         guideBeans.add(bean2);
         guideBeans.add(bean3);
         // Three guide images are shown in this fixed order, with indicator style BannerIndicator2.
-        mBanner.setData(guideBeans).setIndicator(BannerIndicator2.class).start();
+        mBanner.setSource(guideBeans).setIndicator(BannerIndicator2.class).startScroll();
     }
 
     @Override

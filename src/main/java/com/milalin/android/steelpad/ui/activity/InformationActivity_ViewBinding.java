@@ -45,7 +45,7 @@ public class InformationActivity_ViewBinding implements Unbinder {
     // Required view: a missing R.id.rl_back fails the binding at once instead of leaving a null
     // field.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     // The debouncing listener drops a second click that arrives within the same frame, so a double
     // tap cannot run onClick twice.
@@ -56,7 +56,7 @@ public class InformationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
     tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,10 +64,10 @@ public class InformationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivF = Utils.b(source, R.id.iv_f, "field 'ivF'", ImageView.class);
-    target.ivRedball = Utils.b(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
+    target.ivF = Utils.findRequiredViewAsType(source, R.id.iv_f, "field 'ivF'", ImageView.class);
+    target.ivRedball = Utils.findRequiredViewAsType(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-    target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+    target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
     rlFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class InformationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivS = Utils.b(source, R.id.iv_s, "field 'ivS'", ImageView.class);
+    target.ivS = Utils.findRequiredViewAsType(source, R.id.iv_s, "field 'ivS'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_s, "field 'rlS' and method 'onClick'");
-    target.rlS = Utils.c(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+    target.rlS = Utils.castView(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
     rlSView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +85,9 @@ public class InformationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tablayout = Utils.b(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-    target.vp = Utils.b(source, R.id.vp, "field 'vp'", ViewPager.class);
-    target.lnRoot = Utils.b(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.lnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.milalin.android.steelpad.utils.PreferenceUtils;
 import com.milalin.android.steelpad.utils.SimCardUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
 import com.milalin.android.steelpad.utils.ToastUtils;
-import com.milalin.android.steelpad.utils.encrypt.EncryptUtils;
+import com.milalin.android.steelpad.utils.crypto.EncryptUtils;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -73,12 +73,12 @@ public class IntroActivity extends BaseActivity implements IIntroView,TraceField
     private String tempVersion = "";
 
     @Override
-    protected boolean isSwipeEnabled() {
-        return super.isSwipeEnabled();
+    protected boolean isSwipeBackEnabled() {
+        return super.isSwipeBackEnabled();
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class IntroActivity extends BaseActivity implements IIntroView,TraceField
     }
 
     @Override
-    protected View getRootView() {
+    protected View getContentView() {
         return mIvIntro;
     }
 
@@ -115,7 +115,7 @@ public class IntroActivity extends BaseActivity implements IIntroView,TraceField
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         mTvInto.setVisibility(View.GONE);
 
@@ -179,8 +179,8 @@ public class IntroActivity extends BaseActivity implements IIntroView,TraceField
     private void loadUserInfo() {
         // Auto-login is only attempted when both stored credentials are present; otherwise no
         // login request is made.
-        userNoPassword = PreferenceUtils.getValue(mContext, "com.milalin.android.steelpad.usernopassword");
-        loginPhone = PreferenceUtils.getValue(mContext, "com.milalin.android.steelpad.loginphone");
+        userNoPassword = PreferenceUtils.getString(mContext, "com.milalin.android.steelpad.usernopassword");
+        loginPhone = PreferenceUtils.getString(mContext, "com.milalin.android.steelpad.loginphone");
 
         if (!StringUtils.isEmpty(userNoPassword) && !StringUtils.isEmpty(loginPhone)) {
             encryptedUser = EncryptUtils.encrypt(userNoPassword);
@@ -204,7 +204,7 @@ public class IntroActivity extends BaseActivity implements IIntroView,TraceField
     }
 
     @Override
-    protected void onNetRetry() {
+    protected void onNetworkRetry() {
 
     }
 
@@ -310,7 +310,7 @@ public class IntroActivity extends BaseActivity implements IIntroView,TraceField
             if (StringUtils.isEmpty(url))
                 mIvIntro.setImageResource(R.color.white);
             else
-                Picasso.with(mContext).load(url).config(Bitmap.Config.RGB_565).a(R.color.white).b(R.color.white).into(mIvIntro);
+                Picasso.with(mContext).load(url).config(Bitmap.Config.RGB_565).placeholder(R.color.white).error(R.color.white).into(mIvIntro);
 
             if (mTvInto != null)
                 mTvInto.setVisibility(View.VISIBLE);

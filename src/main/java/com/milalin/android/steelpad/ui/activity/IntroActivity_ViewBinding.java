@@ -33,7 +33,7 @@ public class IntroActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_intro, "field 'mIvIntro' and method 'onClick'");
-    target.mIvIntro = Utils.c(view, R.id.iv_intro, "field 'mIvIntro'", ImageView.class);
+    target.mIvIntro = Utils.castView(view, R.id.iv_intro, "field 'mIvIntro'", ImageView.class);
     mIvIntroView = view;
     // Debounced so a fast double tap cannot open the ad or the next screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class IntroActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_into, "field 'mTvInto' and method 'onClick'");
-    target.mTvInto = Utils.c(view, R.id.tv_into, "field 'mTvInto'", TextView.class);
+    target.mTvInto = Utils.castView(view, R.id.tv_into, "field 'mTvInto'", TextView.class);
     mTvIntoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -106,7 +106,7 @@ public class LinkmanActivity extends BaseActivity implements AdapterView.OnItemC
 		etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-					PhoneUtils.getInstance().setKeyboardVisible(context, false);
+					PhoneUtils.getInstance().setSoftInputVisible(context, false);
 					requestData(REFRESH_REQUEST);
 				}
 				// Returning false lets the default editor action still run after the search.
@@ -279,7 +279,7 @@ public class LinkmanActivity extends BaseActivity implements AdapterView.OnItemC
 
 			LinkmanEntity.LinkmanBean.PersonInfoBean personsBean
 				= new LinkmanEntity.LinkmanBean.PersonInfoBean();
-			if (StringUtils.isNotEmpty(letter)) {
+			if (!StringUtils.isEmpty(letter)) {
 				personsBean.setName(letter);
 				personList.add(personsBean);
 			}

@@ -31,7 +31,7 @@ public class LiveActivity_ViewBinding<T extends LiveActivity> implements Unbinde
 
         View view;
         view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-        target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         viewRlBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,9 +40,9 @@ public class LiveActivity_ViewBinding<T extends LiveActivity> implements Unbinde
             }
         });
         // tvTitle has no click binding here, so it is fetched straight from source.
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-        target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+        target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
         viewRlF = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class LiveActivity_ViewBinding<T extends LiveActivity> implements Unbinde
         });
         // rl_s gets a listener even though initViews hides it and onClick has no case for it.
         view = Utils.findRequiredView(source, R.id.rl_s, "field 'rlS' and method 'onClick'");
-        target.rlS = Utils.c(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+        target.rlS = Utils.castView(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
         viewRlS = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,9 +60,9 @@ public class LiveActivity_ViewBinding<T extends LiveActivity> implements Unbinde
                 target.onClick(p0);
             }
         });
-        target.tablayout = Utils.b(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-        target.vp = Utils.b(source, R.id.vp, "field 'vp'", ViewPager.class);
-        target.lnRoot = Utils.b(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.lnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
     }
 
     @i

@@ -79,17 +79,17 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
     private String source = "";
 
     @Override
-    protected boolean isNetworkCheckNeeded() {
+    protected boolean needsNetworkCheck() {
         return false;
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
-        return super.isTitleBarVisible();
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
     }
 
     @Override
-    protected void parseIntentExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         if (bundle != null) {
             source = bundle.getString("source", "");
         }
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return llLoading;
     }
 
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
         tvTitle.setText("登录");
         rlS.setVisibility(View.GONE);
         versionName = PhoneUtils.getVersionName(this);
-        deviceId = PhoneUtils.getInstance().getDeviceId(this);
+        deviceId = getMachineCode();
         String lp= PreferenceUtils.getString(context, "com.milalin.android.steelpad.loginphone")  ;
         StringBuilder newPhone = new StringBuilder();
         for (int i = 0; i < lp.length(); i++) {
@@ -216,10 +216,10 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
                 WebInfoEntity webInfoEntity = new WebInfoEntity();
                 webInfoEntity.setTitle("关于软件");
                 webInfoEntity.setType("-1");
-                webInfoEntity.setUrl(PreferenceUtils.getStringOrDefault(context, "com.milalin.android.steelpad.domainurl", "") + "/v4/help/soft.html");
+                webInfoEntity.setUrl(PreferenceUtils.getString(context, "com.milalin.android.steelpad.domainurl", "") + "/v4/help/soft.html");
                 Bundle bundles = new Bundle();
                 bundles.putSerializable("webinfo", webInfoEntity);
-                openActivityWithExtras(WebViewActivity.class,bundles);
+                openActivity(WebViewActivity.class,bundles);
                 break;
             case R.id.ll_phone:
                 PhoneUtils.getInstance().callPhone(context, "400-000-0000");
@@ -249,18 +249,18 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
             }
         }
         phoneNumber = newPhone.toString();
-        if (!StringUtils.isMobileNumber(phoneNumber)) {
+        if (!StringUtils.isMobile(phoneNumber)) {
             NoticeDialogFragment.newInstance("请输入正确的手机号码", true).show(getSupportFragmentManager(), "");
         } else if (StringUtils.isEmpty(edPassword.getText().toString())) {
             NoticeDialogFragment.newInstance("密码不能为空", true).show(getSupportFragmentManager(), "");
         } else {
             password = (EncryptUtils.encrypt(edPassword
                     .getText().toString()));
-            pushToken = PreferenceUtils.getStringOrDefault(context, "com.milalin.android.steelpad.userpushtoken",
+            pushToken = PreferenceUtils.getString(context, "com.milalin.android.steelpad.userpushtoken",
                     "");
             clientId = PushManager.getInstance().getClientid(context);
             if (StringUtils.isEmpty(clientId)) {
-                clientId = PreferenceUtils.getStringOrDefault(context, "com.milalin.android.steelpad.userpushcid",
+                clientId = PreferenceUtils.getString(context, "com.milalin.android.steelpad.userpushcid",
                         "");
             }
             requestData(DEFAULT_VALUE);
@@ -276,12 +276,12 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
             }
         }
         String pNumber = newPhone.toString();
-        if (!StringUtils.isMobileNumber(pNumber)) {
+        if (!StringUtils.isMobile(pNumber)) {
             showToast("请输入正确的注册手机号码");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("phonenumber", pNumber);
-            openActivityWithExtras(ForgetpasswordActivity.class, bundle);
+            openActivity(ForgetpasswordActivity.class, bundle);
         }
     }
 
@@ -367,7 +367,7 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
     }
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 
@@ -393,7 +393,7 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
 
     @Override
     public void showFailedError(String str) {
-        LogUtils.log(str+lastPhoneNumber+editedPhoneNumber);
+        LogUtils.debug(str+lastPhoneNumber+editedPhoneNumber);
         if(!StringUtils.isEmpty(str) && str.equals("密码不匹配！")){
             if(!lastPhoneNumber.equals(editedPhoneNumber)){
                 loginFailCount=0;
@@ -404,12 +404,12 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
                         getResources().getColor(R.color.rightColor));
                 twoButtonDialogFragment.setDialogActionListener(new TwoButtonDialogFragment.DialogActionListener() {
                     @Override
-                    public void onLeftClick(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onRightClick(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         StringBuilder newPhone = new StringBuilder();
                         for (int i = 0; i < edName.getText().toString().length(); i++) {
                             if (edName.getText().toString().charAt(i) != ' ') {
@@ -419,11 +419,11 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
                         String pNumber=newPhone.toString();
                         Bundle bundle = new Bundle();
                         bundle.putString("phonenumber", pNumber);
-                        openActivityWithExtras(ForgetpasswordActivity.class, bundle);
+                        openActivity(ForgetpasswordActivity.class, bundle);
                         dialog.dismiss();
                     }
                 });
-                twoButtonDialogFragment.show(getSupportFragmentManager(),tag);
+                twoButtonDialogFragment.show(getSupportFragmentManager(),TAG);
             }else{
                 showToast(str);
                 loginFailCount++;
@@ -458,7 +458,7 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
 
     @Subscribe
     public void onPhoneNumberEvent(EBPhoneNumberEntity entity) {
-        LogUtils.log(phoneNumber);
+        LogUtils.debug(phoneNumber);
         edName.setText(entity.getPhonenumber());
     }
 

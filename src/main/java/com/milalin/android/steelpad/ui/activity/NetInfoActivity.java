@@ -122,7 +122,7 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
         rlS.setVisibility(View.GONE);
         rlF.setVisibility(View.VISIBLE);
 
-        ivF.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_share));
+        ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_share));
         diagnosisTask = new Runnable() {
             @Override
             public void run() {
@@ -175,7 +175,7 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
                 appendInfo("应用名称：" + "示例应用HD");
                 appendInfo("版本：" + PhoneUtils.getInstance().getVersionName(context));
                 appendInfo("内部版本号：" + PhoneUtils.getInstance().getVersionCode(context));
-                appendInfo("渠道来源：" + PhoneUtils.getInstance().getChannel(context));
+                appendInfo("渠道来源：" + PhoneUtils.getInstance().getChannelCode(context));
                 appendInfo("用户ID：" + getCurrentUserId());
                 appendInfo("设备ID：" + getMachineCode());
                 appendInfo("\n");

@@ -85,14 +85,14 @@ public class PayResultActivity extends BaseActivity implements IPayResultView, T
     private IPayResultPresenter presenter;
     private PayResultListAdapter adapter;
     /**
-     * Starts empty and is filled only from a restored bundle; with no saved state the presenter is
+     * Starts empty and is filled from the launch extras; without an outTradeNO extra the presenter is
      * queried with an empty string.
      */
     private String outTradeNo = "";
 
     @Override
-    protected boolean isNetworkMonitored() {
-        return super.isNetworkMonitored();
+    protected boolean needsNetworkCheck() {
+        return super.needsNetworkCheck();
     }
 
     @Override
@@ -101,9 +101,9 @@ public class PayResultActivity extends BaseActivity implements IPayResultView, T
     }
 
     @Override
-    protected void readOutTradeNo(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // The key must match the one written when this state is saved; a missing key yields
+            // The key must match the extra the caller puts in the intent; a missing key yields
             // the empty default.
             outTradeNo = savedInstanceState.getString("outTradeNO", "");
         }
@@ -130,7 +130,7 @@ public class PayResultActivity extends BaseActivity implements IPayResultView, T
     }
 
     @Override
-    protected void initData() {
+    protected void initData(Bundle savedInstanceState) {
         mRlS.setVisibility(View.GONE);
         mTvTitle.setText("支付结果");
         // Kept across calls so a repeated initData reuses the same presenter instead of creating
@@ -141,7 +141,7 @@ public class PayResultActivity extends BaseActivity implements IPayResultView, T
     }
 
     @Override
-    protected void onNetTypeChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

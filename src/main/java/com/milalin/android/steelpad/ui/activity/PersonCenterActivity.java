@@ -23,7 +23,7 @@ import com.milalin.android.steelpad.presenter.ChangeNamePresenter;
 import com.milalin.android.steelpad.presenter.MyInfoPresenter;
 import com.milalin.android.steelpad.ui.view.CircleImageview;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
-import com.milalin.android.steelpad.ui.view.xbanner.option.holder.BannerHolderCreator;
+import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.BannerHolderCreator;
 import com.milalin.android.steelpad.ui.view.xbanner.indicator.BannerIndicator;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImagePresentBanner;
 import com.milalin.android.steelpad.ui.viewinterface.IMyinforView;
@@ -393,7 +393,7 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
         // Banner setup is skipped when the ad list is null or empty, so an old banner stays as it
         // was. The check does not guard against getAdvEntity itself being null.
         if (getAdvEntity.getAdv() != null && getAdvEntity.getAdv().size() > 0 && mBanner != null) {
-            mBanner.setHolderCreator(BannerHolderCreator.class).setSource(getAdvEntity.getAdv()).setIndicatorClass(BannerIndicator.class).startBanner();
+            mBanner.setHolderCreator(BannerHolderCreator.class).setSource(getAdvEntity.getAdv()).setIndicator(BannerIndicator.class).startScroll();
         }
     }
 
@@ -471,9 +471,9 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
      */
     @Subscribe
     public void onRefreshMainEvent(EBRefreshMainEntity event) {
-        // The event closes this screen only when it matches the first EVENT_TYPES entry and its
+        // The event closes this screen only when it matches the first REFRESH_TYPES entry and its
         // source does not contain "credit". Both getType and getSource must be non-null.
-        if (event.getType().equals(AppConstants.EVENT_TYPES[0]) && !event.getSource().contains("credit")) {
+        if (event.getType().equals(AppConstants.REFRESH_TYPES[0]) && !event.getSource().contains("credit")) {
             this.finish();
         }
     }

@@ -66,8 +66,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
     // Reused for every clickable view. Each one is assigned to the target's field, kept in its own
     // view* field, and given a listener, in that order.
     View view;
-    view = Utils.a(source, R.id.openvip, "field 'openvip' and method 'onClick'");
-    target.openvip = Utils.c(view, R.id.openvip, "field 'openvip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.openvip, "field 'openvip' and method 'onClick'");
+    target.openvip = Utils.castView(view, R.id.openvip, "field 'openvip'", TextView.class);
     viewOpenvip = view;
     // All listeners forward to the same onClick, so the activity must tell views apart by
     // v.getId(). The debouncing listener drops a click that arrives while a previous click is
@@ -78,8 +78,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.setting, "field 'setting' and method 'onClick'");
-    target.setting = Utils.c(view, R.id.setting, "field 'setting'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting, "field 'setting' and method 'onClick'");
+    target.setting = Utils.castView(view, R.id.setting, "field 'setting'", LinearLayout.class);
     viewSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.shoucangjia, "field 'shoucangjia' and method 'onClick'");
-    target.shoucangjia = Utils.c(view, R.id.shoucangjia, "field 'shoucangjia'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shoucangjia, "field 'shoucangjia' and method 'onClick'");
+    target.shoucangjia = Utils.castView(view, R.id.shoucangjia, "field 'shoucangjia'", LinearLayout.class);
     viewShoucangjia = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.xiaoxi, "field 'xiaoxi' and method 'onClick'");
-    target.xiaoxi = Utils.c(view, R.id.xiaoxi, "field 'xiaoxi'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.xiaoxi, "field 'xiaoxi' and method 'onClick'");
+    target.xiaoxi = Utils.castView(view, R.id.xiaoxi, "field 'xiaoxi'", LinearLayout.class);
     viewXiaoxi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,9 +107,9 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
     });
     // Views without click handling are only assigned to the target. They have no view* field and
     // need no listener cleanup.
-    target.ivXiaoxiNew = Utils.b(source, R.id.iv_xiaoxi_new, "field 'ivXiaoxiNew'", ImageView.class);
-    view = Utils.a(source, R.id.yijian, "field 'yijian' and method 'onClick'");
-    target.yijian = Utils.c(view, R.id.yijian, "field 'yijian'", LinearLayout.class);
+    target.ivXiaoxiNew = Utils.findRequiredViewAsType(source, R.id.iv_xiaoxi_new, "field 'ivXiaoxiNew'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.yijian, "field 'yijian' and method 'onClick'");
+    target.yijian = Utils.castView(view, R.id.yijian, "field 'yijian'", LinearLayout.class);
     viewYijian = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.shiyong, "field 'shiyong' and method 'onClick'");
-    target.shiyong = Utils.c(view, R.id.shiyong, "field 'shiyong'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shiyong, "field 'shiyong' and method 'onClick'");
+    target.shiyong = Utils.castView(view, R.id.shiyong, "field 'shiyong'", LinearLayout.class);
     viewShiyong = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.lianxi, "field 'lianxi' and method 'onClick'");
-    target.lianxi = Utils.c(view, R.id.lianxi, "field 'lianxi'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lianxi, "field 'lianxi' and method 'onClick'");
+    target.lianxi = Utils.castView(view, R.id.lianxi, "field 'lianxi'", LinearLayout.class);
     viewLianxi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,9 +135,9 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.guanggao = Utils.b(source, R.id.guanggao, "field 'guanggao'", LinearLayout.class);
-    view = Utils.a(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.guanggao = Utils.findRequiredViewAsType(source, R.id.guanggao, "field 'guanggao'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,9 +145,9 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-    view = Utils.a(source, R.id.ll_cash, "field 'llCash' and method 'onClick'");
-    target.llCash = Utils.c(view, R.id.ll_cash, "field 'llCash'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_cash, "field 'llCash' and method 'onClick'");
+    target.llCash = Utils.castView(view, R.id.ll_cash, "field 'llCash'", LinearLayout.class);
     viewLlCash = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,8 +155,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_jifen, "field 'llJifen' and method 'onClick'");
-    target.llJifen = Utils.c(view, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_jifen, "field 'llJifen' and method 'onClick'");
+    target.llJifen = Utils.castView(view, R.id.ll_jifen, "field 'llJifen'", LinearLayout.class);
     viewLlJifen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,8 +164,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_diyongquan, "field 'llDiyongquan' and method 'onClick'");
-    target.llDiyongquan = Utils.c(view, R.id.ll_diyongquan, "field 'llDiyongquan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_diyongquan, "field 'llDiyongquan' and method 'onClick'");
+    target.llDiyongquan = Utils.castView(view, R.id.ll_diyongquan, "field 'llDiyongquan'", LinearLayout.class);
     viewLlDiyongquan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,8 +173,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-    target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
+    target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
     viewRlF = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,19 +182,19 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlS = Utils.b(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
-    target.rlLoading = Utils.b(source, R.id.rl_loading, "field 'rlLoading'", ScrollView.class);
-    target.touxinag = Utils.b(source, R.id.touxinag, "field 'touxinag'", CircleImageview.class);
-    target.tvCashxf = Utils.b(source, R.id.tv_cashxf, "field 'tvCashxf'", TextView.class);
-    target.tvJifen = Utils.b(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
-    target.tvDiyongquan = Utils.b(source, R.id.tv_diyongquan, "field 'tvDiyongquan'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.imIsvip = Utils.b(source, R.id.im_isvip, "field 'imIsvip'", ImageView.class);
-    target.imTys = Utils.b(source, R.id.im_tys, "field 'imTys'", ImageView.class);
-    target.number = Utils.b(source, R.id.number, "field 'number'", TextView.class);
-    target.tvAdminName = Utils.b(source, R.id.tv_adminName, "field 'tvAdminName'", TextView.class);
-    view = Utils.a(source, R.id.rl_right, "field 'rlRight' and method 'onClick'");
-    target.rlRight = Utils.c(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    target.rlS = Utils.findRequiredViewAsType(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", ScrollView.class);
+    target.touxinag = Utils.findRequiredViewAsType(source, R.id.touxinag, "field 'touxinag'", CircleImageview.class);
+    target.tvCashxf = Utils.findRequiredViewAsType(source, R.id.tv_cashxf, "field 'tvCashxf'", TextView.class);
+    target.tvJifen = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
+    target.tvDiyongquan = Utils.findRequiredViewAsType(source, R.id.tv_diyongquan, "field 'tvDiyongquan'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.imIsvip = Utils.findRequiredViewAsType(source, R.id.im_isvip, "field 'imIsvip'", ImageView.class);
+    target.imTys = Utils.findRequiredViewAsType(source, R.id.im_tys, "field 'imTys'", ImageView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+    target.tvAdminName = Utils.findRequiredViewAsType(source, R.id.tv_adminName, "field 'tvAdminName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onClick'");
+    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
     viewRlRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,8 +202,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_administrator, "field 'rlAdministrator' and method 'onClick'");
-    target.rlAdministrator = Utils.c(view, R.id.rl_administrator, "field 'rlAdministrator'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_administrator, "field 'rlAdministrator' and method 'onClick'");
+    target.rlAdministrator = Utils.castView(view, R.id.rl_administrator, "field 'rlAdministrator'", RelativeLayout.class);
     viewRlAdministrator = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,9 +211,9 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", ImagePresentBanner.class);
-    view = Utils.a(source, R.id.person, "field 'person' and method 'onClick'");
-    target.person = Utils.c(view, R.id.person, "field 'person'", RelativeLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", ImagePresentBanner.class);
+    view = Utils.findRequiredView(source, R.id.person, "field 'person' and method 'onClick'");
+    target.person = Utils.castView(view, R.id.person, "field 'person'", RelativeLayout.class);
     viewPerson = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,8 +223,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
     });
     // The activity's field is spelled llTllos while the id is ll_tools. The field name here must
     // stay identical to the one declared in the activity.
-    view = Utils.a(source, R.id.ll_tools, "field 'llTllos' and method 'onClick'");
-    target.llTllos = Utils.c(view, R.id.ll_tools, "field 'llTllos'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_tools, "field 'llTllos' and method 'onClick'");
+    target.llTllos = Utils.castView(view, R.id.ll_tools, "field 'llTllos'", LinearLayout.class);
     viewLlTools = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,8 +232,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_points_mall, "field 'llPointsMall' and method 'onClick'");
-    target.llPointsMall = Utils.c(view, R.id.ll_points_mall, "field 'llPointsMall'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_points_mall, "field 'llPointsMall' and method 'onClick'");
+    target.llPointsMall = Utils.castView(view, R.id.ll_points_mall, "field 'llPointsMall'", LinearLayout.class);
     viewLlPointsMall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,7 +241,7 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.logoBg = Utils.a(source, R.id.iv_logobg, "field 'logoBg'");
+    target.logoBg = Utils.findRequiredView(source, R.id.iv_logobg, "field 'logoBg'");
   }
 
   /**

@@ -27,7 +27,7 @@ import com.milalin.android.steelpad.ui.viewinterface.IAccounterView;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
-import com.milalin.android.steelpad.utils.cipher.CipherHelper;
+import com.milalin.android.steelpad.utils.crypto.CipherHelper;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -68,12 +68,7 @@ public class PhoneRegisterActivityOne extends BaseActivity implements IAccounter
     private String phoneNumber;
 
     @Override
-    protected boolean isBackEnabled() {
-        return super.isBackEnabled();
-    }
-
-    @Override
-    protected boolean shouldShowBackButton() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
@@ -88,7 +83,7 @@ public class PhoneRegisterActivityOne extends BaseActivity implements IAccounter
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return rlLoading;
     }
 
@@ -102,24 +97,24 @@ public class PhoneRegisterActivityOne extends BaseActivity implements IAccounter
                     "手机号已被注册，是否直接登录",
                     "去登录", "重新填写",
                     getResources().getColor(R.color.leftColor), getResources().getColor(R.color.rightColor));
-            dialogTwo.setListener(new TwoButtonDialogFragment.DialogActionListener() {
+            dialogTwo.setDialogActionListener(new TwoButtonDialogFragment.DialogActionListener() {
                 @Override
-                public void onPositiveClick(MaterialDialog dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     // The posted number is the raw field text, still holding the grouping spaces,
                     // not the stripped phoneNumber.
                     EventBus.getDefault().post(new EBPhoneNumberEntity(edPhonenumber.getText().toString()));
-                    navigateTo(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                     dialog.dismiss();
                 }
 
                 @Override
-                public void onNegativeClick(MaterialDialog dialog) {
+                public void onNegative(MaterialDialog dialog) {
                     dialog.dismiss();
                 }
             });
-            dialogTwo.show(getSupportFragmentManager(), tag);
+            dialogTwo.show(getSupportFragmentManager(), TAG);
         } else
-            showMessage(message);
+            showToast(message);
         // Loading and progress are hidden on both branches, so a failed request never leaves the
         // spinner up.
         hideLoading();
@@ -127,7 +122,7 @@ public class PhoneRegisterActivityOne extends BaseActivity implements IAccounter
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvTitle.setText("请输入手机号(1/3)");
         rlS.setVisibility(View.GONE);
         edPhonenumber.addTextChangedListener(new TextWatcher() {
@@ -199,7 +194,7 @@ public class PhoneRegisterActivityOne extends BaseActivity implements IAccounter
     }
 
     @Override
-    protected void onNetChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 
@@ -222,10 +217,10 @@ public class PhoneRegisterActivityOne extends BaseActivity implements IAccounter
                 finish();
                 break;
             case R.id.rl_f:
-                PhoneUtils.getInstance().dial(context, getResources().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context, getResources().getString(R.string.kefu_tel));
                 break;
             case R.id.ll_phone:
-                PhoneUtils.getInstance().dial(context, "400-000-0000");
+                PhoneUtils.getInstance().callPhone(context, "400-000-0000");
                 break;
             case R.id.ll_aboutdoft:
                 WebInfoEntity web = new WebInfoEntity();
@@ -256,7 +251,7 @@ public class PhoneRegisterActivityOne extends BaseActivity implements IAccounter
         }
         phoneNumber = signStringBuilder.toString();
         // An invalid number stops here, before any sign is built or a request is sent.
-        if (!StringUtils.isMobileNumber(phoneNumber)) {
+        if (!StringUtils.isMobile(phoneNumber)) {
             NoticeDialogFragment dialogFragment = NoticeDialogFragment.newInstance("手机号码格式不正确", true);
             dialogFragment.show(getSupportFragmentManager(), "");
             return;
@@ -280,7 +275,7 @@ public class PhoneRegisterActivityOne extends BaseActivity implements IAccounter
         // The next step gets the space-free number stored by submitPhone.
         bundle.putString("phonenumber", phoneNumber);
         openActivity(RegisterActivityTwo.class, bundle);
-        showMessage("验证码已发送请注意查收");
+        showToast("验证码已发送请注意查收");
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PointsStoreActivity_ViewBinding implements Unbinder {
         View view;
         // Throws if rl_back is absent, because both the field and the click handler need it.
         view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-        target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         rlBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,9 +48,9 @@ public class PointsStoreActivity_ViewBinding implements Unbinder {
         });
         // tv_title has no click binding here, so it is looked up and cast without being kept for
         // unbind.
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-        target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+        target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
         rlFView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class PointsStoreActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_s, "field 'rlS' and method 'onClick'");
-        target.rlS = Utils.c(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+        target.rlS = Utils.castView(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
         rlSView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class PointsStoreActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.webView = Utils.b(source, R.id.webView, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override

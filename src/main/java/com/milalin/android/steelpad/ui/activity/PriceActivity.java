@@ -125,7 +125,7 @@ public class PriceActivity extends BaseActivity implements TraceFieldInterface {
                 break;
             case R.id.rl_f:
                 // Dials the number held in the kefu_tel string resource.
-                PhoneUtils.getInstance().dial(context, getResources().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context, getResources().getString(R.string.kefu_tel));
                 break;
         }
         NBSEventTraceEngine.onClickEventExit();

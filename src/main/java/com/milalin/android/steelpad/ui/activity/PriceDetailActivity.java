@@ -175,7 +175,7 @@ public class PriceDetailActivity extends BaseActivity implements  Animator.Anima
     @Override
     protected void initViews() {
         rlS.setVisibility(View.GONE);
-        ivF.setImageBitmap(BitmapUtils.getInstance().loadBitmap(mContext, R.drawable.icon_share));
+        ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(mContext, R.drawable.icon_share));
         tvTitle.setText("当日详情");
         tvTime.setText(marketTime);
         if(presenter==null){

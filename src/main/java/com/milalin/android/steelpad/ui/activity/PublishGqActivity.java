@@ -557,16 +557,16 @@ public class PublishGqActivity extends BaseActivity implements ItemClickSupport.
                 "您发布的信息正在审核，请耐心等待!",
                 "继续发布", "我知道了",
                 false);
-        fragment.setActionListener(new TwoButtonDialogFragment.DialogActionListener() {
+        fragment.setDialogActionListener(new TwoButtonDialogFragment.DialogActionListener() {
             @Override
-            public void onFirstButtonClick(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 // "Continue publishing" only closes the dialog and keeps the form as it is, while
                 // the second button also closes the activity.
                 dialog.dismiss();
             }
 
             @Override
-            public void onSecondButtonClick(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
                 finish();
             }

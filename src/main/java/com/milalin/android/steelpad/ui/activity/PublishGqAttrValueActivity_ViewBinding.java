@@ -39,7 +39,7 @@ public class PublishGqAttrValueActivity_ViewBinding implements Unbinder {
     // These four views must be present in the layout and each gets a click listener; the image and
     // list views are only bound as fields.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     // The debouncing listener drops repeat clicks that arrive too close together, so a double tap
     // does not fire twice.
@@ -50,7 +50,7 @@ public class PublishGqAttrValueActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-    target.tvTitle = Utils.c(view, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
     tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class PublishGqAttrValueActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivF = Utils.b(source, R.id.iv_f, "field 'ivF'", ImageView.class);
-    target.ivRedball = Utils.b(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
+    target.ivF = Utils.findRequiredViewAsType(source, R.id.iv_f, "field 'ivF'", ImageView.class);
+    target.ivRedball = Utils.findRequiredViewAsType(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-    target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+    target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
     rlFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class PublishGqAttrValueActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivS = Utils.b(source, R.id.iv_s, "field 'ivS'", ImageView.class);
+    target.ivS = Utils.findRequiredViewAsType(source, R.id.iv_s, "field 'ivS'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_s, "field 'rlS' and method 'onClick'");
-    target.rlS = Utils.c(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+    target.rlS = Utils.castView(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
     rlSView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class PublishGqAttrValueActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.lv = Utils.b(source, R.id.lv, "field 'lv'", XListView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", XListView.class);
   }
 
   @Override

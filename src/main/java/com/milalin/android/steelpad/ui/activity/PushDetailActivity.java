@@ -103,7 +103,7 @@ public class PushDetailActivity extends BaseActivity implements IPushView, Trace
         }
         // The notice query needs both a pack id and a logged-in user; without either, only the
         // passed text is shown.
-        if (!StringUtils.isEmpty(pushPackId) && !StringUtils.isEmpty(getUserId())) {
+        if (!StringUtils.isEmpty(pushPackId) && !StringUtils.isEmpty(getCurrentUserId())) {
             presenter.queryNoticeSms(pushPackId);
         }
     }

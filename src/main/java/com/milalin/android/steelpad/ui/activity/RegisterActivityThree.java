@@ -66,8 +66,8 @@ import org.greenrobot.eventbus.EventBus;
      */
     private AccounterPresenter presenter ;
 
-    @Override protected boolean isNetworkAware() {
-        return super.isNetworkAware();
+    @Override protected boolean needsNetworkCheck() {
+        return super.needsNetworkCheck();
     }
 
     /**
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.EventBus;
     private String name = "";
     private String password = "";
 
-    @Override protected boolean isTitleBarVisible() {
+    @Override protected boolean isToolbarEnabled() {
         return false;
     }
 
@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.EventBus;
      */
     private String phoneNumber;
 
-    @Override protected View getLoadingView() {
+    @Override protected View getContentView() {
         return rlLoading;
     }
 
@@ -135,7 +135,7 @@ import org.greenrobot.eventbus.EventBus;
     }
 
     @Override
-    protected  void initData(){
+    protected  void initData(Bundle savedInstanceState){
 
     }
 
@@ -169,7 +169,7 @@ import org.greenrobot.eventbus.EventBus;
                 openActivity(WebViewActivity.class,bundle);
                 break;
             case R.id.ll_phone:
-                PhoneUtils.getInstance().dial(mContext,"400-000-0000");
+                PhoneUtils.getInstance().callPhone(mContext,"400-000-0000");
                 break;
             default:
                 break;
@@ -193,8 +193,8 @@ import org.greenrobot.eventbus.EventBus;
             return;
         }
 
-        // The extra length check caps the name at 20 characters whatever isValidName accepts.
-        if(!StringUtils.isValidName(name)||name.length()>20){
+        // The extra length check caps the name at 20 characters whatever isName accepts.
+        if(!StringUtils.isName(name)||name.length()>20){
             NoticeDialogFragment dialog=NoticeDialogFragment.newInstance("您输入1-20位的汉字或字母组成的姓名",true);
             dialog.show(getSupportFragmentManager(),"");
             return;
@@ -221,7 +221,7 @@ import org.greenrobot.eventbus.EventBus;
 
     @Override public void register(BaseEntity obj) {
         showToast("注册成功");
-        goToActivity(LoginActivity.class);
+        openActivity(LoginActivity.class);
         // The delay lets LoginActivity start and register with EventBus before the credentials are
         // posted. This is timing only, so a slow start can miss the 200 ms event.
         new Handler().postDelayed(new Runnable() {

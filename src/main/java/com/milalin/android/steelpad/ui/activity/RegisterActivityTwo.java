@@ -91,13 +91,13 @@ public class RegisterActivityTwo extends BaseActivity implements IAccounterView,
 	private NoticeDialogFragment noticeDialog;
 	
 	@Override
-	protected boolean isNetworkAware()
+	protected boolean needsNetworkCheck()
 	{
-		return super.isNetworkAware();
+		return super.needsNetworkCheck();
 	}
 	
 	@Override
-	protected boolean isTitleBarVisible()
+	protected boolean isToolbarEnabled()
 	{
 		return false;
 	}
@@ -118,7 +118,7 @@ public class RegisterActivityTwo extends BaseActivity implements IAccounterView,
 	}
 	
 	@Override
-	protected View getLoadingView()
+	protected View getContentView()
 	{
 		// Returns null until view binding has run.
 		return rlLoading;
@@ -209,7 +209,7 @@ public class RegisterActivityTwo extends BaseActivity implements IAccounterView,
 	}
 	
 	@Override
-	protected void initData()
+	protected void initData(Bundle savedInstanceState)
 	{
 	
 	}
@@ -270,7 +270,7 @@ public class RegisterActivityTwo extends BaseActivity implements IAccounterView,
 				break;
 				
 			case R.id.ll_phone:
-				PhoneUtils.getInstance().dial(mContext,
+				PhoneUtils.getInstance().callPhone(mContext,
 				               "400-000-0000");
 				break;
 				

@@ -149,7 +149,7 @@ public class SchoolActivity extends BaseActivity implements ISchoolView {
                 webInfoEntity.setType("-1");
                 // The tool URL is the stored domain plus a fixed path. If no domain has been
                 // saved, the default empty string leaves only the relative path.
-                webInfoEntity.setUrl(PreferenceUtils.getStringOrDefault(context, "com.milalin.android.steelpad.domainurl", "") + "/v4/app/exchange/compute.ms");
+                webInfoEntity.setUrl(PreferenceUtils.getString(context, "com.milalin.android.steelpad.domainurl", "") + "/v4/app/exchange/compute.ms");
                 Bundle bundle = new Bundle();
                 // WebViewActivity reads the page under the "webinfo" key, so the key and the
                 // Serializable entity must match what it expects.
@@ -160,7 +160,7 @@ public class SchoolActivity extends BaseActivity implements ISchoolView {
                 WebInfoEntity webInfoEntity2 = new WebInfoEntity();
                 webInfoEntity2.setTitle("钢材重量计算器");
                 webInfoEntity2.setType("-1");
-                webInfoEntity2.setUrl(PreferenceUtils.getStringOrDefault(context, "com.milalin.android.steelpad.domainurl", "") + "/v4/newSteelCalculatorWx/index.html");
+                webInfoEntity2.setUrl(PreferenceUtils.getString(context, "com.milalin.android.steelpad.domainurl", "") + "/v4/newSteelCalculatorWx/index.html");
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("webinfo", webInfoEntity2);
                 openActivity(WebViewActivity.class, bundle2);

@@ -189,7 +189,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         Bundle bundle = new Bundle();
                         bundle.putString("data", keyword);
                         openActivity(SearchDetailActivity.class, bundle);
-                        ClickTracker.getInstance().trackSearch(getUserId(), getMachineCode());
+                        ClickTracker.getInstance().trackSearch(getCurrentUserId(), getMachineCode());
                         finish();
                     }
                     handled = true;
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         // Using a default of "" means split always yields at least one element, so historyItems is
         // never null.
-        historyString = PreferenceUtils.getStringOrDefault(context, "com.milalin.android.steelpad.indexsearch", "");
+        historyString = PreferenceUtils.getString(context, "com.milalin.android.steelpad.indexsearch", "");
         historyItems = historyString.split(",");
         historyAdapter = new SearchHistoryAdapter(historyItems, context);
         if (historyItems.length > 50) {
@@ -222,7 +222,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 bundle.putString("data", str);
                 openActivity(SearchDetailActivity.class, bundle);
-                ClickTracker.getInstance().trackSearch(getUserId(), getMachineCode());
+                ClickTracker.getInstance().trackSearch(getCurrentUserId(), getMachineCode());
 
                 finish();
             }
@@ -296,7 +296,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // hidden.
             case R.id.qingkong:
                 PreferenceUtils.putString(context, "com.milalin.android.steelpad.indexsearch", "");
-                historyString = PreferenceUtils.getStringOrDefault(context, "com.milalin.android.steelpad.indexsearch", "");
+                historyString = PreferenceUtils.getString(context, "com.milalin.android.steelpad.indexsearch", "");
                 historyItems = historyString.split(",");
                 historyAdapter.setItems(historyItems);
                 showToast("清除成功");
@@ -331,7 +331,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 bundle.putString("data", str);
                 openActivity(SearchDetailActivity.class, bundle);
-                ClickTracker.getInstance().trackSearch(getUserId(), getMachineCode());
+                ClickTracker.getInstance().trackSearch(getCurrentUserId(), getMachineCode());
                 finish();
             }
         });

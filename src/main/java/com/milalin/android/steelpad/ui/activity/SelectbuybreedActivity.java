@@ -253,7 +253,7 @@ public class SelectbuybreedActivity extends BaseActivity implements ISelectBuyBr
             } else {
                 selectAll(true);
             }
-            LogUtils.log(totalPrice + "");
+            LogUtils.debug(totalPrice + "");
             checkbox.setChecked(isAllChecked());
             breedsEntity.getVip().setChecked(checkbox.isChecked());
         }

@@ -226,7 +226,7 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
             TwoButtonDialogFragment fragment=TwoButtonDialogFragment.newInstance("更新内容",versionEntity.getUpdateInfo(),"立即更新",negativeStr,false);
             fragment.setDialogActionListener(new TwoButtonDialogFragment.DialogActionListener() {
                 @Override
-                public void onPositiveClick(MaterialDialog dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     try {
                         // The download is posted to this thread's Handler, so it starts after the
                         // click handler returns. An exception thrown by download inside run is
@@ -254,7 +254,7 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
                 }
 
                 @Override
-                public void onNegativeClick(MaterialDialog dialog) {
+                public void onNegative(MaterialDialog dialog) {
                     dialog.dismiss();
                     if (forceUpdate.equals("true")){
                         ActivityCollector.getInstance().finishAllActivities();
@@ -327,13 +327,13 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
                TwoButtonDialogFragment fragment1=TwoButtonDialogFragment.newInstance("确定要退出登录？","确定","取消",true);
                 fragment1.setDialogActionListener(new TwoButtonDialogFragment.DialogActionListener() {
                     @Override
-                    public void onPositiveClick(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         requestData(TYPE_LOGOUT);
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onNegativeClick(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         dialog.dismiss();
                     }
                 });
@@ -355,7 +355,7 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
                 final TwoButtonDialogFragment fragment = TwoButtonDialogFragment.newInstance("确定要清除缓存吗？","确定","取消",true);
                 fragment.setDialogActionListener(new TwoButtonDialogFragment.DialogActionListener() {
                     @Override
-                    public void onPositiveClick(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         clearLocalCache();
                         Delete.table(AppStatisticsEntity.class);
                         CacheManager.getInstance().clearCache(context);
@@ -373,7 +373,7 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
                     }
 
                     @Override
-                    public void onNegativeClick(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         dialog.dismiss();
                     }
                 });

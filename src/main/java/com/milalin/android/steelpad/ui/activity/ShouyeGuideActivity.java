@@ -55,8 +55,8 @@ public class ShouyeGuideActivity extends BaseActivity implements TraceFieldInter
             R.drawable.bg_shouye_guide5};
 
     @Override
-    protected boolean shouldCheckNetwork() {
-        return super.shouldCheckNetwork();
+    protected boolean needsNetworkCheck() {
+        return super.needsNetworkCheck();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ShouyeGuideActivity extends BaseActivity implements TraceFieldInter
     }
 
     @Override
-    protected void onNetworkStateChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
     }
 
     @Override

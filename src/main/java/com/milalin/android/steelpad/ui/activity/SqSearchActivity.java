@@ -113,7 +113,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
         }
         // History is reread on every resume, so entries saved elsewhere appear when returning
         // here. It is a single comma-joined string with the newest entry first.
-        historyText = PreferenceUtils.readString(mContext, "com.milalin.android.steelpad.shequsearch");
+        historyText = PreferenceUtils.getString(mContext, "com.milalin.android.steelpad.shequsearch");
         if(!StringUtils.isEmpty(historyText)){
             rlEnd.setVisibility(View.VISIBLE);
             historyItems = historyText.split(",");
@@ -188,7 +188,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
                 // applies to them.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    PhoneUtils.getInstance().toggleKeyboard(mContext, false);
+                    PhoneUtils.getInstance().setSoftInputVisible(mContext, false);
                     saveKeyword();
                     // saveKeyword sets isKeywordEmpty and keyword. Navigation only happens for
                     // non-empty input, and the empty case stays on the page after the toast.

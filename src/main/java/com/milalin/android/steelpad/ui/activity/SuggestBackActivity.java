@@ -204,7 +204,7 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
         NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.rl_f:
-                PhoneUtils.getInstance().call(context, getResources().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context, getResources().getString(R.string.kefu_tel));
                 break;
             case R.id.rl_back:
                 finish();

@@ -45,7 +45,7 @@ public class SuggestBackActivity_ViewBinding implements Unbinder {
     // findRequiredView throws with the quoted description if the id is absent from the layout, so
     // these four ids must stay in the layout.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
-    target.rlBack = Utils.c(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     // The clickable view is kept here so unbind can detach its listener after the target fields
     // are cleared.
     viewRlBack = view;
@@ -55,11 +55,11 @@ public class SuggestBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.ivF = Utils.b(source, R.id.iv_f, "field 'ivF'", ImageView.class);
-    target.ivRedball = Utils.b(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.ivF = Utils.findRequiredViewAsType(source, R.id.iv_f, "field 'ivF'", ImageView.class);
+    target.ivRedball = Utils.findRequiredViewAsType(source, R.id.iv_redball, "field 'ivRedball'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-    target.rlF = Utils.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+    target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
     viewRlF = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class SuggestBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivS = Utils.b(source, R.id.iv_s, "field 'ivS'", ImageView.class);
+    target.ivS = Utils.findRequiredViewAsType(source, R.id.iv_s, "field 'ivS'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_s, "field 'rlS' and method 'onClick'");
-    target.rlS = Utils.c(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+    target.rlS = Utils.castView(view, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
     viewRlS = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class SuggestBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etContent = Utils.b(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.rycImg = Utils.b(source, R.id.ryc_img, "field 'rycImg'", RecyclerView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.rycImg = Utils.findRequiredViewAsType(source, R.id.ryc_img, "field 'rycImg'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-    target.tvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SuggestBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.scroll = Utils.b(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
   }
 
   @Override

@@ -113,7 +113,7 @@ public class TypeSizeActivity extends BaseActivity implements TraceFieldInterfac
                 finish();
                 break;
             case R.id.rl_f:
-                PhoneUtils.getInstance().call(context, getResources().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context, getResources().getString(R.string.kefu_tel));
                 break;
             // Each option updates the tick at once and saves the value immediately. There is no
             // confirm step, and leaving the screen keeps the choice.

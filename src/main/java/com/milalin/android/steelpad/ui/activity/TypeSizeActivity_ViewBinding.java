@@ -44,7 +44,7 @@ public class TypeSizeActivity_ViewBinding implements Unbinder {
     View view;
     // Required views: binding throws with the quoted field description if the layout lacks the id.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'mRlBack' and method 'onViewClicked'");
-    target.mRlBack = Utils.c(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
+    target.mRlBack = Utils.castView(view, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
     viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class TypeSizeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", AppCompatTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.rl_f, "field 'mRlF' and method 'onViewClicked'");
-    target.mRlF = Utils.c(view, R.id.rl_f, "field 'mRlF'", RelativeLayout.class);
+    target.mRlF = Utils.castView(view, R.id.rl_f, "field 'mRlF'", RelativeLayout.class);
     viewRlF = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,12 +63,12 @@ public class TypeSizeActivity_ViewBinding implements Unbinder {
       }
     });
     // mRlS is bound as a plain field with no click listener, so clicks on it do nothing here.
-    target.mRlS = Utils.b(source, R.id.rl_s, "field 'mRlS'", RelativeLayout.class);
-    target.imSmall = Utils.b(source, R.id.im_small, "field 'imSmall'", ImageView.class);
+    target.mRlS = Utils.findRequiredViewAsType(source, R.id.rl_s, "field 'mRlS'", RelativeLayout.class);
+    target.imSmall = Utils.findRequiredViewAsType(source, R.id.im_small, "field 'imSmall'", ImageView.class);
     // Each size row is clickable. Its tick icon is bound separately and only toggled in visibility
     // by the activity.
     view = Utils.findRequiredView(source, R.id.rl_small, "field 'rlSmall' and method 'onViewClicked'");
-    target.rlSmall = Utils.c(view, R.id.rl_small, "field 'rlSmall'", RelativeLayout.class);
+    target.rlSmall = Utils.castView(view, R.id.rl_small, "field 'rlSmall'", RelativeLayout.class);
     viewRlSmall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,9 +76,9 @@ public class TypeSizeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imStandard = Utils.b(source, R.id.im_standard, "field 'imStandard'", ImageView.class);
+    target.imStandard = Utils.findRequiredViewAsType(source, R.id.im_standard, "field 'imStandard'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_standard, "field 'rlStandard' and method 'onViewClicked'");
-    target.rlStandard = Utils.c(view, R.id.rl_standard, "field 'rlStandard'", RelativeLayout.class);
+    target.rlStandard = Utils.castView(view, R.id.rl_standard, "field 'rlStandard'", RelativeLayout.class);
     viewRlStandard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class TypeSizeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imBig = Utils.b(source, R.id.im_big, "field 'imBig'", ImageView.class);
+    target.imBig = Utils.findRequiredViewAsType(source, R.id.im_big, "field 'imBig'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_big, "field 'rlBig' and method 'onViewClicked'");
-    target.rlBig = Utils.c(view, R.id.rl_big, "field 'rlBig'", RelativeLayout.class);
+    target.rlBig = Utils.castView(view, R.id.rl_big, "field 'rlBig'", RelativeLayout.class);
     viewRlBig = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,9 +96,9 @@ public class TypeSizeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imBigest = Utils.b(source, R.id.im_bigest, "field 'imBigest'", ImageView.class);
+    target.imBigest = Utils.findRequiredViewAsType(source, R.id.im_bigest, "field 'imBigest'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_bigest, "field 'rlBigest' and method 'onViewClicked'");
-    target.rlBigest = Utils.c(view, R.id.rl_bigest, "field 'rlBigest'", RelativeLayout.class);
+    target.rlBigest = Utils.castView(view, R.id.rl_bigest, "field 'rlBigest'", RelativeLayout.class);
     viewRlBigest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -109,7 +109,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
     LinearLayout lnFeedback;
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         if (bundle != null) {
             article = (ArticlesEntity) bundle.getSerializable("article");
             webInfo = (WebInfoEntity) bundle.getSerializable("webinfo");
@@ -119,7 +119,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_articledetail;
     }
 
@@ -134,7 +134,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         //动态获取字体
         textSize = PreferenceUtils.getInt(mContext, "com.milalin.android.steelpad.typesize", BrowserLayout.TEXT_ZOOM_NORMAL);
 
@@ -235,7 +235,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
     }
 
     @Override
-    protected void initData() {
+    protected void initData(Bundle savedInstanceState) {
     }
 
     @Override
@@ -296,7 +296,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
                 bundle.putString("objectId", article.getId());
                 bundle.putString("channelId", "");
                 bundle.putString("contentType", "1");
-                openActivityWithBundle(AddFeedbackActivity.class, bundle);
+                openActivity(AddFeedbackActivity.class, bundle);
                 break;
             case R.id.rl_f:
                 // For webInfo pages the handler returns after this block, so the article and
@@ -309,9 +309,9 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
                         // has a title. The share URL falls back to the page URL when empty.
                         if (webProgress >= 60 && !StringUtils.isEmpty(webInfo.getTitle())) {
                             if (StringUtils.isEmpty(webInfo.getShareUrl()))
-                                ShareDialogFragment.newInstance(webInfo.getId(), webInfo.getTitle(), webInfo.getTitle(), webInfo.getUrl(), webInfo.getType(), "", "").showDialog(getSupportFragmentManager(), TAG);
+                                ShareDialogFragment.newInstance(webInfo.getId(), webInfo.getTitle(), webInfo.getTitle(), webInfo.getUrl(), webInfo.getType(), "", "").show(getSupportFragmentManager(), TAG);
                             else
-                                ShareDialogFragment.newInstance(webInfo.getId(), webInfo.getTitle(), webInfo.getTitle(), webInfo.getShareUrl(), webInfo.getType(), "", "").showDialog(getSupportFragmentManager(), TAG);
+                                ShareDialogFragment.newInstance(webInfo.getId(), webInfo.getTitle(), webInfo.getTitle(), webInfo.getShareUrl(), webInfo.getType(), "", "").show(getSupportFragmentManager(), TAG);
                         }
                     }
                     NBSEventTraceEngine.onClickEventExit();
@@ -327,7 +327,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
                         type = "10";
                     }
                     if (webProgress >= 60) {
-                        ShareDialogFragment.newInstance(article.getId(), article.getTitle(), article.getTitle(), article.getShareUrl(), type, "", "").showDialog(getSupportFragmentManager(), TAG);
+                        ShareDialogFragment.newInstance(article.getId(), article.getTitle(), article.getTitle(), article.getShareUrl(), type, "", "").show(getSupportFragmentManager(), TAG);
                     } else {
                         showToast("亲，页面还未加载完成，无法分享出去哟");
                     }
@@ -336,7 +336,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
                 // webCurrentUrl may open a second share dialog for the current page.
                 if (!StringUtils.isEmpty(webCurrentUrl)) {
                     if (browser != null && !StringUtils.isEmpty(browser.getWebView().getUrl()))
-                        ShareDialogFragment.newInstance("", browser.getWebView().getTitle(), getResources().getString(R.string.meeting_share_content), browser.getWebView().getUrl(), "-1", "", "").showDialog(getSupportFragmentManager(), TAG);
+                        ShareDialogFragment.newInstance("", browser.getWebView().getTitle(), getResources().getString(R.string.meeting_share_content), browser.getWebView().getUrl(), "-1", "", "").show(getSupportFragmentManager(), TAG);
                 }
                 break;
 
@@ -390,7 +390,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
                     type = AppConstants.COMMENT_TYPES[1];
                 }
 
-                CreateCommentDialogFragment.newInstance("", "", articleDetail.getTopicId(), articleDetail.getChannelId(), type, article.getId(), article.getTitle(), articleDetail.getReplyNum(), "", "").showDialog(getSupportFragmentManager(), TAG);
+                CreateCommentDialogFragment.newInstance("", "", articleDetail.getTopicId(), articleDetail.getChannelId(), type, article.getId(), article.getTitle(), articleDetail.getReplyNum(), "", "").show(getSupportFragmentManager(), TAG);
                 break;
 
             //跳转到评论布局
@@ -400,7 +400,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
 
             //修改字体大小
             case R.id.iv_textsize:
-                AdjustWebTextSizeDialogFragment.newInstance(textSize).showDialog(getSupportFragmentManager(), TAG);
+                AdjustWebTextSizeDialogFragment.newInstance(textSize).show(getSupportFragmentManager(), TAG);
                 break;
 
 
@@ -409,8 +409,8 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
     }
 
     @Override
-    protected boolean hasActionBar() {
-        return super.hasActionBar();
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
     }
 
     @Override
@@ -561,7 +561,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
     public void onAdjustTextSize(EBAdjustTextSizeEntity entity) {
 
         // Slider values 0 to 3 map to the small, normal, large and extra-large zoom. The choice is
-        // saved under the same preference key initView reads. Other values are ignored.
+        // saved under the same preference key initViews reads. Other values are ignored.
         switch (entity.getProgressValue()) {
 
             case 0:
@@ -614,7 +614,7 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
                     // 没有分享地址的，设置当前链接
                     article.setShareUrl(article.getLinkUrl());
                 }
-                // Unlike initView, this requests the detail even for linked or menu-hidden
+                // Unlike initViews, this requests the detail even for linked or menu-hidden
                 // articles.
                 requestData(REQUEST_BY_TYPE);
                 if (!article.isHideMenu() && StringUtils.isEmpty(article.getLinkUrl())) {

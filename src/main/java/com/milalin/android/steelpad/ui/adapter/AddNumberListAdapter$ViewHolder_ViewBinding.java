@@ -21,8 +21,8 @@ public class AddNumberListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AddNumberListAdapter$ViewHolder_ViewBinding(AddNumberListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.etNumber = Utils.b(source, R.id.et_number, "field 'etNumber'", EditText.class);
-    target.rlDel = Utils.b(source, R.id.rl_del, "field 'rlDel'", RelativeLayout.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
+    target.rlDel = Utils.findRequiredViewAsType(source, R.id.rl_del, "field 'rlDel'", RelativeLayout.class);
   }
 
   @Override

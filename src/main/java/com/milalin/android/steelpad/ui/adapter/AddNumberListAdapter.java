@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ui.activity.OnlinePayActivity;
-import com.milalin.android.steelpad.utils.PhoneUtils;
+import com.milalin.android.steelpad.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;
@@ -102,7 +102,7 @@ public class AddNumberListAdapter extends BaseAdapter {
                 // The last number cannot be removed, since at least one is needed to open the
                 // account. A toast is shown instead.
                 if (numbers.size() == 1) {
-                    PhoneUtils.getInstance().showToast(context, "至少需要一个手机号码才能开通账号！");
+                    ToastUtils.getInstance().show(context, "至少需要一个手机号码才能开通账号！");
                     // Each branch closes the click trace entered above.
                     NBSEventTraceEngine.onClickEventExit();
                 } else {

@@ -21,13 +21,13 @@ public class ArticleRecyclerAdapter$MyHolder_ViewBinding implements Unbinder {
   public ArticleRecyclerAdapter$MyHolder_ViewBinding(ArticleRecyclerAdapter.MyHolder target, View source) {
     this.target = target;
 
-    target.ivImg = Utils.b(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubject = Utils.b(source, R.id.tv_suject, "field 'tvSubject'", TextView.class);
-    target.tvRead = Utils.b(source, R.id.tv_read, "field 'tvRead'", TextView.class);
-    target.tvReply = Utils.b(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_suject, "field 'tvSubject'", TextView.class);
+    target.tvRead = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'tvRead'", TextView.class);
+    target.tvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     // These five are plain Views, since the adapter only changes their visibility.
     target.subject = Utils.findRequiredView(source, R.id.subject, "field 'subject'");
     target.read = Utils.findRequiredView(source, R.id.read, "field 'read'");

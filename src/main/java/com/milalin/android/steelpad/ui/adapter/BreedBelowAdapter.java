@@ -164,7 +164,7 @@ public class BreedBelowAdapter extends BaseExpandableListAdapter {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // With no stored user id the tap goes to login and no subscribe or unsubscribe
                 // call is made.
-                if (StringUtils.isEmpty(PreferenceUtils.get(context, "com.milalin.android.steelpad.userid"))){
+                if (StringUtils.isEmpty(PreferenceUtils.getString(context, "com.milalin.android.steelpad.userid"))){
                     context.startActivity(new Intent(context,LoginActivity.class));
                 }else{
 

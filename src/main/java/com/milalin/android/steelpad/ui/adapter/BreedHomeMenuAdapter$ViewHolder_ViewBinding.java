@@ -19,8 +19,8 @@ public class BreedHomeMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
         // The target is kept so unbind can clear the same holder later.
         this.target = target;
 
-        target.ivMenu = Utils.b(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
-        target.tvMenu = Utils.b(source, R.id.tv_menu, "field 'tvMenu'", AppCompatTextView.class);
+        target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+        target.tvMenu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tvMenu'", AppCompatTextView.class);
     }
 
     @Override

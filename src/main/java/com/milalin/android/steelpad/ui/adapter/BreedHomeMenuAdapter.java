@@ -68,7 +68,7 @@ public class BreedHomeMenuAdapter extends BaseAdapter {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
             // Scaling runs only on a fresh inflate; recycled views already hold scaled sizes.
-            AutoLayoutUtils.autoLayout(convertView);
+            AutoLayoutUtils.adaptView(convertView);
         }
         else {
             holder = (ViewHolder) convertView.getTag();

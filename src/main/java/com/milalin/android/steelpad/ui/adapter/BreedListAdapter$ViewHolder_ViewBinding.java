@@ -19,8 +19,8 @@ public class BreedListAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views must exist in the inflated row, or the binding fails when it is created.
-        target.tvBreed = Utils.b(source, R.id.tv_breed, "field 'tvBreed'", TextView.class);
-        target.ivArrow = Utils.b(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+        target.tvBreed = Utils.findRequiredViewAsType(source, R.id.tv_breed, "field 'tvBreed'", TextView.class);
+        target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
     }
 
     @Override

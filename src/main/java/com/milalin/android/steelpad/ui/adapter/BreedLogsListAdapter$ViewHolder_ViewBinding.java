@@ -18,7 +18,7 @@ public class BreedLogsListAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Binds to the same tv_breed id named in the holder's annotation.
-        target.tvLog = Utils.b(source, R.id.tv_breed, "field 'tvLog'", TextView.class);
+        target.tvLog = Utils.findRequiredViewAsType(source, R.id.tv_breed, "field 'tvLog'", TextView.class);
     }
 
     @Override

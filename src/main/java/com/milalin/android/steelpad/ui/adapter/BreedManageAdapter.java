@@ -22,7 +22,7 @@ import com.milalin.android.steelpad.bean.EBE.BreedManagerNotifyEditorEntity;
 import com.milalin.android.steelpad.ui.activity.BreedManagerActivity;
 import com.milalin.android.steelpad.ui.view.drag.DragSortableAdapter;
 import com.milalin.android.steelpad.ui.view.drag.DragSortableViewHolder;
-import com.milalin.android.steelpad.utils.PhoneUtils;
+import com.milalin.android.steelpad.utils.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,7 +92,7 @@ public class BreedManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
           if (breeds.get(position).getId().equals("01") || breeds.get(position).getId().equals("02")
               || breeds.get(position).getId().equals("03") || breeds.get(position).getId()
               .equals("04")) {
-            PhoneUtils.getInstance().showMessage(parent.getContext(), "该品种不能删除，但可以进行排序");
+            ToastUtils.getInstance().show(parent.getContext(), "该品种不能删除，但可以进行排序");
             NBSEventTraceEngine.onClickEventExit();
             return;
           }

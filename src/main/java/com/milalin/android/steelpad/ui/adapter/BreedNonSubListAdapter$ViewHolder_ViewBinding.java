@@ -20,9 +20,9 @@ public class BreedNonSubListAdapter$ViewHolder_ViewBinding implements Unbinder {
         // Holds the target so unbind can clear its fields.
         this.target = target;
 
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         // The row layout must contain a HasDividerGridView with this id, or binding fails.
-        target.gridview = Utils.b(source, R.id.gridview, "field 'gridview'", HasDividerGridView.class);
+        target.gridview = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridview'", HasDividerGridView.class);
     }
 
     @Override

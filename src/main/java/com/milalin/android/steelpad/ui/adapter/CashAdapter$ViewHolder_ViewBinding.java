@@ -19,15 +19,15 @@ public class CashAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // All nine views must exist in item_cash, or binding fails.
-        target.tvGongsi = Utils.b(source, R.id.tv_gongsi, "field 'tvGongsi'", TextView.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.money = Utils.b(source, R.id.money, "field 'money'", TextView.class);
-        target.tvPay = Utils.b(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
-        target.tvOrder = Utils.b(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
-        target.tvNo = Utils.b(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-        target.ll_visity = Utils.b(source, R.id.ll_visity, "field 'll_visity'", LinearLayout.class);
-        target.paytype = Utils.b(source, R.id.paytype, "field 'paytype'", TextView.class);
-        target.tvYuan = Utils.b(source, R.id.tv_yuan, "field 'tvYuan'", TextView.class);
+        target.tvGongsi = Utils.findRequiredViewAsType(source, R.id.tv_gongsi, "field 'tvGongsi'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
+        target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+        target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+        target.ll_visity = Utils.findRequiredViewAsType(source, R.id.ll_visity, "field 'll_visity'", LinearLayout.class);
+        target.paytype = Utils.findRequiredViewAsType(source, R.id.paytype, "field 'paytype'", TextView.class);
+        target.tvYuan = Utils.findRequiredViewAsType(source, R.id.tv_yuan, "field 'tvYuan'", TextView.class);
     }
 
     @Override

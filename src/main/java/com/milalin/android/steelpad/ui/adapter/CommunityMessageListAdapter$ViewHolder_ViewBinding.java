@@ -24,16 +24,16 @@ public class CommunityMessageListAdapter$ViewHolder_ViewBinding implements Unbin
     public CommunityMessageListAdapter$ViewHolder_ViewBinding(CommunityMessageListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivFace = Utils.b(source, R.id.iv_face, "field 'ivFace'", CircleImageview.class);
-        target.ivLevel = Utils.b(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
-        target.rlFace = Utils.b(source, R.id.rl_face, "field 'rlFace'", RelativeLayout.class);
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvLatest = Utils.b(source, R.id.tv_latest, "field 'tvLatest'", TextView.class);
-        target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvReply = Utils.b(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
-        target.tvPlace = Utils.b(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
-        target.tvPagetitle = Utils.b(source, R.id.tv_pagetitle, "field 'tvPagetitle'", TextView.class);
+        target.ivFace = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'ivFace'", CircleImageview.class);
+        target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
+        target.rlFace = Utils.findRequiredViewAsType(source, R.id.rl_face, "field 'rlFace'", RelativeLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvLatest = Utils.findRequiredViewAsType(source, R.id.tv_latest, "field 'tvLatest'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
+        target.tvPlace = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
+        target.tvPagetitle = Utils.findRequiredViewAsType(source, R.id.tv_pagetitle, "field 'tvPagetitle'", TextView.class);
     }
 
     /**

@@ -24,15 +24,15 @@ public class CommunityPageDetailListAdapter$ViewHolder_ViewBinding implements Un
     public CommunityPageDetailListAdapter$ViewHolder_ViewBinding(CommunityPageDetailListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.lnRoot = Utils.b(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
-        target.ivFace = Utils.b(source, R.id.iv_face, "field 'ivFace'", CircleImageview.class);
-        target.ivLevel = Utils.b(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvReply = Utils.b(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
+        target.lnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
+        target.ivFace = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'ivFace'", CircleImageview.class);
+        target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-        target.lnPage = Utils.b(source, R.id.ln_page, "field 'lnPage'", LinearLayout.class);
+        target.lnPage = Utils.findRequiredViewAsType(source, R.id.ln_page, "field 'lnPage'", LinearLayout.class);
     }
 
     /**

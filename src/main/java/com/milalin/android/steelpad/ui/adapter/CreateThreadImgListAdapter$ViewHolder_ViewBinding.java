@@ -21,9 +21,9 @@ public class CreateThreadImgListAdapter$ViewHolder_ViewBinding implements Unbind
   @ao
   public CreateThreadImgListAdapter$ViewHolder_ViewBinding(CreateThreadImgListAdapter.ViewHolder target, View source) {
     this.target = target;
-    target.ivPreview = Utils.b(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
-    target.ivDel = Utils.b(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
-    target.rlRoot = Utils.b(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    target.ivDel = Utils.findRequiredViewAsType(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
   }
   
   /**

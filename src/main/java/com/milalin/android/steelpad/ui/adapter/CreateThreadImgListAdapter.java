@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.utils.BitmapUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
-import com.milalin.android.steelpad.utils.common.LogUtils;
+import com.milalin.android.steelpad.utils.log.LogUtils;
 
 import java.util.List;
 
@@ -51,14 +51,14 @@ public class CreateThreadImgListAdapter extends RecyclerView.Adapter<CreateThrea
         // A null or empty path is swapped for a placeholder text so the "insert" check below never
         // sees null.
         String path = imagePaths.get(position);
-        LogUtils.log(path);
+        LogUtils.debug(path);
         if (StringUtils.isEmpty(path)){
             path = "img is null";
         }
         // the "insert" entry is the add-image tile and cannot be deleted
         if ("insert".equals(path)){
             holder.ivDel.setVisibility(View.GONE);
-            holder.ivPreview.setImageBitmap(BitmapUtils.getInstance().decodeResource(context,
+            holder.ivPreview.setImageBitmap(BitmapUtils.getInstance().readBitmap(context,
                     R.drawable.feedbackaddimage));
         }else {
             holder.ivDel.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ public class ExchangeAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   @ao
   public ExchangeAdapter$HeaderViewHolder_ViewBinding(ExchangeAdapter.HeaderViewHolder target, View source) {
     this.target = target;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
   
   /**

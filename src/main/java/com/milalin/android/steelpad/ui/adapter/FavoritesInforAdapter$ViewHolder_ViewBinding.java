@@ -21,14 +21,14 @@ public class FavoritesInforAdapter$ViewHolder_ViewBinding implements Unbinder {
   @ao
   public FavoritesInforAdapter$ViewHolder_ViewBinding(FavoritesInforAdapter.ViewHolder target, View source) {
     this.target = target;
-    target.ivImg = Utils.b(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubject = Utils.b(source, R.id.tv_suject, "field 'tvSubject'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_suject, "field 'tvSubject'", TextView.class);
     target.read = Utils.findRequiredView(source, R.id.read, "field 'read'");
-    target.tvRead = Utils.b(source, R.id.tv_read, "field 'tvRead'", TextView.class);
-    target.tvReply = Utils.b(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvRead = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'tvRead'", TextView.class);
+    target.tvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.subject = Utils.findRequiredView(source, R.id.subject, "field 'subject'");
     target.reply = Utils.findRequiredView(source, R.id.reply, "field 'reply'");
     target.price = Utils.findRequiredView(source, R.id.price, "field 'price'");

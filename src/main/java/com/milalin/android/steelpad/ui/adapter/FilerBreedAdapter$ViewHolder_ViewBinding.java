@@ -21,11 +21,11 @@ public class FilerBreedAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FilerBreedAdapter$ViewHolder_ViewBinding(FilerBreedAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imPic = Utils.b(source, R.id.im_pic, "field 'imPic'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.llContent = Utils.b(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.imAdd = Utils.b(source, R.id.im_add, "field 'imAdd'", ImageView.class);
+    target.imPic = Utils.findRequiredViewAsType(source, R.id.im_pic, "field 'imPic'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.imAdd = Utils.findRequiredViewAsType(source, R.id.im_add, "field 'imAdd'", ImageView.class);
   }
 
   @Override

@@ -127,7 +127,7 @@ public class FilerBreedAdapter extends BaseAdapter{
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 // With no stored user id, the tap only opens login, and neither the presenter nor
                 // the selection listener is called.
-                if (StringUtils.isEmpty(PreferenceUtils.get(context, "com.milalin.android.steelpad.userid"))) {
+                if (StringUtils.isEmpty(PreferenceUtils.getString(context, "com.milalin.android.steelpad.userid"))) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                     NBSEventTraceEngine.onClickEventExit();
                 } else {

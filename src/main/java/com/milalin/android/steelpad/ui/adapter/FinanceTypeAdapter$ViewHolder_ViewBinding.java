@@ -15,18 +15,18 @@ import com.milalin.android.steelpad.R;
 public class FinanceTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FinanceTypeAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public FinanceTypeAdapter$ViewHolder_ViewBinding(FinanceTypeAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvRoot = Utils.b(source, R.id.tv_root, "field 'tvRoot'", RelativeLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvRoot = Utils.findRequiredViewAsType(source, R.id.tv_root, "field 'tvRoot'", RelativeLayout.class);
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     FinanceTypeAdapter.ViewHolder target = this.target;
     // A second unbind throws instead of silently doing nothing.

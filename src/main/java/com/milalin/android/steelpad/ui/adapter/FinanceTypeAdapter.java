@@ -95,7 +95,7 @@ public class FinanceTypeAdapter extends BaseAdapter {
             holder = new ViewHolder(convertView);
             // Scales the inflated row for the screen once, so recycled rows are not scaled a
             // second time.
-            AutoLayoutUtils.applyAutoLayout(convertView);
+            AutoLayoutUtils.adaptView(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -22,17 +22,17 @@ public class FuturesDateilAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textView1 = Utils.b(source, R.id.textView1, "field 'textView1'", TextView.class);
+    target.textView1 = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'textView1'", TextView.class);
     // This view is only looked up and not cast, since the field is a plain View.
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-    target.textView2 = Utils.b(source, R.id.textView2, "field 'textView2'", TextView.class);
-    target.textView3 = Utils.b(source, R.id.textView3, "field 'textView3'", TextView.class);
-    target.textView5 = Utils.b(source, R.id.textView5, "field 'textView5'", TextView.class);
-    target.textView7 = Utils.b(source, R.id.textView7, "field 'textView7'", TextView.class);
-    target.textView6 = Utils.b(source, R.id.textView6, "field 'textView6'", TextView.class);
-    target.textView8 = Utils.b(source, R.id.textView8, "field 'textView8'", TextView.class);
-    target.horizontalScrollView1 = Utils.b(source, R.id.horizontalScrollView1, "field 'horizontalScrollView1'", FuturesScrollView.class);
-    target.scroollContainter = Utils.b(source, R.id.scroollContainter, "field 'scroollContainter'", IntewceptScrolView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
+    target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
+    target.textView5 = Utils.findRequiredViewAsType(source, R.id.textView5, "field 'textView5'", TextView.class);
+    target.textView7 = Utils.findRequiredViewAsType(source, R.id.textView7, "field 'textView7'", TextView.class);
+    target.textView6 = Utils.findRequiredViewAsType(source, R.id.textView6, "field 'textView6'", TextView.class);
+    target.textView8 = Utils.findRequiredViewAsType(source, R.id.textView8, "field 'textView8'", TextView.class);
+    target.horizontalScrollView1 = Utils.findRequiredViewAsType(source, R.id.horizontalScrollView1, "field 'horizontalScrollView1'", FuturesScrollView.class);
+    target.scroollContainter = Utils.findRequiredViewAsType(source, R.id.scroollContainter, "field 'scroollContainter'", IntewceptScrolView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class GqFilterCityListAdapter$ViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // The binding throws if R.id.tv_city is missing from the layout or is not a TextView.
-    target.tvCity = butterknife.internal.d.b(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.tvCity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
   }
 
   @android.support.annotation.i

@@ -78,7 +78,7 @@ public class GqFilterCityListAdapter extends BaseAdapter {
         }
 
         // 特殊条目使用灰色背景和大字体
-        if (StringUtils.isHighlightedName(cities.get(position).getName())) {
+        if (StringUtils.isSectionLetter(cities.get(position).getName())) {
             holder.tvCity.setBackgroundResource(R.color.bg_gray);
             holder.tvCity.setTextSize(AutoLayoutUtils.scale(32));
         } else {

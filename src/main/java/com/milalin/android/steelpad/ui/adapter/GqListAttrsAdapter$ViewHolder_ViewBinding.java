@@ -15,8 +15,8 @@ public class GqListAttrsAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The lookup throws if tv_key or tv_value is missing or is not a TextView.
-    target.tvKey = butterknife.internal.d.b(source, R.id.tv_key, "field 'tvKey'", TextView.class);
-    target.tvValue = butterknife.internal.d.b(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.tvKey = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_key, "field 'tvKey'", TextView.class);
+    target.tvValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
   }
 
   @android.support.annotation.i

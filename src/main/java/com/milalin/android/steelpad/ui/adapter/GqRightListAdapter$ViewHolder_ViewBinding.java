@@ -17,12 +17,12 @@ public class GqRightListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if its id is missing from item_gqlist or has a different view type.
-    target.ivType = butterknife.internal.d.b(source, R.id.iv_type, "field 'ivType'", ImageView.class);
-    target.tvTitle = butterknife.internal.d.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.imAuth = butterknife.internal.d.b(source, R.id.im_auth, "field 'imAuth'", ImageView.class);
-    target.tvLocation = butterknife.internal.d.b(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.ivBreed = butterknife.internal.d.b(source, R.id.iv_breed, "field 'ivBreed'", ImageView.class);
-    target.gv = butterknife.internal.d.b(source, R.id.gv, "field 'gv'", NonScrollGridView.class);
+    target.ivType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.imAuth = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.im_auth, "field 'imAuth'", ImageView.class);
+    target.tvLocation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.ivBreed = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_breed, "field 'ivBreed'", ImageView.class);
+    target.gv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", NonScrollGridView.class);
   }
 
   @android.support.annotation.i

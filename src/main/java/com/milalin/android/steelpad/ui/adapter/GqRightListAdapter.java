@@ -80,9 +80,9 @@ public class GqRightListAdapter extends BaseAdapter {
         }
         // Type
         if (getGq(position).getSupplyType().equals("1")) {
-            holder.ivType.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_gq_supply_mini));
+            holder.ivType.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_gq_supply_mini));
         } else {
-            holder.ivType.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_gq_tobuy_mini));
+            holder.ivType.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_gq_tobuy_mini));
         }
 
         // Title

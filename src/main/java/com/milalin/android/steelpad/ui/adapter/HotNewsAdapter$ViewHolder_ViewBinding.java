@@ -14,10 +14,10 @@ public class HotNewsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HotNewsAdapter$ViewHolder_ViewBinding(HotNewsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = butterknife.internal.d.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // vLine is bound as a plain View, so its type is not checked here. The lookup still throws if
     // the id is missing.
-    target.vLine = butterknife.internal.d.a(source, R.id.v_line, "field 'vLine'");
+    target.vLine = butterknife.internal.Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
   }
 
   @android.support.annotation.i

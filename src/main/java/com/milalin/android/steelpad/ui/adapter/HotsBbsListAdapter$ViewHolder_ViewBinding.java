@@ -15,7 +15,7 @@ public class HotsBbsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The lookup throws if tv_hottitle is missing or is not a TextView.
-    target.tvHottitle = butterknife.internal.d.b(source, R.id.tv_hottitle, "field 'tvHottitle'", TextView.class);
+    target.tvHottitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_hottitle, "field 'tvHottitle'", TextView.class);
   }
 
   @android.support.annotation.i

@@ -26,16 +26,16 @@ public class InvoiceAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup passes a field description used in the error raised when the id is missing or
     // has another type.
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhoneNumber = Utils.b(source, R.id.tv_phonenumber, "field 'tvPhoneNumber'", TextView.class);
-    target.tvAdress = Utils.b(source, R.id.tv_adress, "field 'tvAdress'", TextView.class);
-    target.tvYoubian = Utils.b(source, R.id.tv_youbian, "field 'tvYoubian'", TextView.class);
-    target.ll2 = Utils.b(source, R.id.ll2, "field 'll2'", LinearLayout.class);
-    target.llXiugai = Utils.b(source, R.id.ll_xiugai, "field 'llXiugai'", LinearLayout.class);
-    target.llShanchu = Utils.b(source, R.id.ll_shanchu, "field 'llShanchu'", LinearLayout.class);
-    target.tvOk = Utils.b(source, R.id.im_ok, "field 'tvOk'", ImageView.class);
-    target.rememberaddress = Utils.b(source, R.id.rememberaddress, "field 'rememberaddress'", ImageView.class);
-    target.radioButton = Utils.b(source, R.id.radiobutton, "field 'radioButton'", AppCompatRadioButton.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phonenumber, "field 'tvPhoneNumber'", TextView.class);
+    target.tvAdress = Utils.findRequiredViewAsType(source, R.id.tv_adress, "field 'tvAdress'", TextView.class);
+    target.tvYoubian = Utils.findRequiredViewAsType(source, R.id.tv_youbian, "field 'tvYoubian'", TextView.class);
+    target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'll2'", LinearLayout.class);
+    target.llXiugai = Utils.findRequiredViewAsType(source, R.id.ll_xiugai, "field 'llXiugai'", LinearLayout.class);
+    target.llShanchu = Utils.findRequiredViewAsType(source, R.id.ll_shanchu, "field 'llShanchu'", LinearLayout.class);
+    target.tvOk = Utils.findRequiredViewAsType(source, R.id.im_ok, "field 'tvOk'", ImageView.class);
+    target.rememberaddress = Utils.findRequiredViewAsType(source, R.id.rememberaddress, "field 'rememberaddress'", ImageView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.radiobutton, "field 'radioButton'", AppCompatRadioButton.class);
   }
 
   @Override

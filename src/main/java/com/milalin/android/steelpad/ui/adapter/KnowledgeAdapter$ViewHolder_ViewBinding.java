@@ -22,8 +22,8 @@ public class KnowledgeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public KnowledgeAdapter$ViewHolder_ViewBinding(KnowledgeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.gridview = Utils.b(source, R.id.gridview, "field 'gridview'", GridView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.gridview = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridview'", GridView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class KnowledgeGridAdapter$ViewHolder_ViewBinding implements Unbinder {
   public KnowledgeGridAdapter$ViewHolder_ViewBinding(KnowledgeGridAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -25,14 +25,14 @@ public class LinkmanAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The header label and the person layout come from one inflated row, so both kinds of row
     // share one holder.
-    target.tvZimu = Utils.b(source, R.id.tv_zimu, "field 'tvZimu'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvConpany = Utils.b(source, R.id.tv_conpany, "field 'tvConpany'", TextView.class);
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.imPhone = Utils.b(source, R.id.im_phone, "field 'imPhone'", ImageView.class);
-    target.tvBeizhu = Utils.b(source, R.id.tv_beizhu, "field 'tvBeizhu'", TextView.class);
-    target.llContent = Utils.b(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.imTouxiang = Utils.b(source, R.id.im_touxiang, "field 'imTouxiang'", ImageView.class);
+    target.tvZimu = Utils.findRequiredViewAsType(source, R.id.tv_zimu, "field 'tvZimu'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvConpany = Utils.findRequiredViewAsType(source, R.id.tv_conpany, "field 'tvConpany'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.imPhone = Utils.findRequiredViewAsType(source, R.id.im_phone, "field 'imPhone'", ImageView.class);
+    target.tvBeizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tvBeizhu'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.imTouxiang = Utils.findRequiredViewAsType(source, R.id.im_touxiang, "field 'imTouxiang'", ImageView.class);
   }
 
   @Override

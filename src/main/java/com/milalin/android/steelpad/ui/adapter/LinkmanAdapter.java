@@ -96,7 +96,7 @@ public class LinkmanAdapter extends BaseAdapter{
                         .b(R.drawable.viptouxiang)
                         .into(viewHolder.imTouxiang);
             }else {
-                viewHolder.imTouxiang.setImageBitmap(BitmapUtils.getInstance().getBitmap(context,R.drawable.viptouxiang));
+                viewHolder.imTouxiang.setImageBitmap(BitmapUtils.getInstance().readBitmap(context,R.drawable.viptouxiang));
             }
 
             // Header rows keep any listener from a previous bind, but their phone icon sits in the

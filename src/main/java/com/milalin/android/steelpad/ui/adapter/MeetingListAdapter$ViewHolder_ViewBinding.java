@@ -21,9 +21,9 @@ public class MeetingListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup takes the view id, a field description and the expected view type.
-    target.ivImg = Utils.b(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivOver = Utils.b(source, R.id.iv_over, "field 'ivOver'", ImageView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivOver = Utils.findRequiredViewAsType(source, R.id.iv_over, "field 'ivOver'", ImageView.class);
   }
 
   @Override

@@ -95,7 +95,7 @@ public class MeetingListAdapter extends BaseAdapter {
         } else {
             // With no image URL the default drawable is set directly, which replaces any image
             // left by the recycled row.
-            holder.ivImg.setImageBitmap(BitmapUtils.getInstance().getBitmap(mContext, R.drawable.bg_meeting_default));
+            holder.ivImg.setImageBitmap(BitmapUtils.getInstance().readBitmap(mContext, R.drawable.bg_meeting_default));
         }
 
         holder.tvTitle.setText(getMeeting(position).getIntro());

@@ -22,9 +22,9 @@ public class MessageLeftListAdapter$ChildViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // Every id must be present in item_messageleft_child, with a matching view type.
-    target.tvSubtitle = Utils.b(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
-    target.ivBall = Utils.b(source, R.id.iv_ball, "field 'ivBall'", ImageView.class);
-    target.lnRoot = Utils.b(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
+    target.ivBall = Utils.findRequiredViewAsType(source, R.id.iv_ball, "field 'ivBall'", ImageView.class);
+    target.lnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class MessageLeftListAdapter$GroupViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // Both ids must exist in item_messageleft_group.
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivArrow = Utils.b(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
   }
 
   @Override

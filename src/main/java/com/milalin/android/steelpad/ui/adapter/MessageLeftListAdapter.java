@@ -151,7 +151,7 @@ public class MessageLeftListAdapter extends BaseExpandableListAdapter {
             @Override
             public boolean onLongClick(View v) {
                 TwoButtonDialogFragment dialog = TwoButtonDialogFragment.newInstance("确定要退订此短信套餐？", "确定", "取消", true);
-                dialog.setOnActionListener(new TwoButtonDialogFragment.DialogActionListener() {
+                dialog.setDialogActionListener(new TwoButtonDialogFragment.DialogActionListener() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         // The pack id is looked up when the user confirms, not when the row is

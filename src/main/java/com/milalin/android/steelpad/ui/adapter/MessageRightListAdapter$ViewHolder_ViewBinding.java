@@ -22,11 +22,11 @@ public class MessageRightListAdapter$ViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // Every id must be present in item_messagelist, with a matching view type.
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvNumber = Utils.b(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
-    target.mIvDingzhi = Utils.b(source, R.id.iv_dingzhi, "field 'mIvDingzhi'", ImageView.class);
-    target.mTvDingzhi = Utils.b(source, R.id.tv_dingzhi, "field 'mTvDingzhi'", TextView.class);
-    target.mLnDingzhi = Utils.b(source, R.id.ln_dingzhi, "field 'mLnDingzhi'", LinearLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mIvDingzhi = Utils.findRequiredViewAsType(source, R.id.iv_dingzhi, "field 'mIvDingzhi'", ImageView.class);
+    target.mTvDingzhi = Utils.findRequiredViewAsType(source, R.id.tv_dingzhi, "field 'mTvDingzhi'", TextView.class);
+    target.mLnDingzhi = Utils.findRequiredViewAsType(source, R.id.ln_dingzhi, "field 'mLnDingzhi'", LinearLayout.class);
   }
 
   @Override

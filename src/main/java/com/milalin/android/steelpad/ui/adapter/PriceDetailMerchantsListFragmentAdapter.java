@@ -145,7 +145,7 @@ public class PriceDetailMerchantsListFragmentAdapter extends BaseAdapter{
             public void onClick(View view) {
                 // Enter and exit calls bracket the dial so the tap is traced as one event.
                 NBSEventTraceEngine.onClickEventEnter(view, this);
-                PhoneUtils.getInstance().dial(context, clickPhone);
+                PhoneUtils.getInstance().callPhone(context, clickPhone);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

@@ -221,16 +221,16 @@ public class PriceListAdapter extends RecyclerView.Adapter {
             holder.ivSeller.setVisibility(View.GONE);
         } else if (isDelear.contains("2")) {
             holder.ivSeller.setVisibility(View.VISIBLE);
-            holder.ivSeller.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_gold));
+            holder.ivSeller.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_gold));
         } else if (isDelear.contains("1")) {
             holder.ivSeller.setVisibility(View.VISIBLE);
-            holder.ivSeller.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_silver));
+            holder.ivSeller.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_silver));
         } else if (isDelear.contains("3")) {
             holder.ivSeller.setVisibility(View.VISIBLE);
-            holder.ivSeller.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.recommendag));
+            holder.ivSeller.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.recommendag));
         } else if (isDelear.contains("4")) {
             holder.ivSeller.setVisibility(View.VISIBLE);
-            holder.ivSeller.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.recommendgold));
+            holder.ivSeller.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.recommendgold));
         } else {
             holder.ivSeller.setVisibility(View.GONE);
         }

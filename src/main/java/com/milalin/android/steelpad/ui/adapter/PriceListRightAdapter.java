@@ -88,7 +88,7 @@ public class PriceListRightAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        LogUtils.log("getView position = " + position);
+        LogUtils.debug("getView position = " + position);
 
         // Cells are added only when the row has fewer than heads.size() - 1 children; a recycled
         // row keeps its old cells and their text, so it may show another position's values.

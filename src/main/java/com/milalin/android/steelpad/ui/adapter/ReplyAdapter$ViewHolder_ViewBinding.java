@@ -23,20 +23,20 @@ public class ReplyAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup carries the field name for the error message when the id is absent or the view
     // is of another type.
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", CircleImageview.class);
-    target.ivLevel = Utils.b(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvNumber = Utils.b(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.llOpen = Utils.b(source, R.id.ll_open, "field 'llOpen'", LinearLayout.class);
-    target.tvContent = Utils.b(source, R.id.expand_text_view, "field 'tvContent'", ExpandableTextView.class);
-    target.tvReplycontent = Utils.b(source, R.id.reply_expand_text, "field 'tvReplycontent'", ReplyExpandableTextView.class);
-    target.llReplytopen = Utils.b(source, R.id.ll_replytopen, "field 'llReplytopen'", LinearLayout.class);
-    target.llReplyopen = Utils.b(source, R.id.ll_replyopen, "field 'llReplyopen'", LinearLayout.class);
-    target.tvReply = Utils.b(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
-    target.lnContent = Utils.b(source, R.id.ln_content, "field 'lnContent'", LinearLayout.class);
-    target.tvTitlename = Utils.b(source, R.id.tv_titlename, "field 'tvTitlename'", TextView.class);
-    target.llTitlename = Utils.b(source, R.id.ll_titlename, "field 'llTitlename'", RelativeLayout.class);
-    target.llReply = Utils.b(source, R.id.ll_zhankai, "field 'llReply'", LinearLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageview.class);
+    target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.llOpen = Utils.findRequiredViewAsType(source, R.id.ll_open, "field 'llOpen'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.expand_text_view, "field 'tvContent'", ExpandableTextView.class);
+    target.tvReplycontent = Utils.findRequiredViewAsType(source, R.id.reply_expand_text, "field 'tvReplycontent'", ReplyExpandableTextView.class);
+    target.llReplytopen = Utils.findRequiredViewAsType(source, R.id.ll_replytopen, "field 'llReplytopen'", LinearLayout.class);
+    target.llReplyopen = Utils.findRequiredViewAsType(source, R.id.ll_replyopen, "field 'llReplyopen'", LinearLayout.class);
+    target.tvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
+    target.lnContent = Utils.findRequiredViewAsType(source, R.id.ln_content, "field 'lnContent'", LinearLayout.class);
+    target.tvTitlename = Utils.findRequiredViewAsType(source, R.id.tv_titlename, "field 'tvTitlename'", TextView.class);
+    target.llTitlename = Utils.findRequiredViewAsType(source, R.id.ll_titlename, "field 'llTitlename'", RelativeLayout.class);
+    target.llReply = Utils.findRequiredViewAsType(source, R.id.ll_zhankai, "field 'llReply'", LinearLayout.class);
   }
 
   @Override

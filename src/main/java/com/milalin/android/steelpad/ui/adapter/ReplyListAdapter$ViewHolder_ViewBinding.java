@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ui.view.CircleImageview;
@@ -22,16 +22,16 @@ public class ReplyListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ReplyListAdapter$ViewHolder_ViewBinding(ReplyListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivHead = d.b(source, R.id.iv_head, "field 'ivHead'", CircleImageview.class);
-    target.ivLevel = d.b(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
-    target.tvName = d.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvNumber = d.b(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvContent = d.b(source, R.id.expand_text_view, "field 'tvContent'", ExpandableTextView.class);
-    target.tvReplycontent = d.b(source, R.id.reply_expand_text, "field 'tvReplycontent'", ReplyExpandableTextView.class);
-    target.tvReply = d.b(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
-    target.llOpen = d.b(source, R.id.ll_open, "field 'llOpen'", LinearLayout.class);
-    target.ll_replyopen = d.b(source, R.id.ll_replyopen, "field 'll_replyopen'", LinearLayout.class);
-    target.llReply = d.b(source, R.id.ll_zhankai, "field 'llReply'", LinearLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageview.class);
+    target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.expand_text_view, "field 'tvContent'", ExpandableTextView.class);
+    target.tvReplycontent = Utils.findRequiredViewAsType(source, R.id.reply_expand_text, "field 'tvReplycontent'", ReplyExpandableTextView.class);
+    target.tvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
+    target.llOpen = Utils.findRequiredViewAsType(source, R.id.ll_open, "field 'llOpen'", LinearLayout.class);
+    target.ll_replyopen = Utils.findRequiredViewAsType(source, R.id.ll_replyopen, "field 'll_replyopen'", LinearLayout.class);
+    target.llReply = Utils.findRequiredViewAsType(source, R.id.ll_zhankai, "field 'llReply'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.milalin.android.steelpad.R;
 
@@ -17,9 +17,9 @@ public class RightsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RightsAdapter$ViewHolder_ViewBinding(RightsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = d.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = d.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvRight = d.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.milalin.android.steelpad.R;
 
@@ -20,10 +20,10 @@ public class SelectbuybreedGridListAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.tvName = d.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPrice = d.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.checkbox = d.b(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
-    target.lnRoot = d.b(source, R.id.ln_root, "field 'lnRoot'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
+    target.lnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'lnRoot'", RelativeLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class ThreadPageImgListAdapter$ViewHolder_ViewBinding implements Unbinder
   public ThreadPageImgListAdapter$ViewHolder_ViewBinding(ThreadPageImgListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivImg = Utils.b(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
   }
 
   @CallSuper

@@ -20,7 +20,7 @@ public class TimeListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TimeListAdapter$ViewHolder_ViewBinding(TimeListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @CallSuper

@@ -46,7 +46,7 @@ public class TimeListAdapter extends RecyclerView.Adapter {
         // Inflated with no parent, then scaled by AutoLayoutUtils so sizes match the screen before
         // the holder binds its views.
         View view = View.inflate(parent.getContext(), R.layout.item_choosetime, null);
-        AutoLayoutUtils.autoSize(view);
+        AutoLayoutUtils.adaptView(view);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

@@ -21,8 +21,8 @@ public class YellowEeeorAdapter$Viewholder_ViewBinding implements Unbinder {
   public YellowEeeorAdapter$Viewholder_ViewBinding(YellowEeeorAdapter.Viewholder target, View source) {
     this.target = target;
 
-    target.check = Utils.b(source, R.id.check, "field 'check'", AppCompatCheckBox.class);
-    target.tv = Utils.b(source, R.id.tv, "field 'tv'", TextView.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", AppCompatCheckBox.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
   }
 
   @CallSuper

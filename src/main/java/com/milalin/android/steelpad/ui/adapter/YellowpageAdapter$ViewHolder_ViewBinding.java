@@ -22,14 +22,14 @@ public class YellowpageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public YellowpageAdapter$ViewHolder_ViewBinding(YellowpageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTuijina = Utils.b(source, R.id.tv_tuijina, "field 'tvTuijina'", TextView.class);
-    target.imZhuanshuzhuye = Utils.b(source, R.id.im_zhuanshuzhuye, "field 'imZhuanshuzhuye'", ImageView.class);
-    target.imRenzheng = Utils.b(source, R.id.im_renzheng, "field 'imRenzheng'", ImageView.class);
-    target.llFlag = Utils.b(source, R.id.ll_flag, "field 'llFlag'", LinearLayout.class);
-    target.tvChanpin = Utils.b(source, R.id.tv_chanpin, "field 'tvChanpin'", TextView.class);
-    target.tvQiye = Utils.b(source, R.id.tv_qiye, "field 'tvQiye'", TextView.class);
-    target.tvDizhi = Utils.b(source, R.id.tv_dizhi, "field 'tvDizhi'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTuijina = Utils.findRequiredViewAsType(source, R.id.tv_tuijina, "field 'tvTuijina'", TextView.class);
+    target.imZhuanshuzhuye = Utils.findRequiredViewAsType(source, R.id.im_zhuanshuzhuye, "field 'imZhuanshuzhuye'", ImageView.class);
+    target.imRenzheng = Utils.findRequiredViewAsType(source, R.id.im_renzheng, "field 'imRenzheng'", ImageView.class);
+    target.llFlag = Utils.findRequiredViewAsType(source, R.id.ll_flag, "field 'llFlag'", LinearLayout.class);
+    target.tvChanpin = Utils.findRequiredViewAsType(source, R.id.tv_chanpin, "field 'tvChanpin'", TextView.class);
+    target.tvQiye = Utils.findRequiredViewAsType(source, R.id.tv_qiye, "field 'tvQiye'", TextView.class);
+    target.tvDizhi = Utils.findRequiredViewAsType(source, R.id.tv_dizhi, "field 'tvDizhi'", TextView.class);
   }
 
   @CallSuper

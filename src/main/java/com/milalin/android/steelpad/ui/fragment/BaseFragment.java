@@ -151,7 +151,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
     }
 
     @Override
-    public String getLoginUserId() {
+    public String getCurrentUserId() {
         return PreferenceUtils.getString(context, "com.milalin.android.steelpad.userid");
     }
 
@@ -167,7 +167,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
 
     @Override
     public String getOperator() {
-        return PreferenceUtils.getStringOrDefault(context, "sim_card_info_operator", "");
+        return PreferenceUtils.getString(context, "sim_card_info_operator", "");
     }
 
     @Override
@@ -231,7 +231,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
      */
     @Override
     public boolean checkLogin() {
-        if (StringUtils.isEmpty(getLoginUserId())) {
+        if (StringUtils.isEmpty(getCurrentUserId())) {
             openActivity(LoginActivity.class);
             return false;
         }
@@ -311,7 +311,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
                             (!StringUtils.isEmpty(getPageKey())) ||
                             (!StringUtils.isEmpty(getSubType()))
                     ) {
-                ClickTracker.getInstance().savePageRecord(resumeTime, pauseTime, getExtraName(), getExtraType(), getBreedId2(), getTrackName(), getExtraId(), getSubType(), getSourceKey(), getLoginUserId(), getMachineCode(), getPageKey());
+                ClickTracker.getInstance().savePageRecord(resumeTime, pauseTime, getExtraName(), getExtraType(), getBreedId2(), getTrackName(), getExtraId(), getSubType(), getSourceKey(), getCurrentUserId(), getMachineCode(), getPageKey());
             }
 
 
@@ -337,7 +337,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
                             (!StringUtils.isEmpty(getPageKey())) ||
                             (!StringUtils.isEmpty(getSubType()))
                     ) {
-                ClickTracker.getInstance().savePageRecord(resumeTime, pauseTime, getExtraName(), getExtraType(), getBreedId2(), getTrackName(), getExtraId(), getSubType(), getSourceKey(), getLoginUserId(), getMachineCode(), getPageKey());
+                ClickTracker.getInstance().savePageRecord(resumeTime, pauseTime, getExtraName(), getExtraType(), getBreedId2(), getTrackName(), getExtraId(), getSubType(), getSourceKey(), getCurrentUserId(), getMachineCode(), getPageKey());
             }
         }
 

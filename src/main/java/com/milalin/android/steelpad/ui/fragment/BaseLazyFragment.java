@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.milalin.android.steelpad.ui.view.loading.LoadingView;
-import com.milalin.android.steelpad.utils.PhoneUtils;
+import com.milalin.android.steelpad.utils.ToastUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -251,7 +251,7 @@ public abstract class BaseLazyFragment extends Fragment {
                     p = "无法连接服务器！";
                 else if (p.contains("time"))
                     p = "网络请求超时！";
-                PhoneUtils.getInstance().showToast(context, p);
+                ToastUtils.getInstance().show(context, p);
             }
         }
     }

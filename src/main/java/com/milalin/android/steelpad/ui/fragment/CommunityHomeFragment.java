@@ -19,7 +19,7 @@ import com.milalin.android.steelpad.presenter.CommunityPresenter;
 import com.milalin.android.steelpad.ui.activity.CommunityMessageActivity;
 import com.milalin.android.steelpad.ui.activity.MyCommunityActivity;
 import com.milalin.android.steelpad.ui.fragment.dialog.NoticeDialogFragment;
-import com.milalin.android.steelpad.ui.view.xbanner.anim.select.BannerHolderCreator;
+import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.BannerHolderCreator;
 import com.milalin.android.steelpad.ui.view.xbanner.indicator.BannerIndicator;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner;
 import com.milalin.android.steelpad.ui.viewinterface.ICommunityView;
@@ -151,8 +151,8 @@ public class CommunityHomeFragment extends BaseFragment implements ICommunityVie
         if (null!=getAdvEntity.getAdv() && getAdvEntity.getAdv().size()!=0)
         {
             mFmBanner.setVisibility(View.VISIBLE);
-            mBanner.setHolderCreatorClass(BannerHolderCreator.class)
-                    .setData(getAdvEntity.getAdv()).setIndicatorClass(BannerIndicator.class).startScroll();
+            mBanner.setHolderCreator(BannerHolderCreator.class)
+                    .setSource(getAdvEntity.getAdv()).setIndicator(BannerIndicator.class).startScroll();
         }
         else {
             if (mBanner!=null)mBanner.stopScroll();

@@ -250,12 +250,12 @@ public class FavoriteReportFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onPositiveClick(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         requestData(REQUEST_DELETE);
     }
 
     @Override
-    public void onNegativeClick(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
 
     }
 }

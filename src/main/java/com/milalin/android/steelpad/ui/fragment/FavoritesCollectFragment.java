@@ -230,12 +230,12 @@ public class FavoritesCollectFragment extends BaseFragment implements AdapterVie
     }
 
     @Override
-    public void onPositiveClick(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         requestData(REQUEST_DELETE);
     }
 
     @Override
-    public void onNegativeClick(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
 
     }
 }

@@ -18,7 +18,7 @@ import com.milalin.android.steelpad.ui.adapter.GqLeftListAdapter;
 import com.milalin.android.steelpad.ui.view.XListView;
 import com.milalin.android.steelpad.ui.view.xbanner.indicator.BannerIndicator;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner;
-import com.milalin.android.steelpad.ui.view.xbanner.widget.holder.BannerHolderCreator;
+import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.BannerHolderCreator;
 import com.milalin.android.steelpad.ui.viewinterface.IGqCenterView;
 import com.milalin.android.steelpad.utils.StringUtils;
 import com.milalin.android.steelpad.utils.log.LogUtils;

@@ -182,7 +182,7 @@ public class GqPublicFragment extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    PhoneUtils.getInstance().setKeyboardVisible(context, false);
+                    PhoneUtils.getInstance().setSoftInputVisible(context, false);
                     // The empty breed, name and city with type "search" are not applied as a
                     // filter. onSearchEvent takes the "search" path, stores these values and
                     // refreshes with the box text. Returning true consumes the action so the IME

@@ -20,8 +20,8 @@ public class GqRightFragment_ViewBinding  implements Unbinder {
     @UiThread
     public GqRightFragment_ViewBinding(GqRightFragment target, View source) {
         this.target = target;
-        target.lv = Utils.b(source, R.id.lv, "field 'lv'", XListView.class);
-        target.ivLogo = Utils.b(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", XListView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
 
     }
 

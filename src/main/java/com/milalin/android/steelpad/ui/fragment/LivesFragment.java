@@ -190,7 +190,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索功能
-                    PhoneUtils.getInstance().showSoftInput(context, false);
+                    PhoneUtils.getInstance().setSoftInputVisible(context, false);
                     keyword = etSearch.getText().toString();
                     onRefresh();
                     return true;
@@ -202,7 +202,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                PhoneUtils.getInstance().showSoftInput(context, false);
+                PhoneUtils.getInstance().setSoftInputVisible(context, false);
                 keyword = etSearch.getText().toString();
                 onRefresh();
                 NBSEventTraceEngine.onClickEventExit();

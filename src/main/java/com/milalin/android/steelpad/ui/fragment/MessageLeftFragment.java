@@ -299,7 +299,7 @@ public class MessageLeftFragment extends BaseFragment implements
         ((ImageBanner) ((ImageBanner) imageBanner
                 .setHolderCreator(BannerHolderCreator.class))
                 .setSource(getAdvResponse.getAdv()))
-                .setIndicatorClass(BannerIndicator.class)
+                .setIndicator(BannerIndicator.class)
                 .startScroll();
     }
 

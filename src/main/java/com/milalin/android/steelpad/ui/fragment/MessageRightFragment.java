@@ -244,11 +244,11 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     //隐藏键盘
-                    PhoneUtils.getInstance().showSoftInput(context, false);
+                    PhoneUtils.getInstance().setSoftInputVisible(context, false);
 
                     // An empty query on the search key reloads recommendations without changing
                     // the mode flags.
-                    if(StringUtils.isEmptyString(etSearch.getText().toString())){
+                    if(StringUtils.isEmpty(etSearch.getText().toString())){
                         //热门推荐
                         tuijian.setText("热门推荐");
 
@@ -278,7 +278,7 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
             public void onClick(View v) {
                 //隐藏键盘
                 inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                if(StringUtils.isEmptyString(etSearch.getText().toString())){
+                if(StringUtils.isEmpty(etSearch.getText().toString())){
                     //热门推荐
                     tuijian.setText("热门推荐");
 
@@ -520,14 +520,14 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
         // With no ads the banner stops scrolling and collapses; a null list counts as empty.
         if(entity.getAdv() == null || entity.getAdv().size()== 0){
             if(bannerView != null){
-                bannerView.pauseScroll();
+                bannerView.stopScroll();
                 bannerContainer.setVisibility(View.GONE);
             }
         }else{
             bannerContainer.setVisibility(View.VISIBLE);
-            bannerView.setHolderCreatorClass(BannerHolderCreator.class)
+            bannerView.setHolderCreator(BannerHolderCreator.class)
                     .setSource(entity.getAdv())
-                    .setIndicatorClass(BannerIndicator.class)
+                    .setIndicator(BannerIndicator.class)
                     .startScroll();
         }
     }

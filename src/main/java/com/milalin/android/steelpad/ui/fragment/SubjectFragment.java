@@ -290,7 +290,7 @@ public class SubjectFragment extends BaseFragment implements AdapterView.OnItemC
                 if (StringUtils.isEmpty(searchEditText.getText().toString())) {
                     onRefresh();
                 } else {
-                    PhoneUtils.getInstance().setSoftInputShown(context, false);
+                    PhoneUtils.getInstance().setSoftInputVisible(context, false);
                     keyword = searchEditText.getText().toString();
                     onRefresh();
                 }
@@ -324,7 +324,7 @@ public class SubjectFragment extends BaseFragment implements AdapterView.OnItemC
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    PhoneUtils.getInstance().setSoftInputShown(context, false);
+                    PhoneUtils.getInstance().setSoftInputVisible(context, false);
                     keyword = searchEditText.getText().toString();
                     onRefresh();
                     return true;

@@ -29,12 +29,12 @@ public class YellowdetailCompanyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     // The phone icon gets both a field and a click listener, so its view is kept to detach the
     // listener on unbind.
     view = Utils.findRequiredView(source, R.id.im_phone, "field 'imPhone' and method 'onClick'");
-    target.imPhone = Utils.c(view, R.id.im_phone, "field 'imPhone'", ImageView.class);
+    target.imPhone = Utils.castView(view, R.id.im_phone, "field 'imPhone'", ImageView.class);
     imPhoneView = view;
     // Debouncing drops a second click arriving in the same frame, so a double tap dials once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,10 +43,10 @@ public class YellowdetailCompanyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvChunzhen = Utils.b(source, R.id.tv_chunzhen, "field 'tvChunzhen'", TextView.class);
-    target.tvWangye = Utils.b(source, R.id.tv_wangye, "field 'tvWangye'", TextView.class);
+    target.tvChunzhen = Utils.findRequiredViewAsType(source, R.id.tv_chunzhen, "field 'tvChunzhen'", TextView.class);
+    target.tvWangye = Utils.findRequiredViewAsType(source, R.id.tv_wangye, "field 'tvWangye'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_adress, "field 'tvAdress' and method 'onClick'");
-    target.tvAdress = Utils.c(view, R.id.tv_adress, "field 'tvAdress'", TextView.class);
+    target.tvAdress = Utils.castView(view, R.id.tv_adress, "field 'tvAdress'", TextView.class);
     tvAdressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class YellowdetailCompanyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llContent = Utils.b(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

@@ -219,7 +219,7 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    PhoneUtils.getInstance().setSoftInputShown(context, false);
+                    PhoneUtils.getInstance().setSoftInputVisible(context, false);
                     // Posts an empty filter with type "yellowserch", which onSearchEvent always
                     // accepts; that clears the breed and city filters and refreshes page 1 with
                     // the current keyword.
@@ -409,9 +409,9 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
             return;
         }
         bannerContainer.setVisibility(View.VISIBLE);
-        banner.setHolderCreatorClass(BannerHolderCreator.class)
+        banner.setHolderCreator(BannerHolderCreator.class)
                 .setSource(entity.getAdv())
-                .setIndicatorClass(BannerIndicator.class)
+                .setIndicator(BannerIndicator.class)
                 .startScroll();
     }
 

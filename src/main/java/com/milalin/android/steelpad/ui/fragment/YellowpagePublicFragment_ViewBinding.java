@@ -35,9 +35,9 @@ public class YellowpagePublicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivDel = Utils.b(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
+    target.ivDel = Utils.findRequiredViewAsType(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ln_filter, "field 'lnFilter' and method 'onClick'");
-    target.lnFilter = Utils.c(view, R.id.ln_filter, "field 'lnFilter'", LinearLayout.class);
+    target.lnFilter = Utils.castView(view, R.id.ln_filter, "field 'lnFilter'", LinearLayout.class);
     lnFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,12 +45,12 @@ public class YellowpagePublicFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.lv = Utils.b(source, R.id.lv, "field 'lv'", XListView.class);
-    target.etSearch = Utils.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.drawerlayout = Utils.b(source, R.id.drawerlayout, "field 'drawerlayout'", DrawerLayout.class);
-    target.fmFilter = Utils.b(source, R.id.fm_yellowfilter, "field 'fmFilter'", FrameLayout.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", XListView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.drawerlayout = Utils.findRequiredViewAsType(source, R.id.drawerlayout, "field 'drawerlayout'", DrawerLayout.class);
+    target.fmFilter = Utils.findRequiredViewAsType(source, R.id.fm_yellowfilter, "field 'fmFilter'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_del, "field 'mRlDel' and method 'onClick'");
-    target.mRlDel = Utils.c(view, R.id.rl_del, "field 'mRlDel'", RelativeLayout.class);
+    target.mRlDel = Utils.castView(view, R.id.rl_del, "field 'mRlDel'", RelativeLayout.class);
     rlDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class YellowpagePublicFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mIvFilter = Utils.b(source, R.id.iv_filter, "field 'mIvFilter'", ImageView.class);
-    target.mTvFilter = Utils.b(source, R.id.tv_filter, "field 'mTvFilter'", TextView.class);
-    target.tvSearchfilter = Utils.b(source, R.id.tv_searchfilter, "field 'tvSearchfilter'", TextView.class);
-    target.lnSearchfilter = Utils.b(source, R.id.ln_searchfilter, "field 'lnSearchfilter'", LinearLayout.class);
+    target.mIvFilter = Utils.findRequiredViewAsType(source, R.id.iv_filter, "field 'mIvFilter'", ImageView.class);
+    target.mTvFilter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'mTvFilter'", TextView.class);
+    target.tvSearchfilter = Utils.findRequiredViewAsType(source, R.id.tv_searchfilter, "field 'tvSearchfilter'", TextView.class);
+    target.lnSearchfilter = Utils.findRequiredViewAsType(source, R.id.ln_searchfilter, "field 'lnSearchfilter'", LinearLayout.class);
     // The apply button is bound only for clicks, so no field holds it and only the listener is
     // cleared on unbind.
     view = Utils.findRequiredView(source, R.id.im_applyin, "method 'onClick'");

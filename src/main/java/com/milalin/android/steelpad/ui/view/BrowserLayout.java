@@ -131,7 +131,7 @@ public class BrowserLayout extends LinearLayout {
                         URLConnection urlConnection = NBSInstrumentation.openConnection(url.openConnection());
 
                         // Resolve the host through HttpDns and connect to the first returned IP
-                        String ips = HttpDns.getService(SteelpadApplication.getAppContext(), "YOUR_HTTPDNS_ACCOUNT_ID").getIpByHostAsync(url.getHost());
+                        String ips = HttpDns.getService(SteelpadApplication.getContext(), "YOUR_HTTPDNS_ACCOUNT_ID").getIpByHostAsync(url.getHost());
                         if (ips != null) {
                             LogUtils.debug("HttpDns ips are: " + ips + " for host: " + url.getHost());
                             if (ips.contains(";")) {

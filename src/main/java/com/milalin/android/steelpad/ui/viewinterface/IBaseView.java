@@ -33,7 +33,7 @@ public interface IBaseView {
 
     public  void requestData(int requestCode);
 
-    public  String getUserId_2();
+    public  String getCurrentUserId();
 
     public  String getIp();
 

@@ -25,8 +25,8 @@ import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.adapter.ArticleListAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.view.XListView;
-import com.milalin.android.steelpad.ui.view.xbanner.entity.XpicChild;
-import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.ImageHolderCreator;
+import com.milalin.android.steelpad.ui.view.xbanner.model.XpicBannerGroup;
+import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.BannerHolderCreator;
 import com.milalin.android.steelpad.ui.view.xbanner.indicator.BannerIndicator;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner;
 import com.milalin.android.steelpad.ui.view.xbanner.item.XpicBanner;
@@ -256,13 +256,13 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
             presenter = null;
         }
         if (adBanner != null){
-            adBanner.release();
+            adBanner.stopScroll();
             adBanner.removeAllViews();
             adBanner=null;
         }
 
         if (xpicBanner!=null){
-            xpicBanner.release();
+            xpicBanner.stopScroll();
             xpicBanner.removeAllViews();
             xpicBanner=null;
         }
@@ -380,14 +380,14 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
             xpicContainer.setVisibility(View.VISIBLE);
         }
 
-        List<XpicChild> children=new ArrayList<>();
+        List<XpicBannerGroup> children=new ArrayList<>();
         for (int i = 0; i < entity.getDatas().size()/3; i++) {
-            XpicChild xPicChild=new XpicChild();
+            XpicBannerGroup xPicChild=new XpicBannerGroup();
             xPicChild.setTitle("");
             xPicChild.setItems(entity.getDatas().subList(i*3,i*3+3));
             children.add(xPicChild);
         }
-        XpicChild xPicChild=new XpicChild();
+        XpicBannerGroup xPicChild=new XpicBannerGroup();
         // Only a remainder gets a last page; 6 items give exactly two full pages.
         if ((entity.getDatas().size()%3)>0) {
             xPicChild.setTitle("");
@@ -395,9 +395,9 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
             children.add(xPicChild);
         }
 
-        xpicBanner.setData(children)
+        xpicBanner.setSource(children)
                 .setIndicator(BannerIndicator.class)
-                .start();
+                .startScroll();
     }
 
     @Override
@@ -405,7 +405,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
         // An empty ad list hides the banner container and stops any carousel already running.
         if (entity.getAdv() == null || entity.getAdv().size() == 0) {
             if (adBanner != null)
-                adBanner.release();
+                adBanner.stopScroll();
 
             adBannerContainer.setVisibility(View.GONE);
             return;
@@ -413,10 +413,10 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
             adBannerContainer.setVisibility(View.VISIBLE);
         }
 
-        adBanner.setHolderCreator(ImageHolderCreator.class)
-                .setData(entity.getAdv())
+        adBanner.setHolderCreator(BannerHolderCreator.class)
+                .setSource(entity.getAdv())
                 .setIndicator(BannerIndicator.class)
-                .start();
+                .startScroll();
     }
 
     @Override

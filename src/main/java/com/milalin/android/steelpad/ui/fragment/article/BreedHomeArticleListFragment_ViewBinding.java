@@ -21,7 +21,7 @@ public class BreedHomeArticleListFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.lv = Utils.b(source, R.id.lv, "field 'lv'", RecyclerView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", RecyclerView.class);
   }
 
   @Override

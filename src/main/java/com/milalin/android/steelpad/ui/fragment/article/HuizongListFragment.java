@@ -177,8 +177,8 @@ public class HuizongListFragment extends BaseFragment
     public void loadBanner(GetAdvEntity response) {
         if (response.getAdv() != null && response.getAdv().size() > 0) {
             bannerContainer.setVisibility(View.VISIBLE);
-            banner.setHolderCreatorClass(BannerHolderCreator.class).setSource(response.getAdv())
-                    .setIndicatorClass(BannerIndicator.class).startScroll();
+            banner.setHolderCreator(BannerHolderCreator.class).setSource(response.getAdv())
+                    .setIndicator(BannerIndicator.class).startScroll();
         } else {
             if (banner != null){
                 banner.stopScroll();

@@ -20,7 +20,7 @@ public class HuizongListFragment_ViewBinding implements Unbinder {
   public HuizongListFragment_ViewBinding(HuizongListFragment target, View source) {
     this.target = target;
 
-    target.lv = Utils.b(source, R.id.lv, "field 'lv'", XListView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", XListView.class);
   }
 
   @Override

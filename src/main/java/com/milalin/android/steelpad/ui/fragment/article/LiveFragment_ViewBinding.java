@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.milalin.android.steelpad.R;
 
@@ -19,9 +19,9 @@ public class LiveFragment_ViewBinding implements Unbinder {
     public LiveFragment_ViewBinding(LiveFragment target, View source) {
         this.target = target;
 
-        target.tablayout = d.b(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-        target.vp = d.b(source, R.id.vp, "field 'vp'", ViewPager.class);
-        target.lnRoot = d.b(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+        target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+        target.lnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
     }
 
     @Override

@@ -202,8 +202,8 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
     }
 
     @Override
-    public String getUserId() {
-        return super.getUserId();
+    public String getCurrentUserId() {
+        return super.getCurrentUserId();
     }
 
     @Override
@@ -336,7 +336,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
 
         } else {
             fmBanner.setVisibility(View.VISIBLE);
-            banner.setHolderCreator(BannerHolderCreator.class).setData(advBean.getAdv()).setIndicator
+            banner.setHolderCreator(BannerHolderCreator.class).setSource(advBean.getAdv()).setIndicator
                     (BannerIndicator.class).startScroll();
         }
     }
@@ -356,7 +356,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
         }
 
         //刷新首页
-        c.a().d(new EBRefreshMainEntity(AppConstants.REFRESH_MAIN_TYPES[2]));
+        c.a().d(new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[2]));
     }
 
     @Override
@@ -374,7 +374,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
         }
 
         //刷新首页
-        c.a().d(new EBRefreshMainEntity(AppConstants.REFRESH_MAIN_TYPES[2]));
+        c.a().d(new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[2]));
 
     }
 
@@ -399,7 +399,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
         switch (view.getId()) {
             case R.id.rl_f:
                 //联系电话
-                PhoneUtils.getInstance().dial(context, t().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context, t().getString(R.string.kefu_tel));
                 break;
             case R.id.rl_del:
                 if (groups != null) {

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner;
@@ -32,50 +32,50 @@ public class BreedFragment_ViewBinding implements Unbinder {
     public BreedFragment_ViewBinding(final BreedFragment target, View source) {
         this.target = target;
 
-        target.rlBack = d.b(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-        target.tvTitle = d.b(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-        target.rlS = d.b(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
+        target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.rlS = Utils.findRequiredViewAsType(source, R.id.rl_s, "field 'rlS'", RelativeLayout.class);
         View view;
-        view = d.a(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
-        target.rlF = d.c(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_f, "field 'rlF' and method 'onClick'");
+        target.rlF = Utils.castView(view, R.id.rl_f, "field 'rlF'", RelativeLayout.class);
         rlFView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 target.onClick(view);
             }
         });
-        target.etSearch = d.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-        target.ivDel = d.b(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
-        view = d.a(source, R.id.rl_del, "field 'rlDel' and method 'onClick'");
-        target.rlDel = d.c(view, R.id.rl_del, "field 'rlDel'", RelativeLayout.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.ivDel = Utils.findRequiredViewAsType(source, R.id.iv_del, "field 'ivDel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_del, "field 'rlDel' and method 'onClick'");
+        target.rlDel = Utils.castView(view, R.id.rl_del, "field 'rlDel'", RelativeLayout.class);
         rlDelView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 target.onClick(view);
             }
         });
-        target.ivFilter = d.b(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
-        target.tvFilter = d.b(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
-        target.lnFilter = d.b(source, R.id.ln_filter, "field 'lnFilter'", LinearLayout.class);
-        target.tvSearchfilter = d.b(source, R.id.tv_searchfilter, "field 'tvSearchfilter'", TextView.class);
-        view = d.a(source, R.id.ln_searchfilter, "field 'lnSearchfilter' and method 'onClick'");
-        target.lnSearchfilter = d.c(view, R.id.ln_searchfilter, "field 'lnSearchfilter'", LinearLayout.class);
+        target.ivFilter = Utils.findRequiredViewAsType(source, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
+        target.tvFilter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+        target.lnFilter = Utils.findRequiredViewAsType(source, R.id.ln_filter, "field 'lnFilter'", LinearLayout.class);
+        target.tvSearchfilter = Utils.findRequiredViewAsType(source, R.id.tv_searchfilter, "field 'tvSearchfilter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ln_searchfilter, "field 'lnSearchfilter' and method 'onClick'");
+        target.lnSearchfilter = Utils.castView(view, R.id.ln_searchfilter, "field 'lnSearchfilter'", LinearLayout.class);
         lnSearchfilterView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.lnSearch = d.b(source, R.id.ln_search, "field 'lnSearch'", LinearLayout.class);
-        target.banner = d.b(source, R.id.banner, "field 'banner'", ImageBanner.class);
-        target.fmBanner = d.b(source, R.id.fm_banner, "field 'fmBanner'", FrameLayout.class);
-        target.llNodatas = d.b(source, R.id.ll_nodatas, "field 'llNodatas'", LinearLayout.class);
-        target.listview = d.b(source, R.id.listview, "field 'listview'", ListView.class);
-        target.lv = d.b(source, R.id.lv, "field 'lv'", ExpandableListView.class);
-        target.swipefreshlayout = d.b(source, R.id.swipefreshlayout, "field 'swipefreshlayout'", SwipeRefreshLayout.class);
+        target.lnSearch = Utils.findRequiredViewAsType(source, R.id.ln_search, "field 'lnSearch'", LinearLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ImageBanner.class);
+        target.fmBanner = Utils.findRequiredViewAsType(source, R.id.fm_banner, "field 'fmBanner'", FrameLayout.class);
+        target.llNodatas = Utils.findRequiredViewAsType(source, R.id.ll_nodatas, "field 'llNodatas'", LinearLayout.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ExpandableListView.class);
+        target.swipefreshlayout = Utils.findRequiredViewAsType(source, R.id.swipefreshlayout, "field 'swipefreshlayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -62,7 +62,7 @@ import com.milalin.android.steelpad.ui.adapter.MainMenuAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.view.BreedPopupWindow;
 import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.BannerHolderCreator;
-import com.milalin.android.steelpad.ui.view.xbanner.transformer.BannerIndicator;
+import com.milalin.android.steelpad.ui.view.xbanner.indicator.BannerIndicator;
 import com.milalin.android.steelpad.ui.view.xbanner.transformer.BreedIndexPageTransformer;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner1;
@@ -670,15 +670,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             // An empty list stops the banner, but the banner stays visible.
             if (volumeXpicIndexNotice.getXpics().size() == 0) {
                 if (priceIndexBanner != null) {
-                    priceIndexBanner.stop();
+                    priceIndexBanner.stopScroll();
                 }
             } else {
 
                 priceIndexBanner
                         .setHolderCreator(BannerHolderCreator.class)
-                        .setData(volumeXpicIndexNotice.getXpics())
-                        .setPageTransformer(BreedIndexPageTransformer.class)
-                        .start();
+                        .setSource(volumeXpicIndexNotice.getXpics())
+                        .setIndicator(BreedIndexPageTransformer.class)
+                        .startScroll();
             }
         }
     }
@@ -687,14 +687,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         if (volumeIndexBanner != null) {
             if (volumeXpicIndexNotice.getDatas().size() == 0) {
                 if (volumeIndexBanner != null) {
-                    volumeIndexBanner.stop();
+                    volumeIndexBanner.stopScroll();
                 }
             } else {
                 volumeIndexBanner
                         .setHolderCreator(BannerHolderCreator.class)
-                        .setData(volumeXpicIndexNotice.getDatas())
-                        .setPageTransformer(BreedIndexPageTransformer.class)
-                        .start();
+                        .setSource(volumeXpicIndexNotice.getDatas())
+                        .setIndicator(BreedIndexPageTransformer.class)
+                        .startScroll();
             }
         }
     }
@@ -704,7 +704,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         // hidden.
         if (advArray.getAdvArrays() == null || advArray.getAdvArrays().size() == 0) {
             if (bannerMid != null) {
-                bannerMid.stop();
+                bannerMid.stopScroll();
             }
             if (bannerMid != null) {
                 bannerMid.setVisibility(View.GONE);
@@ -727,9 +727,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                         if (advArray.getAdvArrays().get(i).getAdv().size() > 0 && bannerTop != null) {
                             bannerTop
                                     .setHolderCreator(BannerHolderCreator.class)
-                                    .setData(advArray.getAdvArrays().get(i).getAdv())
-                                    .setPageTransformer(BannerIndicator.class)
-                                    .start();
+                                    .setSource(advArray.getAdvArrays().get(i).getAdv())
+                                    .setIndicator(BannerIndicator.class)
+                                    .startScroll();
                         }
                     }
                 } else if ("6".equals(advArray.getAdvArrays().get(i).getType())) {
@@ -740,13 +740,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                             bannerMidLine.setVisibility(View.VISIBLE);
                             bannerMid
                                     .setHolderCreator(BannerHolderCreator.class)
-                                    .setData(advArray.getAdvArrays().get(i).getAdv())
-                                    .setPageTransformer(BannerIndicator.class)
-                                    .start();
+                                    .setSource(advArray.getAdvArrays().get(i).getAdv())
+                                    .setIndicator(BannerIndicator.class)
+                                    .startScroll();
                         }
                     } else {
                         if (bannerMid != null) {
-                            bannerMid.stop();
+                            bannerMid.stopScroll();
                             bannerMid.setVisibility(View.GONE);
                         }
                         bannerMidLine.setVisibility(View.GONE);
@@ -947,22 +947,22 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         // Each banner is stopped, emptied and nulled. Later binds check for null, so a callback
         // that arrives late does nothing.
         if (bannerTop != null) {
-            bannerTop.stop();
+            bannerTop.stopScroll();
             bannerTop.removeAllViews();
             bannerTop = null;
         }
         if (bannerMid != null) {
-            bannerMid.stop();
+            bannerMid.stopScroll();
             bannerMid.removeAllViews();
             bannerMid = null;
         }
         if (volumeIndexBanner != null) {
-            volumeIndexBanner.stop();
+            volumeIndexBanner.stopScroll();
             volumeIndexBanner.removeAllViews();
             volumeIndexBanner = null;
         }
         if (priceIndexBanner != null) {
-            priceIndexBanner.stop();
+            priceIndexBanner.stopScroll();
             priceIndexBanner.removeAllViews();
             priceIndexBanner = null;
         }

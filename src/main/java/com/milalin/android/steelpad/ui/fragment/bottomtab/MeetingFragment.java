@@ -127,7 +127,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
         } else {
             hasWebContent = true;
             if (null != ivF) {
-                ivF.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_share));
+                ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_share));
             }
             if (llWeb.getChildCount() <= 0) {
                 llWeb.setVisibility(View.VISIBLE);
@@ -181,9 +181,9 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
         rlBack.setVisibility(View.GONE);
         rlS.setVisibility(View.GONE);
         if (hasWebContent) {
-            ivF.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_share));
+            ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_share));
         } else {
-            ivF.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_phone));
+            ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_phone));
         }
         tvTitle.setText("会议");
 
@@ -313,7 +313,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
                     ShareDialogFragment shareDialogFragment = ShareDialogFragment.newInstance("", webView.getTitle(), getResources().getString(R.string.meeting_share_content), text, "-1", "", "");
                     shareDialogFragment.show(aB(), "ShareDialogFragment");
                 } else {
-                    PhoneUtils.getInstance().call(context, getResources().getString(R.string.kefu_tel));
+                    PhoneUtils.getInstance().callPhone(context, getResources().getString(R.string.kefu_tel));
                 }
                 break;
             case R.id.iv_refresh:
@@ -336,7 +336,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
         if (llWeb.getChildCount() <= 0) {
             hasWebContent = true;
             if (null != ivF) {
-                ivF.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_share));
+                ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_share));
             }
 
             llWeb.setVisibility(View.VISIBLE);
@@ -428,7 +428,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
                 URLConnection urlConnection = null;
                 String scheme = request.getUrl().getScheme().trim();
                 String path = request.getUrl().toString();
-                LogUtils.log("url a: " + path);
+                LogUtils.debug("url a: " + path);
                 if (((scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https")) && (path.contains("m.news-app.example") || path.contains("m.portal.example")) && path.contains(".htm"))) {
                     try {
                         url = new URL(path);
@@ -437,17 +437,17 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
                         HttpDnsService httpdns = HttpDns.getService(SteelpadApplication.getContext(), "YOUR_HTTPDNS_ACCOUNT_ID");
                         String ip = httpdns.getIpByHostAsync(url.getHost());
                         if (ip != null) {
-                            LogUtils.log("HttpDns ips are: " + ip + " for host: " + url.getHost());
+                            LogUtils.debug("HttpDns ips are: " + ip + " for host: " + url.getHost());
                             if (ip.contains(";")) {
                                 ip = ip.substring(0, ip.indexOf(";"));
                             }
                             // 通过HTTPDNS获取IP成功，进行URL替换和HOST头设置
                             String newUrl = path.replaceFirst(url.getHost(), ip);
-                            LogUtils.log("newUrl a is: " + newUrl);
+                            LogUtils.debug("newUrl a is: " + newUrl);
                             urlConnection = (HttpURLConnection) NBSInstrumentation.openConnection(new URL(newUrl).openConnection());
                             urlConnection.setRequestProperty("Host", url.getHost());
                         }
-                        LogUtils.log("ContentType a: " + urlConnection.getContentType());
+                        LogUtils.debug("ContentType a: " + urlConnection.getContentType());
                         return new WebResourceResponse("text/html", "utf-8", urlConnection.getInputStream());
                     } catch (MalformedURLException e) {
                         e.printStackTrace();

@@ -339,7 +339,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
             // The banner reference is cleared when the view is torn down, so a late response is
             // dropped here.
             if (xpicBanner != null)
-            ((XpicBanner) xpicBanner.setSource(list)).setIndicatorClass(BannerIndicator.class).startScroll();
+            ((XpicBanner) xpicBanner.setSource(list)).setIndicator(BannerIndicator.class).startScroll();
         }
     }
 
@@ -354,8 +354,8 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
         } else {
             bannerContainer.setVisibility(View.VISIBLE);
             if (imageBanner != null)
-                ((ImageBanner) ((ImageBanner) imageBanner.setHolderCreatorClass(BannerHolderCreator.class)).setSource(data.getAdv()))
-                        .setIndicatorClass(BannerIndicator.class).startScroll();
+                ((ImageBanner) ((ImageBanner) imageBanner.setHolderCreator(BannerHolderCreator.class)).setSource(data.getAdv()))
+                        .setIndicator(BannerIndicator.class).startScroll();
         }
     }
 
@@ -428,7 +428,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The keyboard is hidden before the request goes out. Returning true consumes
                     // the search action.
-                    PhoneUtils.getInstance().setKeyboardVisible(context, false);
+                    PhoneUtils.getInstance().setSoftInputVisible(context, false);
                     if (StringUtils.isEmpty(searchEditText.getText().toString())) {
                         refreshList();
                     } else {

@@ -3,7 +3,7 @@ package com.milalin.android.steelpad.ui.fragment.dialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog that maps a stored web text size onto four seekbar steps and broadcasts the chosen step
@@ -32,32 +32,32 @@ public class AdjustWebTextSizeDialogFragment extends BaseDialogFragment {
     /**
      * 滑动条
      */
-    @BindView(a = R.id.discrete)
+    @BindView(R.id.discrete)
     DiscreteSeekBar mDiscrete;
     /**
      * 外壳
      */
-    @BindView(a = R.id.backview)
+    @BindView(R.id.backview)
     View mBackview;
     /**
      * 字体大小
      */
-    @BindView(a = R.id.tv_small)
+    @BindView(R.id.tv_small)
     TextView mTvSmall;
     /**
      * 字体大小
      */
-    @BindView(a = R.id.tv_mid)
+    @BindView(R.id.tv_mid)
     TextView mTvMid;
     /**
      * 字体大小
      */
-    @BindView(a = R.id.tv_large)
+    @BindView(R.id.tv_large)
     TextView mTvLarge;
     /**
      * 字体大小
      */
-    @BindView(a = R.id.tv_largest)
+    @BindView(R.id.tv_largest)
     TextView mTvLargest;
 
     /**
@@ -69,9 +69,9 @@ public class AdjustWebTextSizeDialogFragment extends BaseDialogFragment {
     /**
      * 点击最外层关闭
      */
-    @OnClick(a = R.id.backview)
+    @OnClick(R.id.backview)
     public void onClick() {
-        a();
+        dismiss();
     }
 
     /**
@@ -82,23 +82,23 @@ public class AdjustWebTextSizeDialogFragment extends BaseDialogFragment {
         args.putInt("textsize", textsize);
 
         AdjustWebTextSizeDialogFragment fragment = new AdjustWebTextSizeDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(@ac Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (n() != null) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // A missing key falls back to 0, which selects step 0 in the view setup below.
-            textSize = n().getInt("textsize", 0);
+            textSize = getArguments().getInt("textsize", 0);
         }
     }
 
     @Override
-    public void h() {
-        super.h();
-        Dialog dialog = c();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 for both width and height fills the window, so the transparent backview covers
             // the screen and can catch taps outside the panel.
@@ -107,24 +107,24 @@ public class AdjustWebTextSizeDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    @ac
-    public View a(LayoutInflater inflater, @ac ViewGroup container, @ac Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // The title feature has to be requested before the dialog content is set, so this runs
         // before the view is returned.
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(t().getColor(R.color
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color
                 .bg_transparent)));
         // Inflated with a null parent, so the layout's root parameters are ignored and the window
         // size comes from the setLayout call.
         View view = inflater.inflate(R.layout.fragment_adjustwebtextsize, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, @ac Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         //设置字体模式
         if (textSize <= 75) {
             mDiscrete.setProgress(0);
@@ -138,39 +138,39 @@ public class AdjustWebTextSizeDialogFragment extends BaseDialogFragment {
         // Highlights the starting step straight away instead of waiting for a progress change.
         refreshTextColors();
 
-        mDiscrete.setOnProgressChangeListener(new DiscreteSeekBar.c() {
+        mDiscrete.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
             }
 
             // Sets all four labels to the hint colour, then colours only the current step blue.
             // Afterwards it posts the step index (0–3), not a size, to the event bus.
             @Override
-            public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-                mTvSmall.setTextColor(t().getColor(R.color.font_text_hint));
-                mTvMid.setTextColor(t().getColor(R.color.font_text_hint));
-                mTvLarge.setTextColor(t().getColor(R.color.font_text_hint));
-                mTvLargest.setTextColor(t().getColor(R.color.font_text_hint));
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+                mTvSmall.setTextColor(getResources().getColor(R.color.font_text_hint));
+                mTvMid.setTextColor(getResources().getColor(R.color.font_text_hint));
+                mTvLarge.setTextColor(getResources().getColor(R.color.font_text_hint));
+                mTvLargest.setTextColor(getResources().getColor(R.color.font_text_hint));
                 switch (seekBar.getProgress()) {
                     case 0:
-                        mTvSmall.setTextColor(t().getColor(R.color.bg_blue));
+                        mTvSmall.setTextColor(getResources().getColor(R.color.bg_blue));
                         break;
                     case 1:
-                        mTvMid.setTextColor(t().getColor(R.color.bg_blue));
+                        mTvMid.setTextColor(getResources().getColor(R.color.bg_blue));
                         break;
                     case 2:
-                        mTvLarge.setTextColor(t().getColor(R.color.bg_blue));
+                        mTvLarge.setTextColor(getResources().getColor(R.color.bg_blue));
                         break;
                     case 3:
-                        mTvLargest.setTextColor(t().getColor(R.color.bg_blue));
+                        mTvLargest.setTextColor(getResources().getColor(R.color.bg_blue));
                         break;
                 }
                 //eventbus 传递滑动条信息
-                c.a().d(new EBAdjustTextSizeEntity(seekBar.getProgress
+                EventBus.getDefault().post(new EBAdjustTextSizeEntity(seekBar.getProgress
                         ()));
             }
         });
@@ -178,8 +178,8 @@ public class AdjustWebTextSizeDialogFragment extends BaseDialogFragment {
 
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
@@ -187,7 +187,7 @@ public class AdjustWebTextSizeDialogFragment extends BaseDialogFragment {
      * Tapping a label moves the bar. This fires the progress listener, which recolours the labels
      * and posts the event.
      */
-    @OnClick(a = {R.id.tv_small, R.id.tv_mid, R.id.tv_large, R.id.tv_largest})
+    @OnClick({R.id.tv_small, R.id.tv_mid, R.id.tv_large, R.id.tv_largest})
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
@@ -220,22 +220,22 @@ public class AdjustWebTextSizeDialogFragment extends BaseDialogFragment {
      */
     public void refreshTextColors() {
         if (mDiscrete != null) {
-            mTvSmall.setTextColor(t().getColor(R.color.font_text_hint));
-            mTvMid.setTextColor(t().getColor(R.color.font_text_hint));
-            mTvLarge.setTextColor(t().getColor(R.color.font_text_hint));
-            mTvLargest.setTextColor(t().getColor(R.color.font_text_hint));
+            mTvSmall.setTextColor(getResources().getColor(R.color.font_text_hint));
+            mTvMid.setTextColor(getResources().getColor(R.color.font_text_hint));
+            mTvLarge.setTextColor(getResources().getColor(R.color.font_text_hint));
+            mTvLargest.setTextColor(getResources().getColor(R.color.font_text_hint));
             switch (mDiscrete.getProgress()) {
                 case 0:
-                    mTvSmall.setTextColor(t().getColor(R.color.bg_blue));
+                    mTvSmall.setTextColor(getResources().getColor(R.color.bg_blue));
                     break;
                 case 1:
-                    mTvMid.setTextColor(t().getColor(R.color.bg_blue));
+                    mTvMid.setTextColor(getResources().getColor(R.color.bg_blue));
                     break;
                 case 2:
-                    mTvLarge.setTextColor(t().getColor(R.color.bg_blue));
+                    mTvLarge.setTextColor(getResources().getColor(R.color.bg_blue));
                     break;
                 case 3:
-                    mTvLargest.setTextColor(t().getColor(R.color.bg_blue));
+                    mTvLargest.setTextColor(getResources().getColor(R.color.bg_blue));
                     break;
             }
         }

@@ -1,12 +1,13 @@
 package com.milalin.android.steelpad.ui.fragment.dialog;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.milalin.android.steelpad.R;
 
@@ -28,58 +29,58 @@ public class AdjustWebTextSizeDialogFragment_ViewBinding implements Unbinder {
 
   private View textLargestView;
 
-  @ao
+  @UiThread
   public AdjustWebTextSizeDialogFragment_ViewBinding(final AdjustWebTextSizeDialogFragment target,
       View source) {
     this.target = target;
 
     View view;
     // The seekbar has no click handler, so it is the only view here that is bound as a field only.
-    target.mDiscrete = d.b(source, R.id.discrete, "field 'mDiscrete'", DiscreteSeekBar.class);
-    view = d.a(source, R.id.backview, "field 'mBackview' and method 'onClick'");
+    target.mDiscrete = Utils.findRequiredViewAsType(source, R.id.discrete, "field 'mDiscrete'", DiscreteSeekBar.class);
+    view = Utils.findRequiredView(source, R.id.backview, "field 'mBackview' and method 'onClick'");
     target.mBackview = view;
     backviewView = view;
     // Backview clicks go to the no-argument onClick, which closes the dialog.
-    view.setOnClickListener(new butterknife.internal.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    view = d.a(source, R.id.tv_small, "field 'mTvSmall' and method 'onClick'");
-    target.mTvSmall = d.c(view, R.id.tv_small, "field 'mTvSmall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_small, "field 'mTvSmall' and method 'onClick'");
+    target.mTvSmall = Utils.castView(view, R.id.tv_small, "field 'mTvSmall'", TextView.class);
     textSmallView = view;
     // All four label views share onClick(View), which uses the view id to choose the step.
-    view.setOnClickListener(new butterknife.internal.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d.a(source, R.id.tv_mid, "field 'mTvMid' and method 'onClick'");
-    target.mTvMid = d.c(view, R.id.tv_mid, "field 'mTvMid'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mid, "field 'mTvMid' and method 'onClick'");
+    target.mTvMid = Utils.castView(view, R.id.tv_mid, "field 'mTvMid'", TextView.class);
     textMidView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d.a(source, R.id.tv_large, "field 'mTvLarge' and method 'onClick'");
-    target.mTvLarge = d.c(view, R.id.tv_large, "field 'mTvLarge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_large, "field 'mTvLarge' and method 'onClick'");
+    target.mTvLarge = Utils.castView(view, R.id.tv_large, "field 'mTvLarge'", TextView.class);
     textLargeView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d.a(source, R.id.tv_largest, "field 'mTvLargest' and method 'onClick'");
-    target.mTvLargest = d.c(view, R.id.tv_largest, "field 'mTvLargest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_largest, "field 'mTvLargest' and method 'onClick'");
+    target.mTvLargest = Utils.castView(view, R.id.tv_largest, "field 'mTvLargest'", TextView.class);
     textLargestView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -89,8 +90,8 @@ public class AdjustWebTextSizeDialogFragment_ViewBinding implements Unbinder {
    * Can only run once: a second call throws because the target is already null.
    */
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     AdjustWebTextSizeDialogFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared first, so a repeated unbind is detected even if a later line fails.

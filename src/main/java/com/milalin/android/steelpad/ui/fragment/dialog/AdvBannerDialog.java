@@ -71,11 +71,11 @@ public class AdvBannerDialog extends Dialog {
         });
         // Scrolling starts here at construction, before the dialog is shown.
         banner
-                .setHolderCreatorClass(BannerHolderCreator.class)
+                .setHolderCreator(BannerHolderCreator.class)
 
                 .setSource(advList)
 
-                .setIndicatorClass(BannerIndicator.class)
+                .setIndicator(BannerIndicator.class)
 
                 .startScroll();
 

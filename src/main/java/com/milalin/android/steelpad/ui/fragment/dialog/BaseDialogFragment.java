@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.ui.fragment.dialog;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -19,9 +19,9 @@ public class BaseDialogFragment extends DialogFragment {
     * than crashing.
     */
    @Override
-   public void a(ae manager, String tag) {
+   public void show(FragmentManager manager, String tag) {
        try {
-           super.a(manager, tag);
+           super.show(manager, tag);
        } catch (IllegalStateException e) {
            e.printStackTrace();
        }
@@ -31,9 +31,9 @@ public class BaseDialogFragment extends DialogFragment {
     * Dismiss failures of any kind are printed and ignored.
     */
    @Override
-   public void a() {
+   public void dismiss() {
        try {
-           super.a();
+           super.dismiss();
        } catch (Exception e) {
            e.printStackTrace();
        }
@@ -43,33 +43,21 @@ public class BaseDialogFragment extends DialogFragment {
     * 销毁前先关闭对话框
     */
    @Override
-   public void N() {
+   public void onDestroy() {
        // Closes the dialog before the base teardown. The guarded dismiss keeps this from throwing.
-       a();
+       dismiss();
 
-       super.N();
+       super.onDestroy();
    }
 
   @Override
-   public void h(boolean isVisibleToUser) {
-       super.h(isVisibleToUser);
+   public void setUserVisibleHint(boolean isVisibleToUser) {
+       super.setUserVisibleHint(isVisibleToUser);
    }
 
   @Override
-  public void M() {
-      super.M();
-  }
-
-
-  @Override
-  public void L() {
-    super.L();
-  }
-
-
-  @Override
-  public void d(boolean menuVisible) {
-    super.d(menuVisible);
+  public void setMenuVisibility(boolean menuVisible) {
+    super.setMenuVisibility(menuVisible);
   }
 
 

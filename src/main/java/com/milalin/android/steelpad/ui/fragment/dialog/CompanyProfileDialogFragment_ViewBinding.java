@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.milalin.android.steelpad.R;
 
@@ -30,7 +30,7 @@ public class CompanyProfileDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // Backview, cancel and confirm all go to onClick(View), which tells them apart by id.
-    view = d.a(source, R.id.backview, "field 'mBackview' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.backview, "field 'mBackview' and method 'onClick'");
     target.mBackview = view;
     backviewView = view;
     view.setOnClickListener(new butterknife.internal.a_2() {
@@ -40,10 +40,10 @@ public class CompanyProfileDialogFragment_ViewBinding implements Unbinder {
       }
     });
     // The text field and error label are bound as fields only, with no click handlers.
-    target.etContent = d.b(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.errorWarnText = d.b(source, R.id.tv_error_warn, "field 'errorWarnText'", TextView.class);
-    view = d.a(source, R.id.tv_positive, "field 'positiveText' and method 'onClick'");
-    target.positiveText = d.c(view, R.id.tv_positive, "field 'positiveText'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.errorWarnText = Utils.findRequiredViewAsType(source, R.id.tv_error_warn, "field 'errorWarnText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_positive, "field 'positiveText' and method 'onClick'");
+    target.positiveText = Utils.castView(view, R.id.tv_positive, "field 'positiveText'", TextView.class);
     positiveView = view;
     view.setOnClickListener(new butterknife.internal.a_2() {
       @Override
@@ -51,8 +51,8 @@ public class CompanyProfileDialogFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = d.a(source, R.id.tv_negative, "field 'negativeText' and method 'onClick'");
-    target.negativeText = d.c(view, R.id.tv_negative, "field 'negativeText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_negative, "field 'negativeText' and method 'onClick'");
+    target.negativeText = Utils.castView(view, R.id.tv_negative, "field 'negativeText'", TextView.class);
     negativeView = view;
     view.setOnClickListener(new butterknife.internal.a_2() {
       @Override

@@ -24,12 +24,11 @@ import butterknife.OnClick;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.CreateReplyEntity;
 import com.milalin.android.steelpad.presenter.CreateCommentPresenter;
-import com.milalin.android.steelpad.presenter.impl.CreateCommentPresenterImpl;
 import com.milalin.android.steelpad.ui.viewinterface.ICreateCommentView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 import com.milalin.android.steelpad.utils.ScreenUtils;
-import com.milalin.android.steelpad.utils.StringCodec;
+import com.milalin.android.steelpad.utils.HtmlUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
 import com.milalin.android.steelpad.utils.ToastUtils;
 import com.milalin.android.steelpad.utils.device.DeviceUtils;
@@ -86,35 +85,35 @@ public class CreateCommentDialogFragment
         args.putString("objectTitle", objectTitle);
         args.putString("count", count);
         CreateCommentDialogFragment fragment = new CreateCommentDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (n() != null) {
-            topicId = n().getString("topicId", "");
-            channelId = n().getString("channelId", "");
-            objectType = n().getString("objectType", "");
-            objectId = n().getString("objectId", "");
-            objectTitle = n().getString("objectTitle", "");
-            count = n().getString("count", "");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            topicId = getArguments().getString("topicId", "");
+            channelId = getArguments().getString("channelId", "");
+            objectType = getArguments().getString("objectType", "");
+            objectId = getArguments().getString("objectId", "");
+            objectTitle = getArguments().getString("objectTitle", "");
+            count = getArguments().getString("count", "");
             // These four keys are read without a default and can therefore be null, while the keys
             // above fall back to "". isEmpty is what guards name further down.
-            replyIds = n().getString("replyIds");
-            name = n().getString("name");
-            objectCreateId=n().getString("objectCreateId");
-            objectCreateTime=n().getString("objectCreateTime");
+            replyIds = getArguments().getString("replyIds");
+            name = getArguments().getString("name");
+            objectCreateId=getArguments().getString("objectCreateId");
+            objectCreateTime=getArguments().getString("objectCreateTime");
         }
     }
 
     @Override
-    public void h() {
-        super.h();
-        // c() may return null when the fragment is not shown as a dialog, so the window is only
+    public void onStart() {
+        super.onStart();
+        // getDialog() may return null when the fragment is not shown as a dialog, so the window is only
         // resized when one exists.
-        Dialog dlg = c();
+        Dialog dlg = getDialog();
         if (dlg != null) {
             dlg.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
@@ -122,25 +121,25 @@ public class CreateCommentDialogFragment
 
     @Override
     @Nullable
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Must run before the window content is set. That is why it happens here, before
         // inflation, and not in the view-created callback.
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(t().getColor(R.color.bg_transparent)));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.bg_transparent)));
         // Inflated without a parent because the dialog window hosts the view, and the full-screen
-        // layout is applied in h().
+        // layout is applied in onStart().
         View rootView = inflater.inflate(R.layout.fragment_reply_et, null);
         ButterKnife.bind(this, rootView);
         // The presenter is kept if the view is recreated, so a request already running still
         // reports back to this fragment.
         if (presenter == null)
-            presenter = new CreateCommentPresenterImpl(this);
+            presenter = new CreateCommentPresenter(this);
         return rootView;
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (!StringUtils.isEmpty(name)) {
             etContent.setHint("@" + name);
         }
@@ -153,7 +152,7 @@ public class CreateCommentDialogFragment
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 try {
-                    InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -164,8 +163,8 @@ public class CreateCommentDialogFragment
 
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @OnClick({R.id.backview,
@@ -175,7 +174,7 @@ public class CreateCommentDialogFragment
         switch (view.getId()) {
 
             case R.id.backview:
-                a();
+                dismiss();
                 break;
             case R.id.tv_send:
                 // Empty input only raises a toast and no request is sent. Text that is only
@@ -195,14 +194,14 @@ public class CreateCommentDialogFragment
      * no callback or window stays tied to a view that is gone.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null)
             presenter.cancel();
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
         }
-        super.N();
+        super.onDestroy();
     }
 
     private NoticeDialogFragment noticeDialog;
@@ -218,17 +217,17 @@ public class CreateCommentDialogFragment
         // else opens the notice dialog with the score text. The fragment closes in both cases.
         if (!StringUtils.isEmpty(addScore) && !addScore.equals("0")) {
             NoticeDialogFragment.newInstanceWithTitle("评论成功", "积分+" + addScore + " 快去积分商城逛逛吧", true)
-                    .a(r().j(), CreateCommentDialogFragment.class.getSimpleName());
+                    .show(getActivity().getSupportFragmentManager(), CreateCommentDialogFragment.class.getSimpleName());
         } else {
             toToast("评论成功");
         }
-        a();
+        dismiss();
     }
 
     @Override
     public void requestData(int pageIndex) {
         // pageIndex is ignored because this view only ever creates a single reply.
-        presenter.createReply(replyIds, topicId, channelId, objectType, objectId, objectTitle, StringCodec.HtmlUtils.encode(etContent.getText().toString()),objectCreateId,objectCreateTime);
+        presenter.createReply(replyIds, topicId, channelId, objectType, objectId, objectTitle, HtmlUtils.encode(etContent.getText().toString()),objectCreateId,objectCreateTime);
     }
 
     @Override
@@ -245,7 +244,7 @@ public class CreateCommentDialogFragment
         // The loading dialog is built once and reused, and hideProgress only dismisses it without
         // dropping it.
         if (progressDialog == null) {
-            progressDialog = PhoneUtils.getInstance().createLoadingDialog(q());
+            progressDialog = PhoneUtils.getInstance().createLoadingDialog(getContext());
         }
         progressDialog.show();
 
@@ -266,8 +265,8 @@ public class CreateCommentDialogFragment
     public void toToast(String msg) {
         // Messages are dropped when there is no activity, so late callbacks after detach post no
         // toast.
-        if (!StringUtils.isEmpty(msg) && r() != null)
-            ToastUtils.getInstance().show(q(), msg);
+        if (!StringUtils.isEmpty(msg) && getActivity() != null)
+            ToastUtils.getInstance().show(getContext(), msg);
     }
 
     @Override
@@ -297,13 +296,13 @@ public class CreateCommentDialogFragment
 
 
     @Override
-    public String getUserId() {
-        return PreferenceUtils.getString(q(), "com.milalin.android.steelpad.userid");
+    public String getCurrentUserId() {
+        return PreferenceUtils.getString(getContext(), "com.milalin.android.steelpad.userid");
     }
 
     @Override
     public String getMachineCode() {
-        return DeviceUtils.getInstance().getMachineCode(q());
+        return DeviceUtils.getInstance().getMachineCode(getContext());
     }
 
     @Override
@@ -314,39 +313,39 @@ public class CreateCommentDialogFragment
 
     @Override
     public Context getCtx() {
-        return q();
+        return getContext();
     }
 
     @Override
     public String getIp() {
-        return PhoneUtils.getInstance().getIpAddress(q());
+        return PhoneUtils.getInstance().getIpAddress(getContext());
     }
 
     @Override
     public String getOperator() {
-        return PreferenceUtils.getStringOrDefault(q(), "sim_card_info_operator", "");
+        return PreferenceUtils.getString(getContext(), "sim_card_info_operator", "");
     }
 
     @Override
     public String getNetWork() {
-        return b(q());
+        return b(getContext());
     }
 
     @Override
     public String getScreenSize() {
         // Formatted as width "x" height, for example 1080 and 1920 give "1080x1920".
-        return String.valueOf(ScreenUtils.getInstance().getScreenWidth(q())) +
-                "x" + String.valueOf(ScreenUtils.getInstance().getScreenHeight(q()));
+        return String.valueOf(ScreenUtils.getInstance().getScreenWidth(getContext())) +
+                "x" + String.valueOf(ScreenUtils.getInstance().getScreenHeight(getContext()));
 
     }
 
     /**
      * Sorts the active connection into a class. No connection gives "", wifi gives "WIFI", and
      * mobile gives "2G", "3G" or "4G". An unknown mobile subtype returns its own name unless it is
-     * one of three names treated as 3G. The context argument is not used; q() is used instead.
+     * one of three names treated as 3G. The context argument is not used; getContext() is used instead.
      */
     public  String b(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) q().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) return "";
         if (info.getType() == ConnectivityManager.TYPE_WIFI) return "WIFI";

@@ -365,7 +365,7 @@ public class CustomBreedDialogFragment
 
 
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return PreferenceUtils.getString(r(), "com.milalin.android.steelpad.userid");
     }
 
@@ -407,7 +407,7 @@ public class CustomBreedDialogFragment
 
     @Override
     public String getOperator() {
-        return PreferenceUtils.getStringOrDefault(q(), "sim_card_info_operator", "");
+        return PreferenceUtils.getString(q(), "sim_card_info_operator", "");
     }
 
     @Override

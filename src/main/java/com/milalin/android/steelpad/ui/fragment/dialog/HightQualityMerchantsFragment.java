@@ -189,7 +189,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
         if (q() == null) {
             return;
         }
-        ToastUtils.getInstance().showToast(q(), msg);
+        ToastUtils.getInstance().show(q(), msg);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return PreferenceUtils.getString(q(), "com.milalin.android.steelpad.userid");
     }
 
@@ -347,7 +347,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
 
     @Override
     public String getOperator() {
-        return PreferenceUtils.getStringOrDefault(q(), "sim_card_info_operator", "");
+        return PreferenceUtils.getString(q(), "sim_card_info_operator", "");
     }
 
     @Override

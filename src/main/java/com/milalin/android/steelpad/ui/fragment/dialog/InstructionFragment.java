@@ -176,7 +176,7 @@ public class InstructionFragment extends BaseDialogFragment implements ICashScor
     @Override
     public void toToast(String msg) {
         if (!StringUtils.isEmpty(msg) && q() != null) {
-            ToastUtils.getInstance().showToast(q(), msg);
+            ToastUtils.getInstance().show(q(), msg);
         }
     }
 
@@ -207,7 +207,7 @@ public class InstructionFragment extends BaseDialogFragment implements ICashScor
     }
 
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return PreferenceUtils.getString(q(), "com.milalin.android.steelpad.userid");
     }
 
@@ -277,7 +277,7 @@ public class InstructionFragment extends BaseDialogFragment implements ICashScor
 
     @Override
     public String getOperator() {
-        return PreferenceUtils.getStringOrDefault(q(), "sim_card_info_operator", "");
+        return PreferenceUtils.getString(q(), "sim_card_info_operator", "");
     }
 
     @Override

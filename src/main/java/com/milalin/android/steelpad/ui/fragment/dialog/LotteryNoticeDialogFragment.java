@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 public class LotteryNoticeDialogFragment extends BaseDialogFragment {
     /**
-     * These start empty so that the fields are never null before b() reads the arguments.
+     * These start empty so that the fields are never null before onCreate() reads the arguments.
      */
     private String title;
     private String message;
@@ -32,41 +32,41 @@ public class LotteryNoticeDialogFragment extends BaseDialogFragment {
         arguments.putString("title", title);
         arguments.putString("msg", message);
         LotteryNoticeDialogFragment fragment = new LotteryNoticeDialogFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Falls back to "提示" when no title was passed, and to an empty message.
-        title = n().getString("title", "提示");
-        message = n().getString("msg", "");
+        title = getArguments().getString("title", "提示");
+        message = getArguments().getString("msg", "");
     }
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // No custom view is supplied; the content comes from the dialog built in a(Bundle).
-        return super.a(inflater, container, savedInstanceState);
+        // No custom view is supplied; the content comes from the dialog built in onCreateDialog.
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @NonNull
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(r());
-        builder.a(title)
-                .b(message)
-                .c("我知道了")
-                .a(new MaterialDialog.SingleButtonCallback() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(title)
+                .content(message)
+                .positiveText("我知道了")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Confirming finishes the whole hosting activity, not just this dialog.
-                        r().finish();
+                        getActivity().finish();
                     }
                 });
-        return builder.i();
+        return builder.build();
     }
 }

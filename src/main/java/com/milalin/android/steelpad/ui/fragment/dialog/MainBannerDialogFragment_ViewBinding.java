@@ -27,11 +27,11 @@ public class MainBannerDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mBanner = Utils.b(source, R.id.banner, "field 'mBanner'", ImageBanner.class);
-        target.mFmBanner = Utils.b(source, R.id.fm_banner, "field 'mFmBanner'", FrameLayout.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", ImageBanner.class);
+        target.mFmBanner = Utils.findRequiredViewAsType(source, R.id.fm_banner, "field 'mFmBanner'", FrameLayout.class);
         // The close view is fetched once and kept so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
-        target.mIvClose = Utils.c(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+        target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
         ivCloseView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not dismiss twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

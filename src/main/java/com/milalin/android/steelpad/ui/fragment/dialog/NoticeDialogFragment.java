@@ -30,7 +30,7 @@ public class NoticeDialogFragment extends BaseDialogFragment {
         args.putString("msg", msg);
         args.putBoolean("cancelable", cancelable);
         NoticeDialogFragment fragment = new NoticeDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,13 +39,13 @@ public class NoticeDialogFragment extends BaseDialogFragment {
         args.putString("msg", msg);
         args.putBoolean("cancelable", cancelable);
         NoticeDialogFragment fragment = new NoticeDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // getArguments() is assumed non-null, which holds for fragments built through the factory
         // methods; absent keys fall back to the field defaults.
         title = getArguments().getString("title", "提示");
@@ -62,13 +62,13 @@ public class NoticeDialogFragment extends BaseDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The dialog is built from the fields read in b(), so b() must have run before
+        // The dialog is built from the fields read in onCreate, so onCreate must have run before
         // onCreateDialog.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a((CharSequence) title)
-                .b(message)
-                .b(cancelable)
-                .c("我知道了");
-        return builder.i();
+        builder.title((CharSequence) title)
+                .content(message)
+                .cancelable(cancelable)
+                .positiveText("我知道了");
+        return builder.build();
     }
 }

@@ -23,7 +23,7 @@ public class OneButtonDialogFragment extends BaseDialogFragment {
         args.putString("msg", msg);
         args.putBoolean("cancelable", cancelable);
         OneButtonDialogFragment fragment = new OneButtonDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,8 +36,8 @@ public class OneButtonDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // getArguments() is assumed non-null; it is set by newInstance.
         message = getArguments().getString("msg", "");
         cancelable = getArguments().getBoolean("cancelable", true);
@@ -52,19 +52,19 @@ public class OneButtonDialogFragment extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a((CharSequence) "提示")
-                .b(message)
-                .b(cancelable)
-                .c("我知道了");
+        builder.title((CharSequence) "提示")
+                .content(message)
+                .cancelable(cancelable)
+                .positiveText("我知道了");
         // Calls the listener with no null check, so a listener must be set before the button can
         // be pressed.
-        builder.a(new MaterialDialog.SingleButtonCallback() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 listener.onConfirm(dialog);
             }
         });
-        return builder.i();
+        return builder.build();
     }
 
     public interface OnConfirmListener {

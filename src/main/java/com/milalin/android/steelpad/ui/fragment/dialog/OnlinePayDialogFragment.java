@@ -139,11 +139,11 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
                         }
                     }
                     // Every outcome, including unknown message types, dismisses the dialog.
-                    a();
+                    dismiss();
 
                     break;
                 default:
-                    a();
+                    dismiss();
                     break;
             }
         }
@@ -166,13 +166,13 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
         args.putString("coupon", coupon);
         args.putString("type", payType);
         OnlinePayDialogFragment fragment = new OnlinePayDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Missing arguments leave every field null, and later parsing of price then fails.
         if (getArguments() != null) {
             orderId = getArguments().getString("id", "");
@@ -186,8 +186,8 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         final Dialog dialog = getDialog();
         if (dialog != null) {
             // 对话框铺满窗口
@@ -226,8 +226,8 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
@@ -239,7 +239,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
         NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.tv_cancel:
-                a();
+                dismiss();
                 break;
             case R.id.tv_pay:
                 // totalPrice stays 0 unless updateTotal has run, so the second amount is then "0".
@@ -298,7 +298,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
     @Override
     public void showProgress() {
         if (progressDialog == null) {
-            progressDialog = PhoneUtils.getInstance().createProgressDialog(getContext());
+            progressDialog = PhoneUtils.getInstance().createLoadingDialog(getContext());
         }
         progressDialog.show();
     }
@@ -326,11 +326,16 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
     @Override
     public void showFailedError(String error) {
         toToast(error);
-        a();
+        dismiss();
     }
 
     @Override
     public void showEmpty(String msg, int id) {
+
+    }
+
+    @Override
+    public void hideEmpty() {
 
     }
 
@@ -350,7 +355,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
         body = data.getBody();
         // getIsPaySuccess() must be non-null or this throws.
         if (data.getIsPaySuccess().equals("true")) {
-            EventBus.a().d(new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[1]));
+            EventBus.getDefault().post(new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[1]));
             Intent intent = new Intent(getActivity(), PayResultActivity.class);
             intent.putExtra("outTradeNO", data.getOutTradeNO());
             getActivity().startActivity(intent);
@@ -375,7 +380,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         }
-        a();
+        dismiss();
     }
 
     @Override
@@ -389,7 +394,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
     }
 
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return PreferenceUtils.getString(getContext(), "com.milalin.android.steelpad.userid");
     }
 
@@ -415,7 +420,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
     @Override
     public void toToast(final String msg) {
         if (!StringUtils.isEmpty(msg)) {
-            EventBus.a().d(new EBDfMessageEntity(msg));
+            EventBus.getDefault().post(new EBDfMessageEntity(msg));
         }
     }
 
@@ -424,7 +429,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
      * teardown.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if (this.presenter != null) {
             presenter.cancelRequests();
         }
@@ -432,13 +437,13 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
             progressDialog.dismiss();
             progressDialog = null;
         }
-        super.N();
+        super.onDestroy();
     }
 
 
     @Override
     public String getIp() {
-        return PhoneUtils.getInstance().getIp(getContext());
+        return PhoneUtils.getInstance().getIpAddress(getContext());
     }
 
     @Override
@@ -453,7 +458,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
 
     @Override
     public String getScreenSize() {
-        return String.valueOf(ScreenUtils.getInstance().getWidth(getContext())) + "x" + String.valueOf(ScreenUtils.getInstance().getHeight(getContext())); //手机分辨率
+        return String.valueOf(ScreenUtils.getInstance().getScreenWidth(getContext())) + "x" + String.valueOf(ScreenUtils.getInstance().getScreenHeight(getContext())); //手机分辨率
     }
 
     /**

@@ -30,12 +30,12 @@ public class OnlinePayDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvContent = Utils.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-        target.mCbIntegrate = Utils.b(source, R.id.cb_integrate, "field 'mCbIntegrate'", AppCompatCheckBox.class);
-        target.mTvIreduce = Utils.b(source, R.id.tv_ireduce, "field 'mTvIreduce'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mCbIntegrate = Utils.findRequiredViewAsType(source, R.id.cb_integrate, "field 'mCbIntegrate'", AppCompatCheckBox.class);
+        target.mTvIreduce = Utils.findRequiredViewAsType(source, R.id.tv_ireduce, "field 'mTvIreduce'", TextView.class);
         // Each clickable view is kept in a field so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.ln_integrate, "field 'mLnIntegrate' and method 'onClick'");
-        target.mLnIntegrate = Utils.c(view, R.id.ln_integrate, "field 'mLnIntegrate'", LinearLayout.class);
+        target.mLnIntegrate = Utils.castView(view, R.id.ln_integrate, "field 'mLnIntegrate'", LinearLayout.class);
         lnIntegrateView = view;
         // Debouncing drops repeated taps, which keeps a quick double tap on pay from sending two
         // order requests.
@@ -45,10 +45,10 @@ public class OnlinePayDialogFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mCbVoucher = Utils.b(source, R.id.cb_voucher, "field 'mCbVoucher'", AppCompatCheckBox.class);
-        target.mTvVreduce = Utils.b(source, R.id.tv_vreduce, "field 'mTvVreduce'", TextView.class);
+        target.mCbVoucher = Utils.findRequiredViewAsType(source, R.id.cb_voucher, "field 'mCbVoucher'", AppCompatCheckBox.class);
+        target.mTvVreduce = Utils.findRequiredViewAsType(source, R.id.tv_vreduce, "field 'mTvVreduce'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ln_voucher, "field 'mLnVoucher' and method 'onClick'");
-        target.mLnVoucher = Utils.c(view, R.id.ln_voucher, "field 'mLnVoucher'", LinearLayout.class);
+        target.mLnVoucher = Utils.castView(view, R.id.ln_voucher, "field 'mLnVoucher'", LinearLayout.class);
         lnVoucherView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +56,9 @@ public class OnlinePayDialogFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mTvTotal = Utils.b(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
+        target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-        target.mTvCancel = Utils.c(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+        target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
         tvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class OnlinePayDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onClick'");
-        target.mTvPay = Utils.c(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+        target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
         tvPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

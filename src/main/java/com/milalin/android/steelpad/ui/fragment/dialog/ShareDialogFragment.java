@@ -99,7 +99,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
         args.putString("onSuccess", onSuccess);
         args.putString("onFail", onFail);
         ShareDialogFragment fragment = new ShareDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -116,7 +116,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
         args.putString("onSuccess", onSuccess);
         args.putString("onFail", onFail);
         ShareDialogFragment fragment = new ShareDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -133,19 +133,19 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
         Bundle args = new Bundle();
         ShareDialogFragment fragment = new ShareDialogFragment();
         args.putByteArray("bitmapByte", bitmapByte);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void M() {
+    public void onPause() {
         resumed = false;
-        super.M();
+        super.onPause();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         resumed = true;
     }
 
@@ -155,8 +155,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
      * address.
      */
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
             shortCompanyName = getArguments().getString("shortCompanyName", "");
@@ -195,8 +195,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
      * covers the whole screen and can catch outside taps.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -207,7 +207,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The title feature must be requested before the view is attached; the transparent
         // background lets the layout draw its own dimmed area.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -222,8 +222,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
      * a web card; with an image the image itself is sent instead of the card.
      */
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (sharePresenter == null)
             sharePresenter = new SharePresenterImpl(this);
 
@@ -346,7 +346,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
                         }
                         break;
                     default:
-                        PhoneUtils.getInstance().showMessage(getContext(), "未预制的平台");
+                        ToastUtils.getInstance().show(getContext(), "未预制的平台");
                 }
                 NBSEventTraceEngine.onItemClickExit();
             }
@@ -355,8 +355,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -364,14 +364,14 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
      * so late callbacks do not touch a torn-down view.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if (sharePresenter != null)
             sharePresenter.cancelRequests();
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
         }
-        super.N();
+        super.onDestroy();
     }
 
     /**
@@ -382,10 +382,10 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
         NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.backview:
-                a();
+                dismiss();
                 break;
             case R.id.tv_cancel:
-                a();
+                dismiss();
                 break;
         }
         NBSEventTraceEngine.onClickEventExit();
@@ -419,7 +419,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
                 sharedPlatformName = "邮件";
             }
 
-            EventBus.getDefault().d(new EBUpdateWebForShareEntity(onSuccessEvent));
+            EventBus.getDefault().post(new EBUpdateWebForShareEntity(onSuccessEvent));
 
             // Platform code sent to the server; SMS, email and any unlisted platform stay at 6,
             // and the code 4 is never produced. The order differs from the grid positions.
@@ -453,7 +453,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
 
             // Dismisses right after starting the report, so shareSuccess may run after the dialog
             // is gone; toToast checks getActivity for that reason.
-            a();
+            dismiss();
 
         }
 
@@ -478,8 +478,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
                 platformName = "邮件";
             }
             toToast(platformName + " 分享失败 " + t.getMessage());
-            EventBus.getDefault().d(new EBUpdateWebForShareEntity(onFailEvent));
-            a();
+            EventBus.getDefault().post(new EBUpdateWebForShareEntity(onFailEvent));
+            dismiss();
         }
 
         @Override
@@ -502,8 +502,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
 
             }
             toToast(platformName + " 分享取消");
-            EventBus.getDefault().d(new EBUpdateWebForShareEntity(onFailEvent));
-            a();
+            EventBus.getDefault().post(new EBUpdateWebForShareEntity(onFailEvent));
+            dismiss();
         }
     };
     /**
@@ -519,7 +519,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
             } else {
                 NoticeDialogFragment
                         .newInstanceWithTitle("分享成功", "积分+"+addScore+" 快去积分商城逛逛吧", true)
-                        .show(v(), "ShareDialogFragment");
+                        .show(getChildFragmentManager(), "ShareDialogFragment");
             }
         }
     }
@@ -545,7 +545,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
     @Override
     public void showProgress() {
         if (progressDialog == null) {
-            progressDialog = PhoneUtils.getInstance().createProgressDialog(getContext());
+            progressDialog = PhoneUtils.getInstance().createLoadingDialog(getContext());
         }
         progressDialog.show();
     }
@@ -602,7 +602,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
     }
 
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return PreferenceUtils.getString(getContext(), "com.milalin.android.steelpad.userid");
     }
 
@@ -628,7 +628,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
 
     @Override
     public String getOperator() {
-        return PreferenceUtils.getStringWithDefault(getContext(), "sim_card_info_operator", "");
+        return PreferenceUtils.getString(getContext(), "sim_card_info_operator", "");
     }
 
     @Override

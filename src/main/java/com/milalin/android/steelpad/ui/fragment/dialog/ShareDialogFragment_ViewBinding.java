@@ -28,7 +28,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.gv = Utils.b(source, R.id.gv, "field 'gv'", GridView.class);
+    target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", GridView.class);
     view = Utils.findRequiredView(source, R.id.backview, "field 'mBackview' and method 'onClick'");
     target.mBackview = view;
     mBackviewView = view;
@@ -40,7 +40,7 @@ public class ShareDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-    target.mTvCancel = Utils.c(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     mTvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

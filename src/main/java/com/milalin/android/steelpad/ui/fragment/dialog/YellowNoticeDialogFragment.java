@@ -244,7 +244,7 @@ public class YellowNoticeDialogFragment extends BaseDialogFragment implements IG
      * from this dialog.
      */
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return null;
     }
 

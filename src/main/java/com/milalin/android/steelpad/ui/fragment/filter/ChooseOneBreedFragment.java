@@ -126,7 +126,7 @@ public class ChooseOneBreedFragment extends BaseFragment implements AdapterView.
 
     @Override
     public void requestData(int requestType) {
-        LogUtils.log(breedId);
+        LogUtils.debug(breedId);
         // Only REQUEST_REFRESH does anything here. Any other type is ignored.
         if (requestType == REQUEST_REFRESH) {
             breedPresenter.loadBreedByParentId(breedId);

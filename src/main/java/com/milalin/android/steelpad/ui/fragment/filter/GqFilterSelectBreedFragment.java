@@ -230,7 +230,7 @@ public class GqFilterSelectBreedFragment extends BaseFragment implements Adapter
                 // The stored JSON replaces the list that was just cleared, so history is never
                 // merged with earlier entries.
                 breedLogs = gson.fromJson(historyJson,type);
-                LogUtils.log(breedLogs.size()+"");
+                LogUtils.debug(breedLogs.size()+"");
             }
             // The history grid is shown only when there is at least one entry.
             if (breedLogs.size() == 0){

@@ -31,17 +31,17 @@ public class GqFilterSelectBreedFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.gv = Utils.b(source, R.id.gv, "field 'gv'", NonScrollGridView.class);
-    target.lv1 = Utils.b(source, R.id.lv1, "field 'lv1'", XListView.class);
-    target.lv2 = Utils.b(source, R.id.lv2, "field 'lv2'", XListView.class);
-    target.lv3 = Utils.b(source, R.id.lv3, "field 'lv3'", XListView.class);
-    target.lnRoot = Utils.b(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
-    target.tvEmpty = Utils.b(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.llHistorydata = Utils.b(source, R.id.ll_historydata, "field 'llHistorydata'", LinearLayout.class);
+    target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", NonScrollGridView.class);
+    target.lv1 = Utils.findRequiredViewAsType(source, R.id.lv1, "field 'lv1'", XListView.class);
+    target.lv2 = Utils.findRequiredViewAsType(source, R.id.lv2, "field 'lv2'", XListView.class);
+    target.lv3 = Utils.findRequiredViewAsType(source, R.id.lv3, "field 'lv3'", XListView.class);
+    target.lnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.llHistorydata = Utils.findRequiredViewAsType(source, R.id.ll_historydata, "field 'llHistorydata'", LinearLayout.class);
     // Clickable views are looked up once, kept for unbind, and given debouncing listeners so fast
     // repeated taps are ignored.
-    view = Utils.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class GqFilterSelectBreedFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.etSearch = Utils.b(source, R.id.et_search, "field 'etSearch'", AutoCompleteTextView.class);
-    target.lnSearch = Utils.b(source, R.id.ln_search, "field 'lnSearch'", LinearLayout.class);
-    view = Utils.a(source, R.id.rl_title, "field 'rlTitle' and method 'onClick'");
-    target.rlTitle = Utils.c(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", AutoCompleteTextView.class);
+    target.lnSearch = Utils.findRequiredViewAsType(source, R.id.ln_search, "field 'lnSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_title, "field 'rlTitle' and method 'onClick'");
+    target.rlTitle = Utils.castView(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     rlTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class GqFilterSelectBreedFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvCityandbreed = Utils.b(source, R.id.tv_cityandbreed, "field 'tvCityandbreed'", TextView.class);
-    view = Utils.a(source, R.id.rl_chosebreed, "field 'rlChosebreed' and method 'onClick'");
-    target.rlChosebreed = Utils.c(view, R.id.rl_chosebreed, "field 'rlChosebreed'", LinearLayout.class);
+    target.tvCityandbreed = Utils.findRequiredViewAsType(source, R.id.tv_cityandbreed, "field 'tvCityandbreed'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_chosebreed, "field 'rlChosebreed' and method 'onClick'");
+    target.rlChosebreed = Utils.castView(view, R.id.rl_chosebreed, "field 'rlChosebreed'", LinearLayout.class);
     rlChosebreedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,14 +29,14 @@ public class GqFilterSelectCityFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.lv = Utils.b(source, R.id.lv, "field 'lv'", XListView.class);
-        target.index = Utils.b(source, R.id.index, "field 'index'", LetterList.class);
-        target.tvIndex = Utils.b(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
-        target.rlRoot = Utils.b(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", XListView.class);
+        target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'", LetterList.class);
+        target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
+        target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
         // tv_cancel and tv_sure are required views that are both stored in fields and wired to
         // onClick.
-        view = Utils.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-        target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         view2131755683 = view;
         // The debouncing listener drops a rapid repeat click, so one tap cannot post two closes.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class GqFilterSelectCityFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
-        target.tvSure = Utils.c(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
+        target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
         view2131755685 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,10 +54,10 @@ public class GqFilterSelectCityFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvCity = Utils.b(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
 
         // rl_choseflag is bound only for its click, so it has no field in the fragment.
-        view = Utils.a(source, R.id.rl_choseflag, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_choseflag, "method 'onClick'");
         view2131755737 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

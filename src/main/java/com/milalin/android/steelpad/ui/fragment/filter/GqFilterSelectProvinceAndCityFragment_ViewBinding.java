@@ -37,18 +37,18 @@ public class GqFilterSelectProvinceAndCityFragment_ViewBinding implements Unbind
     public GqFilterSelectProvinceAndCityFragment_ViewBinding(final GqFilterSelectProvinceAndCityFragment target, View source) {
         this.target = target;
 
-        target.gv = Utils.b(source, R.id.gv, "field 'gv'", NonScrollGridView.class);
-        target.lv1 = Utils.b(source, R.id.lv1, "field 'lv1'", XListView.class);
-        target.lv2 = Utils.b(source, R.id.lv2, "field 'lv2'", XListView.class);
-        target.lv3 = Utils.b(source, R.id.lv3, "field 'lv3'", XListView.class);
-        target.lnRoot = Utils.b(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
-        target.tvEmpty = Utils.b(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.llHistorydata = Utils.b(source, R.id.ll_historydata, "field 'llHistorydata'", LinearLayout.class);
+        target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", NonScrollGridView.class);
+        target.lv1 = Utils.findRequiredViewAsType(source, R.id.lv1, "field 'lv1'", XListView.class);
+        target.lv2 = Utils.findRequiredViewAsType(source, R.id.lv2, "field 'lv2'", XListView.class);
+        target.lv3 = Utils.findRequiredViewAsType(source, R.id.lv3, "field 'lv3'", XListView.class);
+        target.lnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.llHistorydata = Utils.findRequiredViewAsType(source, R.id.ll_historydata, "field 'llHistorydata'", LinearLayout.class);
 
         // The view is fetched once and used both for the field and for the listener. Its
         // description names the method, so a missing view reports both uses.
         View view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-        target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         tvCancelView = view;
         // Debounced, so a quick double tap on cancel triggers the no-argument onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,11 +58,11 @@ public class GqFilterSelectProvinceAndCityFragment_ViewBinding implements Unbind
             }
         });
 
-        target.etSearch = Utils.b(source, R.id.et_search, "field 'etSearch'", AutoCompleteTextView.class);
-        target.lnSearch = Utils.b(source, R.id.ln_search, "field 'lnSearch'", LinearLayout.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", AutoCompleteTextView.class);
+        target.lnSearch = Utils.findRequiredViewAsType(source, R.id.ln_search, "field 'lnSearch'", LinearLayout.class);
 
         View view1 = Utils.findRequiredView(source,R.id.rl_title,"field 'rlTitle' and method 'onClick'");
-        target.rlTitle = Utils.c(view1, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.rlTitle = Utils.castView(view1, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
         rlTitleView = view1;
         // rl_title and rl_chosebreed both route to onClick(View), which tells them apart by view
         // id.
@@ -73,12 +73,12 @@ public class GqFilterSelectProvinceAndCityFragment_ViewBinding implements Unbind
             }
         });
 
-        target.tvBreed = Utils.b(source, R.id.tv_breed, "field 'tvBreed'", TextView.class);
-        target.tvCityandbreed = Utils.b(source, R.id.tv_cityandbreed, "field 'tvCityandbreed'", TextView.class);
-        target.lnFilter = Utils.b(source, R.id.ln_filter, "field 'lnFilter'", LinearLayout.class);
+        target.tvBreed = Utils.findRequiredViewAsType(source, R.id.tv_breed, "field 'tvBreed'", TextView.class);
+        target.tvCityandbreed = Utils.findRequiredViewAsType(source, R.id.tv_cityandbreed, "field 'tvCityandbreed'", TextView.class);
+        target.lnFilter = Utils.findRequiredViewAsType(source, R.id.ln_filter, "field 'lnFilter'", LinearLayout.class);
 
         View view2 = Utils.findRequiredView(source,R.id.rl_chosebreed,"field 'rlChosebreed' and method 'onClick'");
-        target.rlChosebreed = Utils.c(view2, R.id.rl_chosebreed, "field 'rlChosebreed'", LinearLayout.class);
+        target.rlChosebreed = Utils.castView(view2, R.id.rl_chosebreed, "field 'rlChosebreed'", LinearLayout.class);
         rlChosebreedView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

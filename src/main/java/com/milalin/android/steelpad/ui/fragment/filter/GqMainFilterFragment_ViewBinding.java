@@ -33,9 +33,9 @@ public class GqMainFilterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvBreed = Utils.b(source, R.id.tv_breed, "field 'tvBreed'", TextView.class);
+    target.tvBreed = Utils.findRequiredViewAsType(source, R.id.tv_breed, "field 'tvBreed'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_breed, "field 'rlBreed' and method 'onClick'");
-    target.rlBreed = Utils.c(view, R.id.rl_breed, "field 'rlBreed'", RelativeLayout.class);
+    target.rlBreed = Utils.castView(view, R.id.rl_breed, "field 'rlBreed'", RelativeLayout.class);
     viewRlBreed = view;
     // Debouncing listeners drop repeated taps, so a quick double tap does not add a picker twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class GqMainFilterFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvCity = Utils.b(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_city, "field 'rlCity' and method 'onClick'");
-    target.rlCity = Utils.c(view, R.id.rl_city, "field 'rlCity'", RelativeLayout.class);
+    target.rlCity = Utils.castView(view, R.id.rl_city, "field 'rlCity'", RelativeLayout.class);
     viewRlCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class GqMainFilterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class GqMainFilterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
-    target.tvSure = Utils.c(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     viewTvSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ public class SelectTypeFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class SelectTypeFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.ryc = Utils.b(source, R.id.ryc, "field 'ryc'", RecyclerView.class);
+    target.ryc = Utils.findRequiredViewAsType(source, R.id.ryc, "field 'ryc'", RecyclerView.class);
   }
 
   @Override

@@ -192,7 +192,7 @@ public class YellowMainFilterFragment extends BaseFragment {
         if (!StringUtils.isEmpty(cityCache)) {
             cityLogs = new Gson().fromJson(cityCache, new TypeToken<List<CityLogsEntity>>() {
             }.getType());
-            LogUtils.log(cityLogs.size() + "");
+            LogUtils.debug(cityLogs.size() + "");
         }
 
         // The check runs against the raw JSON text, so a name that is a substring of any stored
@@ -224,7 +224,7 @@ public class YellowMainFilterFragment extends BaseFragment {
         if (!StringUtils.isEmpty(breedCache)) {
             breedLogs = new Gson().fromJson(breedCache, new TypeToken<List<BreedLogsBean>>() {
             }.getType());
-            LogUtils.log(breedLogs.size() + "");
+            LogUtils.debug(breedLogs.size() + "");
         }
 
         // Same rule as the city history: a substring match on the stored JSON, front insertion,
@@ -255,7 +255,7 @@ public class YellowMainFilterFragment extends BaseFragment {
         for (int i = 0; i < logs.size(); i++) {
             temp.add(new BreedLogsBean(logs.get(i).getId(), logs.get(i).getName()));
         }
-        LogUtils.log(gson.toJson(temp));
+        LogUtils.debug(gson.toJson(temp));
         return gson.toJson(temp);
     }
 
@@ -269,7 +269,7 @@ public class YellowMainFilterFragment extends BaseFragment {
         for (int i = 0; i < logs.size(); i++) {
             temp.add(new CityLogsEntity(logs.get(i).getName(), logs.get(i).getId()));
         }
-        LogUtils.log(gson.toJson(temp));
+        LogUtils.debug(gson.toJson(temp));
         return gson.toJson(temp);
     }
 
@@ -295,7 +295,7 @@ public class YellowMainFilterFragment extends BaseFragment {
     public void onBreedSelected(EBYellowFilterBreedEntity entity) {
         breedId = entity.getBreedId();
         breedName = entity.getBreedName();
-        LogUtils.log(entity.getBreedName());
+        LogUtils.debug(entity.getBreedName());
         loadDataOnce();
     }
 

@@ -29,10 +29,10 @@ public class YellowMainFilterFragment_ViewBinding implements Unbinder {
 
         // The label fields are only looked up and get no listener; the clickable views are found
         // with findRequiredView, whose message names both the field and onClick.
-        target.tvBreed = Utils.b(source, R.id.tv_yellowbreed, "field 'tvBreed'", TextView.class);
+        target.tvBreed = Utils.findRequiredViewAsType(source, R.id.tv_yellowbreed, "field 'tvBreed'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rl_yellowbreed, "field 'rlBreed' and method 'onClick'");
-        target.rlBreed = Utils.c(view, R.id.rl_yellowbreed, "field 'rlBreed'", RelativeLayout.class);
+        target.rlBreed = Utils.castView(view, R.id.rl_yellowbreed, "field 'rlBreed'", RelativeLayout.class);
         viewRlBreed = view;
         // DebouncingOnClickListener drops rapid repeat taps, which reduces double fragment adds or
         // a confirm firing twice.
@@ -42,9 +42,9 @@ public class YellowMainFilterFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvCity = Utils.b(source, R.id.tv_yellowcity, "field 'tvCity'", TextView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_yellowcity, "field 'tvCity'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_yellowcity, "field 'rlCity' and method 'onClick'");
-        target.rlCity = Utils.c(view, R.id.rl_yellowcity, "field 'rlCity'", RelativeLayout.class);
+        target.rlCity = Utils.castView(view, R.id.rl_yellowcity, "field 'rlCity'", RelativeLayout.class);
         viewRlCity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class YellowMainFilterFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_yellowcancel, "field 'tvCancel' and method 'onClick'");
-        target.tvCancel = Utils.c(view, R.id.tv_yellowcancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(view, R.id.tv_yellowcancel, "field 'tvCancel'", TextView.class);
         viewTvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class YellowMainFilterFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_yellowsure, "field 'tvSure' and method 'onClick'");
-        target.tvSure = Utils.c(view, R.id.tv_yellowsure, "field 'tvSure'", TextView.class);
+        target.tvSure = Utils.castView(view, R.id.tv_yellowsure, "field 'tvSure'", TextView.class);
         viewTvSure = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

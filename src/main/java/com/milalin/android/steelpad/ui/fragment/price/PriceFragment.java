@@ -61,7 +61,7 @@ import com.milalin.android.steelpad.ui.view.dialog.LoadingDialog;
 import com.milalin.android.steelpad.ui.view.XScrollView.InterceptScrollContainer;
 import com.milalin.android.steelpad.ui.view.XScrollView.VHScrollView;
 import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.BannerHolderCreator;
-import com.milalin.android.steelpad.ui.view.xbanner.bean.XpicBannerGroup;
+import com.milalin.android.steelpad.ui.view.xbanner.model.XpicBannerGroup;
 import com.milalin.android.steelpad.ui.view.xbanner.indicator.BannerIndicator;
 import com.milalin.android.steelpad.ui.view.xbanner.item.ImageBanner;
 import com.milalin.android.steelpad.ui.view.xbanner.item.XpicBanner;
@@ -509,7 +509,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
             rlNopermission.setVisibility(View.VISIBLE);
             // With no user id the no-permission panel asks the user to log in instead of offering
             // to buy access.
-            if (!StringUtils.isEmpty(getUserId())) {
+            if (!StringUtils.isEmpty(getCurrentUserId())) {
                 tvNopermission.setText("对不起，您没有权限查看该行情");
                 btnNopermission.setText("获取权限");
             } else {
@@ -518,9 +518,9 @@ public class PriceFragment extends BaseFragment implements IPriceView {
             }
         }
         if (marketEntity.getIsHasChart().equals("true")) {
-            ivChart.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_chart_blue));
+            ivChart.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_chart_blue));
         } else {
-            ivChart.setImageBitmap(BitmapUtils.getInstance().getBitmap(context, R.drawable.icon_chart_gray));
+            ivChart.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_chart_gray));
         }
         ivLogo.setVisibility(View.VISIBLE);
         onFirstHidden();
@@ -588,7 +588,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
             for (int i = 0; i < xpicEntity.getDatas().size() / 3; i++) {
                 XpicBannerGroup xbanner = new XpicBannerGroup();
                 xbanner.setBreedId(breedId);
-                xbanner.setDatas(xpicEntity.getDatas().subList(i * 3, (i * 3) + 3));
+                xbanner.setItems(xpicEntity.getDatas().subList(i * 3, (i * 3) + 3));
                 banners.add(xbanner);
             }
             XpicBannerGroup xBanner1 = new XpicBannerGroup();
@@ -597,7 +597,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
             if (xpicEntity.getDatas().size() % 3 > 0) {
                 xBanner1.setBreedId(breedId);
                 int temp = xpicEntity.getDatas().size() % 3;
-                xBanner1.setDatas(xpicEntity.getDatas().subList(xpicEntity.getDatas().size() - temp, xpicEntity.getDatas().size()));
+                xBanner1.setItems(xpicEntity.getDatas().subList(xpicEntity.getDatas().size() - temp, xpicEntity.getDatas().size()));
                 banners.add(xBanner1);
             }
             bannerXpic.setSource(banners).setIndicator(BannerIndicator.class).startScroll();
@@ -650,7 +650,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                     TwoButtonDialogFragment dialog = TwoButtonDialogFragment.newInstance("提示", message,
                     "在线开通", "拨打电话", "取消", true);
                     final String phoneNumber = phone;
-                    dialog.setOnButtonClickListener(new TwoButtonDialogFragment.DialogActionListener() {
+                    dialog.setDialogActionListener(new TwoButtonDialogFragment.DialogActionListener() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             Intent intent = new Intent(context, OnlinePayActivity.class);
@@ -759,12 +759,12 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             ivFormhead.setImageBitmap(BitmapUtils.getInstance()
-                                    .getBitmap(context, R.drawable.icon_arrow_gray_down));
+                                    .readBitmap(context, R.drawable.icon_arrow_gray_down));
                         }
                     });
                 }
                 ivFormhead.setImageBitmap(BitmapUtils.getInstance()
-                        .getBitmap(context, R.drawable.icon_arrow_gray_up));
+                        .readBitmap(context, R.drawable.icon_arrow_gray_up));
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -851,13 +851,13 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                                     public void onDismiss(DialogInterface dialog) {
                                         ((ImageView) filterItem.findViewById(R.id.iv_formhead))
                                                 .setImageBitmap(BitmapUtils.getInstance()
-                                                        .getBitmap(context, R.drawable.icon_arrow_gray_down));
+                                                        .readBitmap(context, R.drawable.icon_arrow_gray_down));
                                     }
                                 });
                             }
                             ((ImageView) filterItem.findViewById(R.id.iv_formhead))
                                     .setImageBitmap(BitmapUtils.getInstance()
-                                            .getBitmap(context, R.drawable.icon_arrow_gray_up));
+                                            .readBitmap(context, R.drawable.icon_arrow_gray_up));
                         }
                         NBSEventTraceEngine.onClickEventExit();
                     }

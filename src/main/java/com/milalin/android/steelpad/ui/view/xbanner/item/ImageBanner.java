@@ -61,8 +61,8 @@ public class ImageBanner extends BaseIndicatorBanner<AdvBean, ImageBanner> {
                 // transparency; white is shown while loading and on failure.
                 Picasso.with(context)
                         .load(url)
-                        .config(Bitmap.Config.RGB_565).a(R.color.white)
-                        .b(R.color.white)
+                        .config(Bitmap.Config.RGB_565).placeholder(R.color.white)
+                        .error(R.color.white)
                         .into(iv_img);
             }else{
                 // A blank url shows plain white instead of a broken image.

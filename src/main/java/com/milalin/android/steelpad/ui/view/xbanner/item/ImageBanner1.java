@@ -58,8 +58,8 @@ public class ImageBanner1 extends BaseIndicatorBanner<AdvBean, ImageBanner1> {
                 // when loading fails.
                 Picasso.with(context)
                         .load(url)
-                        .config(Bitmap.Config.RGB_565).a(R.drawable.map_placeholder)
-                        .b(R.drawable.map_placeholder)
+                        .config(Bitmap.Config.RGB_565).placeholder(R.drawable.map_placeholder)
+                        .error(R.drawable.map_placeholder)
                         .into(iv_img);
             }else{
                 // A blank image url shows the placeholder instead of an empty view.

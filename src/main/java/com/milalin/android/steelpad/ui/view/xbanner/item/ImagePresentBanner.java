@@ -60,8 +60,8 @@ public class ImagePresentBanner extends BaseIndicatorBanner<AdvBean, ImagePresen
                 // RGB_565 lowers bitmap memory; white is shown while loading and on failure.
                 Picasso.with(context)
                         .load(url)
-                        .config(Bitmap.Config.RGB_565).a(R.color.white)
-                        .b(R.color.white)
+                        .config(Bitmap.Config.RGB_565).placeholder(R.color.white)
+                        .error(R.color.white)
                         .into(iv_img);
             }else{
                 iv_img.setImageResource(R.color.white);

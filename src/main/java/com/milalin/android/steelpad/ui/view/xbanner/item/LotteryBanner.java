@@ -56,8 +56,8 @@ public class LotteryBanner extends BaseIndicatorBanner<PointsMallBean, LotteryBa
                 // failure.
                 Picasso.with(context)
                         .load(url)
-                        .config(Bitmap.Config.RGB_565).a(R.drawable.ico_lottery_default_banner)
-                        .b(R.drawable.ico_lottery_default_banner)
+                        .config(Bitmap.Config.RGB_565).placeholder(R.drawable.ico_lottery_default_banner)
+                        .error(R.drawable.ico_lottery_default_banner)
                         .into(iv_img);
             }else{
                 iv_img.setImageResource(R.drawable.ico_lottery_default_banner);

@@ -159,7 +159,7 @@ public class XpicBanner extends BaseIndicatorBanner<XpicBannerGroup, XpicBanner>
                 webInfoEntity.setId("");
                 // Only group code 03110C opens with type "-18" and a share link; every other group
                 // uses type "-1" with no share URL.
-                if (xpicBannerItem.getCode().equals("03110C")) {
+                if (xpicBannerItem.getBreedId().equals("03110C")) {
                     webInfoEntity.setType("-18");
                     // The share URL is built as domain + "/v4/app/index/indexInfo.ms?type=share-"
                     // + alias + "-" + encrypted user id. The view URL on the next line uses the
@@ -191,7 +191,7 @@ public class XpicBanner extends BaseIndicatorBanner<XpicBannerGroup, XpicBanner>
                 Intent intent = new Intent(context, WebViewActivity.class);
                 WebInfoEntity webInfoEntity = new WebInfoEntity();
                 webInfoEntity.setId("");
-                if (xpicBannerItem.getCode().equals("03110C")) {
+                if (xpicBannerItem.getBreedId().equals("03110C")) {
                     webInfoEntity.setType("-18");
                     webInfoEntity.setShareUrl(
                             PreferenceUtils.getString(context, "com.milalin.android.steelpad.domainurl", "") +
@@ -215,7 +215,7 @@ public class XpicBanner extends BaseIndicatorBanner<XpicBannerGroup, XpicBanner>
                 Intent intent = new Intent(context, WebViewActivity.class);
                 WebInfoEntity webInfoEntity = new WebInfoEntity();
                 webInfoEntity.setId("");
-                if (xpicBannerItem.getCode().equals("03110C")) {
+                if (xpicBannerItem.getBreedId().equals("03110C")) {
                     webInfoEntity.setType("-18");
                     webInfoEntity.setShareUrl(
                             PreferenceUtils.getString(context, "com.milalin.android.steelpad.domainurl", "") +

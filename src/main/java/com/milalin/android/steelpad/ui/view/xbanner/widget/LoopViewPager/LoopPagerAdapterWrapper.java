@@ -1,8 +1,8 @@
 package com.milalin.android.steelpad.ui.view.xbanner.widget.LoopViewPager;
 
 import android.os.Parcelable;
-import android.support.v4.app.ah;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.util.SparseArray;
 import android.view.View;
@@ -89,8 +89,8 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         int virtualPosition;
-        // ah and ai adapters get the raw virtual position, and all others get the real one.
-        if (innerAdapter instanceof ah || innerAdapter instanceof ai){
+        // Fragment pager adapters get the raw virtual position, and all others get the real one.
+        if (innerAdapter instanceof FragmentPagerAdapter || innerAdapter instanceof FragmentStatePagerAdapter){
             virtualPosition = position;
         }else{
             virtualPosition = getRealPosition(position);
@@ -108,11 +108,11 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         int virtualPosition;
         int firstPosition = getFirstPosition();
         int lastPosition = getLastPosition();
-        if (innerAdapter instanceof ah || innerAdapter instanceof ai){
+        if (innerAdapter instanceof FragmentPagerAdapter || innerAdapter instanceof FragmentStatePagerAdapter){
             virtualPosition = position;
         }else{
             virtualPosition = getRealPosition(position);
@@ -123,13 +123,13 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
         if (boundaryCaching && (position == firstPosition || position == lastPosition)) {
             cachedItems.put(position, new CachedItem(container, virtualPosition, object));
         } else {
-            innerAdapter.a(container, virtualPosition, object);
+            innerAdapter.destroyItem(container, virtualPosition, object);
         }
     }
 
     @Override
-    public void b(ViewGroup container) {
-        innerAdapter.b(container);
+    public void finishUpdate(ViewGroup container) {
+        innerAdapter.finishUpdate(container);
     }
 
     @Override
@@ -148,14 +148,14 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container) {
-        innerAdapter.a(container);
+    public void startUpdate(ViewGroup container) {
+        innerAdapter.startUpdate(container);
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        // Passes the virtual position through unchanged, unlike instantiateItem and a.
-        innerAdapter.b(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        // Passes the virtual position through unchanged, unlike instantiateItem and destroyItem.
+        innerAdapter.setPrimaryItem(container, position, object);
     }
 
     /**

@@ -96,12 +96,12 @@ public class LoopViewPager extends ViewPager {
      */
     @Override
     public void setOnPageChangeListener(OnPageChangeListener listener) {
-        // Routes to a, so the listener joins the list instead of replacing earlier ones.
-        a(listener);
+        // Routes to addOnPageChangeListener, so the listener joins the list instead of replacing earlier ones.
+        addOnPageChangeListener(listener);
     }
 
     @Override
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         // The list is created lazily. A listener added twice is notified twice.
         if (onPageChangeListeners == null) {
             onPageChangeListeners = new ArrayList<>();
@@ -110,14 +110,14 @@ public class LoopViewPager extends ViewPager {
     }
 
     @Override
-    public void b(OnPageChangeListener listener) {
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
         if (onPageChangeListeners != null) {
             onPageChangeListeners.remove(listener);
         }
     }
 
     @Override
-    public void b() {
+    public void clearOnPageChangeListeners() {
         if (onPageChangeListeners != null) {
             onPageChangeListeners.clear();
         }
@@ -136,7 +136,7 @@ public class LoopViewPager extends ViewPager {
             private float lastPositionOffset = -1;
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Only changes of real page are forwarded, so the silent jump from a boundary copy
                 // to its real page is not reported twice.
                 position = wrapperAdapter.getRealPosition(position);
@@ -148,7 +148,7 @@ public class LoopViewPager extends ViewPager {
                     for (int i = 0; i < onPageChangeListeners.size(); i++) {
                         OnPageChangeListener listener = onPageChangeListeners.get(i);
                         if (listener != null) {
-                            listener.b(position);
+                            listener.onPageSelected(position);
                         }
                     }
                 }
@@ -193,7 +193,7 @@ public class LoopViewPager extends ViewPager {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if (wrapperAdapter != null) {
                     // Uses the raw virtual index, because the overridden getCurrentItem returns a
                     // real one.
@@ -213,7 +213,7 @@ public class LoopViewPager extends ViewPager {
                 for (int i = 0; i < onPageChangeListeners.size(); i++) {
                     OnPageChangeListener listener = onPageChangeListeners.get(i);
                     if (listener != null) {
-                        listener.a(state);
+                        listener.onPageScrollStateChanged(state);
                     }
                 }
 
@@ -221,10 +221,10 @@ public class LoopViewPager extends ViewPager {
         };
 
         if (internalPageChangeListener != null) {
-            super.b(internalPageChangeListener);
+            super.removeOnPageChangeListener(internalPageChangeListener);
         }
         // Registered with ViewPager through super, so it never sits in onPageChangeListeners.
-        super.a(internalPageChangeListener);
+        super.addOnPageChangeListener(internalPageChangeListener);
 
     }
 }

@@ -1,0 +1,29 @@
+package com.milalin.android.steelpad.bean;
+
+import com.google.gson.annotations.SerializedName;
+import com.milalin.android.steelpad.utils.StringUtils;
+
+/**
+ * Feedback options.
+ */
+public class FeedOptionEntity extends BaseEntity {
+
+    /**
+     * isCheck is returned as held and can be null.
+     */
+    public static class OptionsBean {
+
+        @SerializedName("option")
+        private String option;
+        @SerializedName("isCheck")
+        private String isCheck;
+
+        public String getOption() {
+            return StringUtils.nullToEmpty((Object) option);
+        }
+
+        public String getIsCheck() {
+            return isCheck;
+        }
+    }
+}

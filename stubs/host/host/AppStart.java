@@ -1,0 +1,83 @@
+/*
+ * The start: does the host's part, as Android would, and no more. It starts the server stand-in, points
+ * the app's BasePresenter.BASE_URL at it, starts the manifest's launcher activity in the manifest's
+ * application (Robolectric), lets the app run, and for each screen it reaches prints the activity's
+ * name and saves a PNG of it under target/start/.
+ * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.milalin.android.steelpad.presenter.BasePresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+
+    /** How long the app runs, in its own (virtual) time. */
+    private static final long RUN_MILLIS = Long.getLong("start.millis", 15000);
+
+    @Test
+    public void start() throws Exception {
+        SteelPadServer server = SteelPadServer.start();
+        BasePresenter.BASE_URL = server.baseUrl();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<? extends Activity> current = null;
+        int screen = 0;
+        for (long time = 0; time < RUN_MILLIS; time += 100) {
+            if (next != null) {
+                if (current != null && current.get().isFinishing()) current.pause().stop().destroy();
+                current = launch(next);
+                save(current.get(), ++screen);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static void save(Activity activity, int screen) throws Exception {
+        String name = activity.getClass().getName();
+        System.out.println("screen " + screen + ": " + name);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/start");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, screen + "-" + activity.getClass().getSimpleName() + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

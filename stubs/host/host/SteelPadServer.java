@@ -1,0 +1,199 @@
+/*
+ * Stand-in for the app's server, which can't be had: a small HTTP server on loopback that answers the
+ * paths of api/SteelPadApi with JSON in the shape of their beans. It keeps what the app sends (users,
+ * logins ...) and answers from that and from its data file, steelpad-data.json.
+ */
+package host;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class SteelPadServer {
+
+    /** One path of the API: the request's parameters in, the answer out. */
+    interface Route {
+        JsonObject answer(Map<String, String> params);
+    }
+
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final JsonObject data;
+    /** users by cellphone */
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+
+    private SteelPadServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        data = new JsonParser().parse(new InputStreamReader(
+                SteelPadServer.class.getResourceAsStream("steelpad-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            users.put(text(user.getAsJsonObject(), "cellphone"), user.getAsJsonObject());
+        }
+        routes.put("getAdv.htm", this::getAdv);
+        routes.put("user/login4Pad.htm", this::login);
+    }
+
+    public static SteelPadServer start() throws IOException {
+        SteelPadServer server = new SteelPadServer();
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** What the app's BasePresenter.BASE_URL is set to. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/v4/";
+    }
+
+    // ---- paths ----
+
+    /** Ads of one type (1 splash, 4 pop-up, 5/6/17 home ...) */
+    private JsonObject getAdv(Map<String, String> p) {
+        if (!p.containsKey("type")) return error("10001", "缺少参数type");
+        JsonArray adv = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("adv")) {
+            if (text(e.getAsJsonObject(), "type").equals(p.get("type"))) adv.add(withServer(e));
+        }
+        JsonObject answer = ok();
+        answer.add("adv", adv);
+        return answer;
+    }
+
+    /** Login with cellphone and the app's password hash; the first login of a day earns points. */
+    private JsonObject login(Map<String, String> p) {
+        if (empty(p.get("cellphone")) || empty(p.get("password"))) return error("10001", "请输入手机号和密码");
+        JsonObject user = users.get(p.get("cellphone"));
+        if (user == null) return error("20001", "该手机号尚未注册");
+        if (!text(user, "password").equals(p.get("password"))) return error("20002", "密码错误");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int score = 0;
+        if (!today.equals(text(user, "lastLogin"))) {
+            score = data.getAsJsonObject("settings").get("dailyLoginScore").getAsInt();
+            user.addProperty("score", user.get("score").getAsInt() + score);
+        }
+        user.addProperty("lastLogin", today);
+        user.addProperty("padCId", p.get("padCId"));
+        user.addProperty("padPushToken", p.get("padPushToken"));
+        JsonObject answer = ok();
+        answer.addProperty("userId", text(user, "userId"));
+        answer.addProperty("encUserId", encode(text(user, "userId")));
+        answer.addProperty("encCellphone", encode(text(user, "cellphone")));
+        answer.addProperty("faceIco", text(user, "faceIco"));
+        answer.addProperty("adminName", text(user, "adminName"));
+        answer.addProperty("adminPhone", text(user, "adminPhone"));
+        answer.addProperty("showQr", text(user, "showQr"));
+        answer.addProperty("loginScore", String.valueOf(score));
+        JsonObject settings = data.getAsJsonObject("settings");
+        answer.addProperty("marketBreedVersion", text(settings, "marketBreedVersion"));
+        answer.addProperty("gqBreedVersion", text(settings, "gqBreedVersion"));
+        return answer;
+    }
+
+    // ---- plumbing ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/v4/", "");
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        int status = 200;
+        InputStream file = path.startsWith("img/") ? SteelPadServer.class.getResourceAsStream(path) : null;
+        if (file != null) {
+            body = readAll(file);
+            type = "image/png";
+        } else {
+            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+            params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            Route route = routes.get(path);
+            JsonObject answer;
+            synchronized (this) {
+                answer = route == null ? null : route.answer(params);
+            }
+            if (answer == null) {
+                status = 404;
+                answer = error("404", "无此接口：" + path);
+            }
+            body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parse(String query) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        if (query == null || query.isEmpty()) return params;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return params;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        in.close();
+        return out.toByteArray();
+    }
+
+    /** Data entries name this server as {server}; it is replaced by the address it runs on. */
+    private JsonElement withServer(JsonElement e) {
+        return new JsonParser().parse(e.toString().replace("{server}", baseUrl()));
+    }
+
+    private static JsonObject ok() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "true");
+        answer.addProperty("errorcode", "");
+        answer.addProperty("errorstr", "");
+        return answer;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "false");
+        answer.addProperty("errorcode", code);
+        answer.addProperty("errorstr", message);
+        return answer;
+    }
+
+    private static String encode(String value) {
+        return java.util.Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Tencent X5's WebResourceError (com.tencent.smtt.export.external.interfaces): the
+ * error android.webkit reported for a request.
+ */
+package com.tencent.smtt.export.external.interfaces;
+
+public class WebResourceError {
+    private final int errorCode;
+    private final CharSequence description;
+
+    public WebResourceError(int errorCode, CharSequence description) {
+        this.errorCode = errorCode;
+        this.description = description;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public CharSequence getDescription() {
+        return description;
+    }
+}
