@@ -2,7 +2,8 @@
  * The start: does the host's part, as Android would, and no more. It starts the server stand-in, points
  * the app's BasePresenter.BASE_URL at it, starts the manifest's launcher activity in the manifest's
  * application (Robolectric), lets the app run, and for each screen it reaches prints the activity's
- * name and saves a PNG of it under target/start/.
+ * name and saves a PNG of it under target/start/. With -Dstart.phone=... -Dstart.password=... the device
+ * holds a login the app saved earlier.
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 package host;
@@ -15,6 +16,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.milalin.android.steelpad.presenter.BasePresenter;
+import com.milalin.android.steelpad.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,11 @@ public class AppStart {
         SteelPadServer server = SteelPadServer.start();
         BasePresenter.BASE_URL = server.baseUrl();
         Application app = RuntimeEnvironment.getApplication();
+        // a login the app saved on an earlier run, as the device would keep it
+        if (System.getProperty("start.phone") != null) {
+            PreferenceUtils.putString(app, "com.milalin.android.steelpad.loginphone", System.getProperty("start.phone"));
+            PreferenceUtils.putString(app, "com.milalin.android.steelpad.usernopassword", System.getProperty("start.password", ""));
+        }
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> current = null;
         int screen = 0;
@@ -70,7 +77,11 @@ public class AppStart {
     private static void save(Activity activity, int screen) throws Exception {
         String name = activity.getClass().getName();
         System.out.println("screen " + screen + ": " + name);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // lets the screen's first answers and images arrive
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -112,6 +112,20 @@ public class SteelPadServer {
         return answer;
     }
 
+    /** The web page of one data entry, page/{collection}/{id}.htm, for the app's web views */
+    private String page(String path) {
+        String[] parts = path.replace(".htm", "").split("/");
+        JsonArray entries = parts.length == 3 ? data.getAsJsonArray(parts[1]) : null;
+        for (int i = 0; entries != null && i < entries.size(); i++) {
+            JsonObject entry = entries.get(i).getAsJsonObject();
+            if (text(entry, "id").equals(parts[2])) {
+                return "<html><head><title>" + text(entry, "title") + "</title></head><body><h1>" + text(entry, "title")
+                        + "</h1><p>" + text(entry, "description") + "</p></body></html>";
+            }
+        }
+        return "<html><body><p>页面不存在</p></body></html>";
+    }
+
     // ---- plumbing ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -123,6 +137,9 @@ public class SteelPadServer {
         if (file != null) {
             body = readAll(file);
             type = "image/png";
+        } else if (path.startsWith("page/")) {
+            body = page(path).getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
         } else {
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
             params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));

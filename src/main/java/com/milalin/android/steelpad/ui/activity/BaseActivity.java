@@ -348,7 +348,7 @@ public class BaseActivity extends SwipeBackActivity implements IBaseView {
         if (info == null || !info.isConnected()) return "";
         if (info.getType() == ConnectivityManager.TYPE_WIFI) return "WIFI";
         if (info.getSubtype() == TelephonyManager.NETWORK_TYPE_LTE) return "4G";
-        return info.getSubtypeName();
+        return StringUtils.nullToEmpty(info.getSubtypeName());
     }
 
     @Override
