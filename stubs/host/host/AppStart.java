@@ -65,7 +65,6 @@ public class AppStart {
             Thread.sleep(10);
             next = shadowOf(app).getNextStartedActivity();
         }
-        server.stop();
     }
 
     @SuppressWarnings("unchecked")

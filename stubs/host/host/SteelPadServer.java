@@ -35,32 +35,52 @@ public class SteelPadServer {
         JsonObject answer(Map<String, String> params);
     }
 
+    private static SteelPadServer running;
+
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
-    private final JsonObject data;
+    /** the content of the data files, and what the app has sent since the last reset */
+    final JsonObject data = new JsonObject();
     /** users by cellphone */
-    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
 
     private SteelPadServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
-        data = new JsonParser().parse(new InputStreamReader(
-                SteelPadServer.class.getResourceAsStream("steelpad-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        http.start();
+    }
+
+    /**
+     * The server of this class loader, started on a free port on first use; each call resets it to its
+     * data files, so every test and start begins from the same content. The address stays the same.
+     */
+    public static synchronized SteelPadServer start() throws IOException {
+        if (running == null) running = new SteelPadServer();
+        running.reset();
+        return running;
+    }
+
+    private synchronized void reset() {
+        routes.clear();
+        users.clear();
+        for (String key : new java.util.ArrayList<>(data.keySet())) data.remove(key);
+        load("steelpad-data.json");
         for (JsonElement user : data.getAsJsonArray("users")) {
             users.put(text(user.getAsJsonObject(), "cellphone"), user.getAsJsonObject());
         }
-        routes.put("getAdv.htm", this::getAdv);
-        routes.put("user/login4Pad.htm", this::login);
+        route("getAdv.htm", this::getAdv);
+        route("user/login4Pad.htm", this::login);
     }
 
-    public static SteelPadServer start() throws IOException {
-        SteelPadServer server = new SteelPadServer();
-        server.http.start();
-        return server;
+    /** Adds a data file's members to the data (the paths of each area keep their content in a file of their own). */
+    void load(String file) {
+        JsonObject content = new JsonParser().parse(new InputStreamReader(
+                SteelPadServer.class.getResourceAsStream(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> entry : content.entrySet()) data.add(entry.getKey(), entry.getValue());
     }
 
-    public void stop() {
-        http.stop(0);
+    void route(String path, Route route) {
+        routes.put(path, route);
     }
 
     /** What the app's BasePresenter.BASE_URL is set to. */
@@ -181,11 +201,11 @@ public class SteelPadServer {
     }
 
     /** Data entries name this server as {server}; it is replaced by the address it runs on. */
-    private JsonElement withServer(JsonElement e) {
+    JsonElement withServer(JsonElement e) {
         return new JsonParser().parse(e.toString().replace("{server}", baseUrl()));
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject answer = new JsonObject();
         answer.addProperty("result", "true");
         answer.addProperty("errorcode", "");
@@ -193,7 +213,7 @@ public class SteelPadServer {
         return answer;
     }
 
-    private static JsonObject error(String code, String message) {
+    static JsonObject error(String code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("result", "false");
         answer.addProperty("errorcode", code);
@@ -210,7 +230,7 @@ public class SteelPadServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static boolean empty(String s) {
+    static boolean empty(String s) {
         return s == null || s.isEmpty();
     }
 }

@@ -63,8 +63,8 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
 
         // Skips showing when the dialog is already added, avoiding a duplicate add of the same
         // fragment.
-        if (!noticeDialog.y()) {
-            noticeDialog.a(v(), tag);
+        if (!noticeDialog.isAdded()) {
+            noticeDialog.show(getChildFragmentManager(), tag);
         }
     }
 
@@ -248,37 +248,37 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
      * start and end pair brackets the visible period.
      */
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart(tag);
     }
 
     @Override
-    public void M() {
+    public void onPause() {
         MobclickAgent.onPageEnd(tag);
-        super.M();
+        super.onPause();
     }
 
     /**
      * Assumes the host activity is a BaseActivity; any other host throws ClassCastException.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         resumeTime = System.currentTimeMillis();
-        pageKey = ((BaseActivity) r()).getPageKey();
-        subType = ((BaseActivity) r()).getSubType();
+        pageKey = ((BaseActivity) getActivity()).getPageKey();
+        subType = ((BaseActivity) getActivity()).getSubType();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -323,9 +323,9 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
      * onInvisible may follow.
      */
     @Override
-    public void j() {
+    public void onDestroyView() {
 
-        if (I()) {
+        if (getUserVisibleHint()) {
             pauseTime = System.currentTimeMillis();
             if (
                     (!StringUtils.isEmpty(getExtraName())) ||
@@ -341,7 +341,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
             }
         }
 
-        super.j();
+        super.onDestroyView();
         LogUtils.debug("onDestroyView");
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,31 +43,32 @@ public abstract class BaseLazyFragment extends Fragment {
     protected long pauseTime = 0l;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         context = activity;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NBSTraceEngine.startTracing(this.getClass().getName());
         tag = getClass().getSimpleName();
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         if (null != bundle)
             readArguments(bundle);
     }
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getLayoutId() != 0)
             return inflater.inflate(getLayoutId(), null);
         else
-            return super.a(inflater, container, savedInstanceState);
+            return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         if (getLoadingTarget() != null) {
             loadingView = new LoadingView(getLoadingTarget());
@@ -76,21 +77,21 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         try {
             Field mChildFragmentManager;
-            mChildFragmentManager = Fragment.class.getDeclaredField("");
+            mChildFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             mChildFragmentManager.setAccessible(true);
             mChildFragmentManager.set(this, null);
 
@@ -105,19 +106,19 @@ public abstract class BaseLazyFragment extends Fragment {
 
     //懒加载的延迟加载核心方法
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadDataOnce();
     }
 
     // 首次调用时跳过，之后可见时回调onVisible()
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         if (firstResume) {
             firstResume = false;
         } else {
-            if (I()) {
+            if (getUserVisibleHint()) {
                 onVisible();
                 resumeTime = System.currentTimeMillis();
             }
@@ -127,26 +128,27 @@ public abstract class BaseLazyFragment extends Fragment {
 
     // 可见时回调onInvisible()
     @Override
-    public void M() {
+    public void onPause() {
         visibleToUser = false;
-        if (I()) {
+        if (getUserVisibleHint()) {
             onInvisible();
         }
-        super.M();
+        NBSFragmentSession.getInstance().fragmentSessionStopped(this.getClass().getName(), isVisible());
+        super.onPause();
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         visibleToUser = false;
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
      * 可见状态变化时回调
      */
     @Override
-    public void h(boolean visible) {
-        super.h(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             if (firstVisible) {
                 firstVisible = false;
@@ -212,34 +214,34 @@ public abstract class BaseLazyFragment extends Fragment {
     protected abstract String getExtraName();
     protected abstract String getExtraType();
 
-    protected ae getActivityFragmentManager() {
-        return r().j();
+    protected FragmentManager getActivityFragmentManager() {
+        return getActivity().getSupportFragmentManager();
     }
 
     protected void openActivity(Class<?> pClass) {
-        Intent intent = new Intent(r(), pClass);
-        a(intent);
+        Intent intent = new Intent(getActivity(), pClass);
+        startActivity(intent);
     }
 
     protected void openActivityWithBundle(Class<?> pClass, Bundle pBundle) {
-        Intent intent = new Intent(r(), pClass);
+        Intent intent = new Intent(getActivity(), pClass);
         if (pBundle != null) {
             intent.putExtras(pBundle);
         }
-        a(intent);
+        startActivity(intent);
     }
 
     protected void openActivityForResult(Class<?> pClass, int requestCode) {
-        Intent intent = new Intent(r(), pClass);
-        a(intent, requestCode);
+        Intent intent = new Intent(getActivity(), pClass);
+        startActivityForResult(intent, requestCode);
     }
 
     protected void openActivityForResultWithBundle(Class<?> pClass, int requestCode, Bundle pBundle) {
-        Intent intent = new Intent(r(), pClass);
+        Intent intent = new Intent(getActivity(), pClass);
         if (pBundle != null) {
             intent.putExtras(pBundle);
         }
-        a(intent, requestCode);
+        startActivityForResult(intent, requestCode);
     }
 
     protected void showToast(String p) {
@@ -304,16 +306,6 @@ public abstract class BaseLazyFragment extends Fragment {
             loadingView.showClickable(listener);
         else
             loadingView.restore();
-    }
-
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        NBSTraceEngine.startTracing(this.getClass().getName());
-    }
-
-    public void onPause() {
-        NBSFragmentSession.getInstance().fragmentSessionStopped(this.getClass().getName(), isVisible());
-        super.onPause();
     }
 
     public void onStart() {

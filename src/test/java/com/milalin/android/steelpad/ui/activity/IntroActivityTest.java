@@ -1,26 +1,18 @@
 package com.milalin.android.steelpad.ui.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.bean.WebInfoEntity;
-import com.milalin.android.steelpad.presenter.BasePresenter;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
-import host.SteelPadServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -28,31 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class IntroActivityTest {
-
-    private SteelPadServer server;
-    private Application app;
-
-    @Before
-    public void startServer() throws Exception {
-        server = SteelPadServer.start();
-        BasePresenter.BASE_URL = server.baseUrl();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Runs the main looper, letting network answers in, until the condition holds or 10 s of app time pass. */
-    static void runUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
+public class IntroActivityTest extends ServerTestBase {
 
     @Test
     public void firstStartGoesFromTheSplashToTheGuide() throws Exception {
