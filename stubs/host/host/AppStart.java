@@ -1,9 +1,10 @@
 /*
  * The start: does the host's part, as Android would, and no more. It starts the server stand-in, points
- * the app's BasePresenter.BASE_URL at it, starts the manifest's launcher activity in the manifest's
- * application (Robolectric), lets the app run, and for each screen it reaches prints the activity's
- * name and saves a PNG of it under target/start/. With -Dstart.phone=... -Dstart.password=... the device
- * holds a login the app saved earlier.
+ * the app's BasePresenter.BASE_URL (and the QR scan's SaveQrcodePresenterImpl.SCAN_URL, the network
+ * diagnosis's NetInfoActivity.DNS_TOOL_URL) at it, starts
+ * the manifest's launcher activity in the manifest's application (Robolectric), lets the app run, and
+ * for each screen it reaches prints the activity's name and saves a PNG of it under target/start/. With
+ * -Dstart.phone=... -Dstart.password=... the device holds a login the app saved earlier.
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 package host;
@@ -16,6 +17,8 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.milalin.android.steelpad.presenter.BasePresenter;
+import com.milalin.android.steelpad.presenter.SaveQrcodePresenterImpl;
+import com.milalin.android.steelpad.ui.activity.NetInfoActivity;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
 import org.junit.Test;
@@ -46,6 +49,8 @@ public class AppStart {
     public void start() throws Exception {
         SteelPadServer server = SteelPadServer.start();
         BasePresenter.BASE_URL = server.baseUrl();
+        SaveQrcodePresenterImpl.SCAN_URL = server.baseUrl() + "scaner/scanCode.htm";
+        NetInfoActivity.DNS_TOOL_URL = server.baseUrl() + "nstool/";
         Application app = RuntimeEnvironment.getApplication();
         // a login the app saved on an earlier run, as the device would keep it
         if (System.getProperty("start.phone") != null) {

@@ -35,14 +35,33 @@ public class SteelPadServer {
         JsonObject answer(Map<String, String> params);
     }
 
+    /** A path answered with a file instead of JSON (an image, a page): the request's parameters in, the file out. */
+    interface FileRoute {
+        Content answer(Map<String, String> params);
+    }
+
+    /** A file's content type and bytes. */
+    static final class Content {
+        final String type;
+        final byte[] body;
+
+        Content(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     private static SteelPadServer running;
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, FileRoute> fileRoutes = new HashMap<>();
     /** the content of the data files, and what the app has sent since the last reset */
     final JsonObject data = new JsonObject();
     /** users by cellphone */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** files the app uploaded, by the path they are served under (upload/{n}.{ext}) */
+    final Map<String, byte[]> uploads = java.util.Collections.synchronizedMap(new HashMap<>());
 
     private SteelPadServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -62,6 +81,7 @@ public class SteelPadServer {
 
     private synchronized void reset() {
         routes.clear();
+        fileRoutes.clear();
         users.clear();
         for (String key : new java.util.ArrayList<>(data.keySet())) data.remove(key);
         load("steelpad-data.json");
@@ -70,6 +90,15 @@ public class SteelPadServer {
         }
         route("getAdv.htm", this::getAdv);
         route("user/login4Pad.htm", this::login);
+        HomeRoutes.register(this);
+        AccountRoutes.register(this);
+        ArticleRoutes.register(this);
+        PointsRoutes.register(this);
+        CommunityRoutes.register(this);
+        ListingRoutes.register(this);
+        MessageRoutes.register(this);
+        FavoriteRoutes.register(this);
+        PriceRoutes.register(this);
     }
 
     /** Adds a data file's members to the data (the paths of each area keep their content in a file of their own). */
@@ -81,6 +110,10 @@ public class SteelPadServer {
 
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    void fileRoute(String path, FileRoute route) {
+        fileRoutes.put(path, route);
     }
 
     /** What the app's BasePresenter.BASE_URL is set to. */
@@ -107,7 +140,7 @@ public class SteelPadServer {
         if (empty(p.get("cellphone")) || empty(p.get("password"))) return error("10001", "请输入手机号和密码");
         JsonObject user = users.get(p.get("cellphone"));
         if (user == null) return error("20001", "该手机号尚未注册");
-        if (!text(user, "password").equals(p.get("password"))) return error("20002", "密码错误");
+        if (!text(user, "password").equals(p.get("password"))) return error("20002", "密码不匹配！");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         int score = 0;
         if (!today.equals(text(user, "lastLogin"))) {
@@ -153,16 +186,30 @@ public class SteelPadServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         int status = 200;
-        InputStream file = path.startsWith("img/") ? SteelPadServer.class.getResourceAsStream(path) : null;
+        InputStream file = path.startsWith("img/") ? SteelPadServer.class.getResourceAsStream(path)
+                : uploads.containsKey(path) ? new java.io.ByteArrayInputStream(uploads.get(path)) : null;
         if (file != null) {
             body = readAll(file);
             type = "image/png";
         } else if (path.startsWith("page/")) {
             body = page(path).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if (fileRoutes.containsKey(path)) {
+            Content content;
+            synchronized (this) {
+                content = fileRoutes.get(path).answer(parse(exchange.getRequestURI().getRawQuery()));
+            }
+            body = content.body;
+            type = content.type;
         } else {
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] raw = readAll(exchange.getRequestBody());
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                params.putAll(multipart(raw, contentType));
+            } else {
+                params.putAll(parse(new String(raw, StandardCharsets.UTF_8)));
+            }
             Route route = routes.get(path);
             JsonObject answer;
             synchronized (this) {
@@ -188,6 +235,40 @@ public class SteelPadServer {
             int eq = pair.indexOf('=');
             if (eq < 0) continue;
             params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return params;
+    }
+
+    /**
+     * A multipart/form-data body: its text parts become parameters; a part with a filename is kept in uploads and
+     * served as upload/{n}.{ext}, and its parameter holds that path (several files under one name: joined by ",").
+     */
+    private Map<String, String> multipart(byte[] raw, String contentType) {
+        Map<String, String> params = new HashMap<>();
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        java.util.regex.Pattern name = java.util.regex.Pattern.compile("[; ]name=\"([^\"]*)\"");
+        java.util.regex.Pattern filename = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"");
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            java.util.regex.Matcher n = name.matcher(headers);
+            if (!n.find()) continue;
+            java.util.regex.Matcher f = filename.matcher(headers);
+            String value;
+            if (f.find()) {
+                int dot = f.group(1).lastIndexOf('.');
+                synchronized (uploads) {
+                    value = "upload/" + (uploads.size() + 1) + (dot < 0 ? "" : f.group(1).substring(dot));
+                    uploads.put(value, content.getBytes(StandardCharsets.ISO_8859_1));
+                }
+            } else {
+                value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
+            params.merge(n.group(1), value, (a, b) -> a + "," + b);
         }
         return params;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent X5's WebSettings (com.tencent.smtt.sdk): hands each setting on to the
- * android.webkit.WebSettings of the WebView stand-in. Application cache and plugins no longer
- * exist in android.webkit, so those settings change nothing.
+ * android.webkit.WebSettings of the WebView stand-in. Application cache, plugins, saved passwords
+ * and the default zoom no longer exist in android.webkit, so those settings change nothing.
  */
 package com.tencent.smtt.sdk;
 
@@ -19,6 +19,10 @@ public class WebSettings {
 
     public enum PluginState {
         ON_DEMAND
+    }
+
+    public enum ZoomDensity {
+        MEDIUM
     }
 
     private final android.webkit.WebSettings settings;
@@ -105,5 +109,31 @@ public class WebSettings {
     }
 
     public void setPluginState(PluginState state) {
+    }
+
+    public void setLoadsImagesAutomatically(boolean flag) {
+        settings.setLoadsImagesAutomatically(flag);
+    }
+
+    public void setLoadWithOverviewMode(boolean overview) {
+        settings.setLoadWithOverviewMode(overview);
+    }
+
+    public void setSaveFormData(boolean save) {
+        settings.setSaveFormData(save);
+    }
+
+    public void setSavePassword(boolean save) {
+    }
+
+    public void setDefaultZoom(ZoomDensity zoom) {
+    }
+
+    public String getUserAgentString() {
+        return settings.getUserAgentString();
+    }
+
+    public void setUserAgentString(String ua) {
+        settings.setUserAgentString(ua);
     }
 }

@@ -44,6 +44,19 @@ public class WebView extends FrameLayout {
         webView.loadUrl(url);
     }
 
+    public void evaluateJavascript(String script, final ValueCallback<String> resultCallback) {
+        webView.evaluateJavascript(script, resultCallback == null ? null : new android.webkit.ValueCallback<String>() {
+            @Override
+            public void onReceiveValue(String value) {
+                resultCallback.onReceiveValue(value);
+            }
+        });
+    }
+
+    public static void setWebContentsDebuggingEnabled(boolean enabled) {
+        android.webkit.WebView.setWebContentsDebuggingEnabled(enabled);
+    }
+
     public void reload() {
         webView.reload();
     }
@@ -122,6 +135,11 @@ public class WebView extends FrameLayout {
             @Override
             public void onProgressChanged(android.webkit.WebView view, int newProgress) {
                 client.onProgressChanged(WebView.this, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(android.webkit.WebView view, String title) {
+                client.onReceivedTitle(WebView.this, title);
             }
         });
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Umeng share SDK's link media (com.umeng.socialize.media.UMWeb): only holds the
- * link card to share.
+ * Stand-in for the Umeng share SDK's link media (com.umeng.socialize.media.UMWeb): holds the link
+ * card to share, which the ShareAction stand-in reads.
  */
 package com.umeng.socialize.media;
 
@@ -24,5 +24,17 @@ public class UMWeb {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

@@ -119,13 +119,14 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface SteelPadApi {
 
     // 提交扫码结果
     @FormUrlEncoded
-    @POST("http://scan.example/scaner/scanCode.htm")
-    Call<SaveqrcodeEntity> scanQrCode(@FieldMap Map<String, String> params);
+    @POST
+    Call<SaveqrcodeEntity> scanQrCode(@Url String url, @FieldMap Map<String, String> params);
 
     // 获取广告组
     @FormUrlEncoded

@@ -3,10 +3,19 @@ package com.milalin.android.steelpad.bean;
 import com.google.gson.annotations.SerializedName;
 import com.milalin.android.steelpad.utils.StringUtils;
 
+import java.util.List;
+
 /**
  * Feedback options.
  */
 public class FeedOptionEntity extends BaseEntity {
+
+    @SerializedName("options")
+    private List<OptionsBean> options;
+
+    public List<OptionsBean> getOptions() {
+        return options;
+    }
 
     /**
      * isCheck is returned as held and can be null.
@@ -24,6 +33,10 @@ public class FeedOptionEntity extends BaseEntity {
 
         public String getIsCheck() {
             return isCheck;
+        }
+
+        public void setIsCheck(String isCheck) {
+            this.isCheck = isCheck;
         }
     }
 }

@@ -19,6 +19,19 @@ public class QueryEntity extends BaseEntity {
 
     public static class DataEntity {
 
+        @SerializedName("name")
+        private String name;
+        @SerializedName("value")
+        private List<ValueEntity> value;
+
+        public String getName() {
+            return StringUtils.nullToEmpty((Object) name);
+        }
+
+        public List<ValueEntity> getValue() {
+            return value;
+        }
+
         /**
          * subId is empty while the breed is not subscribed.
          */

@@ -17,5 +17,15 @@ public class SonbreedEntity extends BaseEntity {
     }
 
     public static class BreedsBeans {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

@@ -45,9 +45,9 @@ public class BasePresenter {
         this.view = view;
         client = new okhttp3.OkHttpClient.Builder()
                 .dns(HttpDnsResolver.getInstance(this.view.getCtx()))
-                .connectTimeout(8000, TimeUnit.SECONDS)
-                .readTimeout(8000, TimeUnit.SECONDS)
-                .writeTimeout(8000, TimeUnit.SECONDS)
+                .connectTimeout(8000, TimeUnit.MILLISECONDS)
+                .readTimeout(8000, TimeUnit.MILLISECONDS)
+                .writeTimeout(8000, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(true)
                 .addInterceptor(new PadParamInterceptor())
                 .build();

@@ -46,7 +46,7 @@ public class BreedBelowPresenterImpl extends BasePresenter implements BreedBelow
         // The protocol version differs per endpoint ("4.5.0" here, "4.2.0" for create), so copy it
         // from the matching method, not from a neighbour.
         map.put("protocolVersion", "4.5.0");
-        breedBelowCall = RetrofitClient.create(SteelPadApi.class).getBreedBelow(map);
+        breedBelowCall = RetrofitClient.create(SteelPadApi.class).queryBreedIntroduce(map);
         breedBelowCall.enqueue(new retrofit2.Callback<BreedBelowEntity>() {
             @Override
             public void onResponse(retrofit2.Call<BreedBelowEntity> call, retrofit2.Response<BreedBelowEntity> response) {
@@ -104,7 +104,7 @@ public class BreedBelowPresenterImpl extends BasePresenter implements BreedBelow
         map.put("userId", breedBelowView.getCurrentUserId());
         map.put("machineCode", breedBelowView.getMachineCode());
         map.put("protocolVersion", "4.2.0");
-        createCall = RetrofitClient.create(SteelPadApi.class).breedSubCreate(map);
+        createCall = RetrofitClient.create(SteelPadApi.class).createSubBreed(map);
         createCall.enqueue(new retrofit2.Callback<BaseEntity>() {
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {
@@ -132,7 +132,7 @@ public class BreedBelowPresenterImpl extends BasePresenter implements BreedBelow
         map.put("breed", breed);
         map.put("userId", breedBelowView.getCurrentUserId());
         map.put("machineCode", breedBelowView.getMachineCode());
-        deleteCall = RetrofitClient.create(SteelPadApi.class).breedSubDelete(map);
+        deleteCall = RetrofitClient.create(SteelPadApi.class).deleteSubBreed(map);
         deleteCall.enqueue(new retrofit2.Callback<BaseEntity>() {
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {

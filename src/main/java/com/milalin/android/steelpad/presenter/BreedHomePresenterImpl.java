@@ -52,7 +52,7 @@ public class BreedHomePresenterImpl extends BasePresenter implements BreedHomePr
         map.put("userId", breedHomeView.getCurrentUserId());
         map.put("machineCode", breedHomeView.getMachineCode());
         map.put("protocolVersion", "4.4.0");
-        articleCall = RetrofitClient.create(SteelPadApi.class).getArticleByChannel(map);
+        articleCall = RetrofitClient.create(SteelPadApi.class).queryArticlesByChannel(map);
         articleCall.enqueue(new retrofit2.Callback<GetArticleByChannelEntity>() {
             @Override
             public void onResponse(retrofit2.Call<GetArticleByChannelEntity> call, retrofit2.Response<GetArticleByChannelEntity> response) {

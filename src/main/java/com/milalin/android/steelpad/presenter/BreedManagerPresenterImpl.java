@@ -40,7 +40,7 @@ public class BreedManagerPresenterImpl extends BasePresenter implements BreedMan
         map.put("userId", breedManagerView.getCurrentUserId());
         map.put("machineCode", breedManagerView.getMachineCode());
         map.put("protocolVersion", "4.5.0");
-        unsubCall = RetrofitClient.create(SteelPadApi.class).breedUnsubQuery(map);
+        unsubCall = RetrofitClient.create(SteelPadApi.class).queryUnsubBreeds(map);
         unsubCall.enqueue(new retrofit2.Callback<BreedUnsubEntity>() {
             @Override
             public void onResponse(retrofit2.Call<BreedUnsubEntity> call, retrofit2.Response<BreedUnsubEntity> response) {
@@ -67,7 +67,7 @@ public class BreedManagerPresenterImpl extends BasePresenter implements BreedMan
         map.put("userId", breedManagerView.getCurrentUserId());
         map.put("machineCode", breedManagerView.getMachineCode());
         map.put("protocolVersion", "4.5.0");
-        subedCall = RetrofitClient.create(SteelPadApi.class).breedSubedQuery(map);
+        subedCall = RetrofitClient.create(SteelPadApi.class).querySubedBreeds(map);
         subedCall.enqueue(new retrofit2.Callback<BreedSubedEntity>() {
             @Override
             public void onResponse(retrofit2.Call<BreedSubedEntity> call, retrofit2.Response<BreedSubedEntity> response) {
@@ -97,7 +97,7 @@ public class BreedManagerPresenterImpl extends BasePresenter implements BreedMan
         // This create request sends protocol version "4.2.0", the same as
         // BreedBelowPresenterImpl.createBreed, which calls the same endpoint.
         map.put("protocolVersion", "4.2.0");
-        subCreateCall = RetrofitClient.create(SteelPadApi.class).breedSubCreate(map);
+        subCreateCall = RetrofitClient.create(SteelPadApi.class).createSubBreed(map);
         subCreateCall.enqueue(new retrofit2.Callback<BaseEntity>() {
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {
@@ -122,7 +122,7 @@ public class BreedManagerPresenterImpl extends BasePresenter implements BreedMan
         map.put("userId", breedManagerView.getCurrentUserId());
         map.put("machineCode", breedManagerView.getMachineCode());
         map.put("breedIds", breedIds);
-        batchCreateCall = RetrofitClient.create(SteelPadApi.class).breedSubBatchCreate(map);
+        batchCreateCall = RetrofitClient.create(SteelPadApi.class).batchCreateSubBreeds(map);
         batchCreateCall.enqueue(new retrofit2.Callback<BaseEntity>() {
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {

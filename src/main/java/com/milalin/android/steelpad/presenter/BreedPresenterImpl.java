@@ -35,7 +35,7 @@ public class BreedPresenterImpl extends BasePresenter implements BreedPresenter2
         map.put("breedId", breedId);
         map.put("userId", breedView.getCurrentUserId());
         map.put("machineCode", breedView.getMachineCode());
-        channelCall = RetrofitClient.create(SteelPadApi.class).getChannel(map);
+        channelCall = RetrofitClient.create(SteelPadApi.class).getChannelsByBreed(map);
         channelCall.enqueue(new retrofit2.Callback<GetChannelEntity>() {
             @Override
             public void onResponse(retrofit2.Call<GetChannelEntity> call, retrofit2.Response<GetChannelEntity> response) {

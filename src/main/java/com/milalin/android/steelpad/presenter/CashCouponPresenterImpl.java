@@ -43,7 +43,7 @@ public class CashCouponPresenterImpl extends BasePresenter implements AddressPre
         map.put("linkPhone", linkPhone); //手机号
         map.put("userId", cashCouponView.getCurrentUserId());
         map.put("machineCode", cashCouponView.getMachineCode());
-        addressCall = RetrofitClient.create(SteelPadApi.class).saveFinanceAddress(map);
+        addressCall = RetrofitClient.create(SteelPadApi.class).createFinanceAddress(map);
         addressCall.enqueue(new retrofit2.Callback<BaseEntity>() {
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {
@@ -69,7 +69,7 @@ public class CashCouponPresenterImpl extends BasePresenter implements AddressPre
         Map<String, String> map = new android.support.v4.util.ArrayMap<>();
         map.put("userId", cashCouponView.getCurrentUserId());
         map.put("machineCode", cashCouponView.getMachineCode());
-        cashCouponCall = RetrofitClient.create(SteelPadApi.class).listFinanceAddress(map);
+        cashCouponCall = RetrofitClient.create(SteelPadApi.class).queryFinanceAddresses(map);
         cashCouponCall.enqueue(new retrofit2.Callback<CashCouponEntity>() {
             @Override
             public void onResponse(retrofit2.Call<CashCouponEntity> call, retrofit2.Response<CashCouponEntity> response) {
@@ -125,7 +125,7 @@ public class CashCouponPresenterImpl extends BasePresenter implements AddressPre
         map.put("id", id);
         map.put("userId", cashCouponView.getCurrentUserId());
         map.put("machineCode", cashCouponView.getMachineCode());
-        addressCall = RetrofitClient.create(SteelPadApi.class).resetFinanceAddress(map);
+        addressCall = RetrofitClient.create(SteelPadApi.class).setDefaultFinanceAddress(map);
         addressCall.enqueue(new retrofit2.Callback<BaseEntity>() {
             @Override
             public void onResponse(retrofit2.Call<BaseEntity> call, retrofit2.Response<BaseEntity> response) {

@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.CashScordCouponPublicEntity;
 import com.milalin.android.steelpad.presenter.CashPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.ICashScordCouponPublicView;
@@ -48,13 +48,13 @@ public class CashCouponPublicPresenter extends BasePresenter implements CashPres
         body.put("machineCode", view.getMachineCode());
 //        type1为支付明细
         if (couponType.equals("1")) {
-            couponRequest = RetrofitClient.create(ApiService.class).queryPayInpours(body);
+            couponRequest = RetrofitClient.create(SteelPadApi.class).queryPayInpours(body);
 //            type2为积分页面数据加载
         } else if (couponType.equals("2")) {
-            couponRequest = RetrofitClient.create(ApiService.class).queryScoreDetails(body);
+            couponRequest = RetrofitClient.create(SteelPadApi.class).queryScoreDetails(body);
 //            其余为获取卡券明细
         } else {
-            couponRequest = RetrofitClient.create(ApiService.class).queryCouponDetails(body);
+            couponRequest = RetrofitClient.create(SteelPadApi.class).queryCouponDetails(body);
         }
         couponRequest.enqueue(new Callback<CashScordCouponPublicEntity>() {
             @Override
@@ -95,9 +95,9 @@ public class CashCouponPublicPresenter extends BasePresenter implements CashPres
         body.put("machineCode", view.getMachineCode());
         //        type2为积分页面数据加载
         if (couponType.equals("2")) {
-            couponRequest = RetrofitClient.create(ApiService.class).getScoreRule(body);
+            couponRequest = RetrofitClient.create(SteelPadApi.class).getScoreRule(body);
         } else {
-            couponRequest = RetrofitClient.create(ApiService.class).getCouponRule(body);
+            couponRequest = RetrofitClient.create(SteelPadApi.class).getCouponRule(body);
         }
         // This overwrites couponRequest too, so a loadPage and a loadData running together leave
         // only the last one cancellable.

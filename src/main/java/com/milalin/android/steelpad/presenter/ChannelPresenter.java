@@ -36,7 +36,7 @@ public class ChannelPresenter extends BasePresenter implements IChannelPresenter
 		params.put("protocolVersion", "4.5.0");
 		// Each load replaces channelCall, so cancelRequests only reaches the most recent request;
 		// an earlier one still in flight keeps running.
-		channelCall = RetrofitClient.create(SteelPadApi.class).getChannels(params);
+		channelCall = RetrofitClient.create(SteelPadApi.class).getZixunChannel(params);
 		channelCall.enqueue(new Callback<GetChannelEntity>() {
 			@Override
 			public void onResponse(Call<GetChannelEntity> call, Response<GetChannelEntity> response) {

@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.bean.GetProvinceAndCityEntity;
 import com.milalin.android.steelpad.presenter.IChooseProvinceAndCityPresenter;
@@ -32,7 +32,7 @@ public class ChooseProvinceAndCityPresenter extends BasePresenter implements ICh
     @Override
     public void loadProvinces(String pid) {
         view.showLoading();
-        provinceRequest = RetrofitClient.create(ApiService.class).getProvinces(view.getCurrentUserId(), view.getMachineCode(), pid, "4.4.1");
+        provinceRequest = RetrofitClient.create(SteelPadApi.class).getGqProvinceAndCity(view.getCurrentUserId(), view.getMachineCode(), pid, "4.4.1");
         provinceRequest.enqueue(new Callback<GetProvinceAndCityEntity>() {
             @Override
             public void onResponse(Call<GetProvinceAndCityEntity> call, Response<GetProvinceAndCityEntity> response) {
@@ -68,7 +68,7 @@ public class ChooseProvinceAndCityPresenter extends BasePresenter implements ICh
         body.put("machineCode", view.getMachineCode());
         body.put("channelId", aid);
         body.put("protocolVersion", "4.4.1");
-        clearRequest = RetrofitClient.create(ApiService.class).removeGqLog(body);
+        clearRequest = RetrofitClient.create(SteelPadApi.class).removeGqLog(body);
         clearRequest.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {

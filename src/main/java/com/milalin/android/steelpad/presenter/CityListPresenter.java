@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Presenter for the city list of one breed: loads the cities and clears the breed's logs, each as
+ * Presenter for the city list of one breed: loads the cities and clears the city logs, each as
  * one Retrofit call the view can cancel through cancelRequests.
  */
 public class CityListPresenter extends BasePresenter implements CityListContract{
@@ -80,7 +80,7 @@ public class CityListPresenter extends BasePresenter implements CityListContract
         map.put("breedId",breedId);
         map.put("machineCode",view.getMachineCode());
         map.put("userId",view.getCurrentUserId());
-        clearCall = RetrofitClient.create(SteelPadApi.class).clearBreedLogs(map);
+        clearCall = RetrofitClient.create(SteelPadApi.class).clearCityLogs(map);
         clearCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {

@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.presenter.CreateThreadPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.ICommunityCreateThreadView;
@@ -43,7 +43,7 @@ public class CommunityCreateThreadPresenter extends BasePresenter implements Cre
             body.put("userId", view.getCurrentUserId());
             body.put("machineCode", view.getMachineCode());
             body.put("protocolVersion", "4.3.0");
-            request = RetrofitClient.create(ApiService.class).createForumThread(body);
+            request = RetrofitClient.create(SteelPadApi.class).createForumThread(body);
         } else {
             // Map keys carry the multipart filename trick: the key closes the part name and
             // injects filename, e.g. index 2 gives a part named forumFiles with filename 2.jpg.
@@ -54,7 +54,7 @@ public class CommunityCreateThreadPresenter extends BasePresenter implements Cre
                 okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaType.parse("image/png"), new File(pictures.get(i)));
                 image.put("forumFiles\"; filename=\"" + i + ".jpg", body);
             }
-            request = RetrofitClient.create(ApiService.class).createForumThreadWithImages(image, view.getCurrentUserId(), title, content, view.getMachineCode(), "4.3.0");
+            request = RetrofitClient.create(SteelPadApi.class).createForumThreadWithImages(image, view.getCurrentUserId(), title, content, view.getMachineCode(), "4.3.0");
         }
         // No progress is shown here, yet both callbacks hide it, so the caller must show progress
         // before calling createThread.

@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.QueryBbsThreadPageEntity;
 import com.milalin.android.steelpad.bean.QueryHotBbsThreadPageEntity;
 import com.milalin.android.steelpad.presenter.ICommunityListPresenter;
@@ -38,7 +38,7 @@ public class CommunityListPresenter extends BasePresenter implements ICommunityL
         body.put("size", String.valueOf(20));
         body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
-        threadRequest = RetrofitClient.create(ApiService.class).queryForumThreadPage(body);
+        threadRequest = RetrofitClient.create(SteelPadApi.class).queryForumThreadPage(body);
         threadRequest.enqueue(new Callback<QueryBbsThreadPageEntity>() {
             @Override
             public void onResponse(Call<QueryBbsThreadPageEntity> call, Response<QueryBbsThreadPageEntity> response) {
@@ -70,7 +70,7 @@ public class CommunityListPresenter extends BasePresenter implements ICommunityL
         Map<String, String> body = new ArrayMap<>();
         body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
-        hotThreadRequest = RetrofitClient.create(ApiService.class).queryHotForumThreadPage(body);
+        hotThreadRequest = RetrofitClient.create(SteelPadApi.class).queryHotForumThreadPage(body);
         hotThreadRequest.enqueue(new Callback<QueryHotBbsThreadPageEntity>() {
             @Override
             public void onResponse(Call<QueryHotBbsThreadPageEntity> call, Response<QueryHotBbsThreadPageEntity> response) {

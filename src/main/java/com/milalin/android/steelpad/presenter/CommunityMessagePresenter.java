@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.QueryBbsReplyPageToMeEntity;
 import com.milalin.android.steelpad.presenter.ICommunityMessagePresenter;
 import com.milalin.android.steelpad.ui.viewinterface.ICommunityMessageView;
@@ -38,7 +38,7 @@ public class CommunityMessagePresenter extends BasePresenter implements ICommuni
         body.put("size", String.valueOf(20));
         body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
-        replyRequest = RetrofitClient.create(ApiService.class).queryForumNoticePage(body);
+        replyRequest = RetrofitClient.create(SteelPadApi.class).queryForumNoticePage(body);
         replyRequest.enqueue(new Callback<QueryBbsReplyPageToMeEntity>() {
             @Override
             public void onResponse(Call<QueryBbsReplyPageToMeEntity> call, Response<QueryBbsReplyPageToMeEntity> response) {

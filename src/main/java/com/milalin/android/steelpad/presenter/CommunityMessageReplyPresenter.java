@@ -2,12 +2,12 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.presenter.ICommunityMessageReplyPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.ICommunityMessageReplyView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
-import com.milalin.android.steelpad.utils.StringCodec.HtmlUtils;
+import com.milalin.android.steelpad.utils.HtmlUtils;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class CommunityMessageReplyPresenter extends BasePresenter implements ICo
         body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
         body.put("protocolVersion", "4.3.0");
-        request = RetrofitClient.create(ApiService.class).createForumReply(body);
+        request = RetrofitClient.create(SteelPadApi.class).createForumReply(body);
         request.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {

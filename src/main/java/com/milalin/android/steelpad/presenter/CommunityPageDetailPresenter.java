@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.bean.CreateFavoriteEntity;
 import com.milalin.android.steelpad.bean.QueryBbsReplyPageByTidEntity;
@@ -42,7 +42,7 @@ public class CommunityPageDetailPresenter extends BasePresenter implements IComm
         body.put("size", String.valueOf(20));
         body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
-        threadReplyRequest = RetrofitClient.create(ApiService.class).queryForumReplyPageByTid(body);
+        threadReplyRequest = RetrofitClient.create(SteelPadApi.class).queryForumReplyPageByTid(body);
         threadReplyRequest.enqueue(new Callback<QueryBbsReplyPageByTidEntity>() {
             @Override
             public void onResponse(Call<QueryBbsReplyPageByTidEntity> call, Response<QueryBbsReplyPageByTidEntity> response) {
@@ -79,7 +79,7 @@ public class CommunityPageDetailPresenter extends BasePresenter implements IComm
         body.put("objectTitle", title);
         body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
-        favoriteRequest = RetrofitClient.create(ApiService.class).createFavorite(body);
+        favoriteRequest = RetrofitClient.create(SteelPadApi.class).createFavorite(body);
         favoriteRequest.enqueue(new Callback<CreateFavoriteEntity>() {
             @Override
             public void onResponse(Call<CreateFavoriteEntity> call, Response<CreateFavoriteEntity> response) {
@@ -113,7 +113,7 @@ public class CommunityPageDetailPresenter extends BasePresenter implements IComm
         body.put("id", id);
         body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
-        removeFavoriteRequest = RetrofitClient.create(ApiService.class).removeFavorite(body);
+        removeFavoriteRequest = RetrofitClient.create(SteelPadApi.class).removeFavorite(body);
         removeFavoriteRequest.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {

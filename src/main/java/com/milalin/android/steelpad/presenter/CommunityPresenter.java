@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.ForumNoticeEntity;
 import com.milalin.android.steelpad.bean.ForumSignEntity;
 import com.milalin.android.steelpad.bean.GetAdvEntity;
@@ -35,7 +35,7 @@ public class CommunityPresenter extends BasePresenter implements CommunityHomePr
      */
     @Override
     public void loadNotice() {
-        noticeRequest = RetrofitClient.create(ApiService.class).getForumNotice(view.getCurrentUserId(), view.getMachineCode());
+        noticeRequest = RetrofitClient.create(SteelPadApi.class).getForumNotice(view.getCurrentUserId(), view.getMachineCode());
         noticeRequest.enqueue(new Callback<ForumNoticeEntity>() {
             @Override
             public void onResponse(Call<ForumNoticeEntity> call, Response<ForumNoticeEntity> response) {
@@ -54,7 +54,7 @@ public class CommunityPresenter extends BasePresenter implements CommunityHomePr
     @Override
     public void signIn() {
         view.showProgress();
-        signRequest = RetrofitClient.create(ApiService.class).signForum(view.getCurrentUserId(), view.getMachineCode());
+        signRequest = RetrofitClient.create(SteelPadApi.class).signForum(view.getCurrentUserId(), view.getMachineCode());
         signRequest.enqueue(new Callback<ForumSignEntity>() {
             @Override
             public void onResponse(Call<ForumSignEntity> call, Response<ForumSignEntity> response) {
@@ -84,7 +84,7 @@ public class CommunityPresenter extends BasePresenter implements CommunityHomePr
         body.put("id", moduleId);
         body.put("userId", view.getCurrentUserId());
         body.put("machineCode", view.getMachineCode());
-        advRequest = RetrofitClient.create(ApiService.class).getAdv(body);
+        advRequest = RetrofitClient.create(SteelPadApi.class).getAdv(body);
         advRequest.enqueue(new Callback<GetAdvEntity>() {
             @Override
             public void onResponse(Call<GetAdvEntity> call, Response<GetAdvEntity> response) {

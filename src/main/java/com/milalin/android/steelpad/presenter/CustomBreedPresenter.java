@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.bean.QueryEntity;
 import com.milalin.android.steelpad.presenter.ICustomBreedPresenter;
@@ -46,15 +46,15 @@ public class CustomBreedPresenter extends BasePresenter implements ICustomBreedP
         map.put("machineCode", breedView.getMachineCode());
         // A new call replaces the field each time, so an earlier query still running is no longer
         // reachable from cancel().
-        queryCall = RetrofitClient.create(ApiService.class).querySubBreeds(map);
+        queryCall = RetrofitClient.create(SteelPadApi.class).querySubBreeds(map);
         queryCall.enqueue(new Callback<QueryEntity>() {
             @Override
             public void onResponse(Call<QueryEntity> call, Response<QueryEntity> response) {
                 breedView.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.body())){
+                if (PhoneUtils.isSuccess(response.code(),response.body())){
                     breedView.loadQuery(response.body());
                 } else {
-                    breedView.showFailedError(PhoneUtils.getErrorMessage(response.b(),response.body()));
+                    breedView.showFailedError(PhoneUtils.getErrorMessage(response.code(),response.body()));
                 }
             }
 
@@ -77,17 +77,17 @@ public class CustomBreedPresenter extends BasePresenter implements ICustomBreedP
         map.put("machineCode",breedView.getMachineCode());
         // Only creation sends a protocol version, and it is "4.2.0" rather than "4.4.0".
         map.put("protocolVersion","4.2.0");
-        createCall = RetrofitClient.create(ApiService.class).createSubBreed(map);
+        createCall = RetrofitClient.create(SteelPadApi.class).createSubBreed(map);
         createCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 breedView.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.body())){
+                if (PhoneUtils.isSuccess(response.code(),response.body())){
                     // On success the body is not passed on; the view only learns that creation
                     // succeeded.
                     breedView.createSuccess();
                 } else {
-                    breedView.showFailedError(PhoneUtils.getErrorMessage(response.b(),response.body()));
+                    breedView.showFailedError(PhoneUtils.getErrorMessage(response.code(),response.body()));
                 }
             }
 
@@ -105,16 +105,16 @@ public class CustomBreedPresenter extends BasePresenter implements ICustomBreedP
         map.put("subId",subId);
         map.put("userId",breedView.getCurrentUserId());
         map.put("machineCode",breedView.getMachineCode());
-        deleteCall = RetrofitClient.create(ApiService.class).deleteSubBreed(map);
+        deleteCall = RetrofitClient.create(SteelPadApi.class).deleteSubBreed(map);
         deleteCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 breedView.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.body())){
+                if (PhoneUtils.isSuccess(response.code(),response.body())){
                     // As with create, only the outcome reaches the view, not the response body.
                     breedView.deleteSuccess();
                 } else {
-                    breedView.showFailedError(PhoneUtils.getErrorMessage(response.b(),response.body()));
+                    breedView.showFailedError(PhoneUtils.getErrorMessage(response.code(),response.body()));
                 }
             }
 
@@ -130,8 +130,8 @@ public class CustomBreedPresenter extends BasePresenter implements ICustomBreedP
     public void cancel() {
         // Each call is cancelled on its own, and a request that was never started leaves its field
         // null.
-        if (queryCall != null) queryCall.c();
-        if (createCall != null) createCall.c();
-        if (deleteCall != null) deleteCall.c();
+        if (queryCall != null) queryCall.cancel();
+        if (createCall != null) createCall.cancel();
+        if (deleteCall != null) deleteCall.cancel();
     }
 }

@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.GetExchangeDetailsEntity;
 import com.milalin.android.steelpad.presenter.IExchangeDetailsPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.IExchangeDetailsView;
@@ -40,17 +40,17 @@ public class ExchangeDetailsPresenter extends BasePresenter implements IExchange
         map.put("id", id);
         map.put("userId", detailsView.getCurrentUserId());
         map.put("machineCode", detailsView.getMachineCode());
-        detailsCall = RetrofitClient.create(ApiService.class).getExchangeDetail(map);
+        detailsCall = RetrofitClient.create(SteelPadApi.class).getExchangeDetail(map);
         detailsCall.enqueue(new Callback<GetExchangeDetailsEntity>() {
             @Override
             public void onResponse(Call<GetExchangeDetailsEntity> call, Response<GetExchangeDetailsEntity> response) {
                 detailsView.hideLoading();
                 // Success depends on PhoneUtils checking both values; otherwise its error text is
                 // shown.
-                if (PhoneUtils.isSuccess(response.b(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     detailsView.loadDetails(response.body());
                 } else {
-                    detailsView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.body()));
+                    detailsView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -65,6 +65,6 @@ public class ExchangeDetailsPresenter extends BasePresenter implements IExchange
     @Override
     public void cancel() {
         // Only the most recent details request can be cancelled.
-        if (detailsCall != null) detailsCall.c();
+        if (detailsCall != null) detailsCall.cancel();
     }
 }

@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.GetExchangeEntity;
 import com.milalin.android.steelpad.presenter.IExchangePresenter;
 import com.milalin.android.steelpad.ui.viewinterface.IExchangeView;
@@ -39,15 +39,15 @@ public class ExchangePresenter extends BasePresenter implements IExchangePresent
         map.put("userId", exchangeView.getCurrentUserId());
         map.put("machineCode", exchangeView.getMachineCode());
         // Reloading replaces listCall, so only the newest page request stays cancellable.
-        listCall = RetrofitClient.create(ApiService.class).queryExchanges(map);
+        listCall = RetrofitClient.create(SteelPadApi.class).queryExchanges(map);
         listCall.enqueue(new Callback<GetExchangeEntity>() {
             @Override
             public void onResponse(Call<GetExchangeEntity> call, Response<GetExchangeEntity> response) {
                 exchangeView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     exchangeView.loadListData(response.body());
                 } else {
-                    exchangeView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.body()));
+                    exchangeView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -62,6 +62,6 @@ public class ExchangePresenter extends BasePresenter implements IExchangePresent
     @Override
     public void cancel() {
         // A presenter that never loaded a list leaves listCall null and skips the cancel.
-        if (listCall != null) listCall.c();
+        if (listCall != null) listCall.cancel();
     }
 }

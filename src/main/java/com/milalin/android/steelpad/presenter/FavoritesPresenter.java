@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.bean.CreateFavoriteEntity;
 import com.milalin.android.steelpad.bean.FavoritesEntity;
@@ -58,17 +58,17 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         // Articles and reports send protocol "4.4.0", while the market, yellow-page and removal
         // requests send none.
         map.put("protocolVersion", "4.4.0");
-        favoritesCall = RetrofitClient.create(ApiService.class).queryFavoriteArticles(map);
+        favoritesCall = RetrofitClient.create(SteelPadApi.class).queryFavoriteArticles(map);
         favoritesCall.enqueue(new Callback<FavoritesEntity>() {
             @Override
             public void onResponse(Call<FavoritesEntity> call, Response<FavoritesEntity> response) {
                 favoritesView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // Articles and reports both go to queryFavoritePageData, so the view cannot
                     // tell from the callback which list was loaded.
                     favoritesView.queryFavoritePageData(response.body());
                 } else {
-                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.body()));
+                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -90,15 +90,15 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         map.put("userId", favoritesView.getCurrentUserId());
         map.put("machineCode", favoritesView.getMachineCode());
         map.put("protocolVersion", "4.4.0");
-        favoritesCall = RetrofitClient.create(ApiService.class).queryFavoriteReports(map);
+        favoritesCall = RetrofitClient.create(SteelPadApi.class).queryFavoriteReports(map);
         favoritesCall.enqueue(new Callback<FavoritesEntity>() {
             @Override
             public void onResponse(Call<FavoritesEntity> call, Response<FavoritesEntity> response) {
                 favoritesView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     favoritesView.queryFavoritePageData(response.body());
                 } else {
-                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.body()));
+                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -122,16 +122,16 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         map.put("objectTitle", objectTitle);
         map.put("userId", favoritesView.getCurrentUserId());
         map.put("machineCode", favoritesView.getMachineCode());
-        createCall = RetrofitClient.create(ApiService.class).createFavorite(map);
+        createCall = RetrofitClient.create(SteelPadApi.class).createFavorite(map);
         createCall.enqueue(new Callback<CreateFavoriteEntity>() {
             @Override
             public void onResponse(Call<CreateFavoriteEntity> call, Response<CreateFavoriteEntity> response) {
                 favoritesView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // The created entity is passed on as returned by the server.
                     favoritesView.createFavoriteData(response.body());
                 } else {
-                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.body()));
+                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -150,15 +150,15 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         map.put("id", id);
         map.put("userId", favoritesView.getCurrentUserId());
         map.put("machineCode", favoritesView.getMachineCode());
-        removeCall = RetrofitClient.create(ApiService.class).removeFavorite(map);
+        removeCall = RetrofitClient.create(SteelPadApi.class).removeFavorite(map);
         removeCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 favoritesView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(), response.body())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     favoritesView.removeFavoriteData(response.body());
                 } else {
-                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.body()));
+                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -180,17 +180,17 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         map.put("size", "20");
         map.put("userId", favoritesView.getCurrentUserId());
         map.put("machineCode", favoritesView.getMachineCode());
-        favoritesCall = RetrofitClient.create(ApiService.class).queryFavoriteMarkets(map);
+        favoritesCall = RetrofitClient.create(SteelPadApi.class).queryFavoriteMarkets(map);
         favoritesCall.enqueue(new Callback<FavoritesEntity>() {
             @Override
             public void onResponse(Call<FavoritesEntity> call, Response<FavoritesEntity> response) {
                 favoritesView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(),response.body())){
+                if (PhoneUtils.isSuccess(response.code(),response.body())){
                     // Market results use their own view callback even though they share the entity
                     // type with the article and report lists.
                     favoritesView.queryFavoritePricePage(response.body());
                 } else {
-                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.b(),response.body()));
+                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.code(),response.body()));
                 }
             }
 
@@ -212,17 +212,17 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         map.put("objectType",objectType);
         map.put("userId",favoritesView.getCurrentUserId());
         map.put("machineCode",favoritesView.getMachineCode());
-        removeCall = RetrofitClient.create(ApiService.class).removeFavoriteByIdAndType(map);
+        removeCall = RetrofitClient.create(SteelPadApi.class).removeFavoriteByIdAndType(map);
         removeCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 favoritesView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(),response.body())){
+                if (PhoneUtils.isSuccess(response.code(),response.body())){
                     // Both removal paths report through removeFavoriteData, so the view sees the
                     // same result either way.
                     favoritesView.removeFavoriteData(response.body());
                 } else {
-                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.b(),response.body()));
+                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.code(),response.body()));
                 }
             }
 
@@ -244,15 +244,15 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         map.put("size","20");
         map.put("userId",favoritesView.getCurrentUserId());
         map.put("machineCode",favoritesView.getMachineCode());
-        yellowCall = RetrofitClient.create(ApiService.class).queryFavoriteYellowPages(map);
+        yellowCall = RetrofitClient.create(SteelPadApi.class).queryFavoriteYellowPages(map);
         yellowCall.enqueue(new Callback<FavoritesYellowEntity>() {
             @Override
             public void onResponse(Call<FavoritesYellowEntity> call, Response<FavoritesYellowEntity> response) {
                 favoritesView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(),response.body())){
+                if (PhoneUtils.isSuccess(response.code(),response.body())){
                     favoritesView.queryFavoriteYellowPage(response.body());
                 } else {
-                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.b(),response.body()));
+                    favoritesView.showFailedError(PhoneUtils.getErrorMessage(response.code(),response.body()));
                 }
             }
 
@@ -269,11 +269,11 @@ public class FavoritesPresenter extends BasePresenter implements IFavoritesPrese
         // Every call field is checked for null, since any combination of operations may never have
         // run.
         if (favoritesCall != null)
-            favoritesCall.c();
+            favoritesCall.cancel();
         if (removeCall != null)
-            removeCall.c();
+            removeCall.cancel();
         if (createCall != null)
-            createCall.c();
-        if (yellowCall != null) yellowCall.c();
+            createCall.cancel();
+        if (yellowCall != null) yellowCall.cancel();
     }
 }

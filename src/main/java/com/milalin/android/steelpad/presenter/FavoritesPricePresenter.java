@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.bean.FavoritesCollectEntity;
 import com.milalin.android.steelpad.presenter.IFavoritesCollectPresenter;
@@ -44,15 +44,15 @@ public class FavoritesPricePresenter extends BasePresenter implements IFavorites
         map.put("machineCode", priceView.getMachineCode());
         // Listing sends protocol version "4.4.0"; removal sends none.
         map.put("protocolVersion", "4.4.0");
-        favoritesCall = RetrofitClient.create(ApiService.class).queryFavoritePrices(map);
+        favoritesCall = RetrofitClient.create(SteelPadApi.class).queryFavoritePrices(map);
         favoritesCall.enqueue(new Callback<FavoritesCollectEntity>() {
             @Override
             public void onResponse(Call<FavoritesCollectEntity> call, Response<FavoritesCollectEntity> response) {
                 priceView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(),response.body())){
+                if (PhoneUtils.isSuccess(response.code(),response.body())){
                     priceView.favoritesPrice(response.body());
                 } else {
-                    priceView.showFailedError(PhoneUtils.getErrorMessage(response.b(),response.body()));
+                    priceView.showFailedError(PhoneUtils.getErrorMessage(response.code(),response.body()));
                 }
             }
 
@@ -73,16 +73,16 @@ public class FavoritesPricePresenter extends BasePresenter implements IFavorites
         map.put("machineCode", priceView.getMachineCode());
         // This uses the same removeFavorite endpoint as FavoritesPresenter.removeFavoriteById,
         // keyed by favourite id.
-        removeCall = RetrofitClient.create(ApiService.class).removeFavorite(map);
+        removeCall = RetrofitClient.create(SteelPadApi.class).removeFavorite(map);
         removeCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 priceView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(),response.body())){
+                if (PhoneUtils.isSuccess(response.code(),response.body())){
                     // The raw body is passed so the view can decide how to update its list.
                     priceView.removeFavoriteData(response.body());
                 } else {
-                    priceView.showFailedError(PhoneUtils.getErrorMessage(response.b(),response.body()));
+                    priceView.showFailedError(PhoneUtils.getErrorMessage(response.code(),response.body()));
                 }
             }
 
@@ -99,8 +99,8 @@ public class FavoritesPricePresenter extends BasePresenter implements IFavorites
         // The two calls are cancelled separately because a list load and a removal can both be
         // pending.
         if (favoritesCall != null)
-            favoritesCall.c();
+            favoritesCall.cancel();
         if (removeCall != null)
-            removeCall.c();
+            removeCall.cancel();
     }
 }

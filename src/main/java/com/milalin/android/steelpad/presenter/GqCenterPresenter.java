@@ -3,7 +3,7 @@ package com.milalin.android.steelpad.presenter;
 import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.QueryGqListEntity;
-import com.milalin.android.steelpad.presenter.GqListPresenter;
+import com.milalin.android.steelpad.presenter.GqCenterContract;
 import com.milalin.android.steelpad.ui.viewinterface.IGqCenterView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 
@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 //获取GQ列表
-public class GqCenterPresenter extends BasePresenter implements GqListPresenter {
+public class GqCenterPresenter extends BasePresenter implements GqCenterContract {
     /**
      * Presenter for the GQ list, filtered normally or by channel, plus its banner. Both list
      * variants share listCall and loadListData.

@@ -39,7 +39,7 @@ public class LinkmanPresenter extends BasePresenter implements ILinkmanPresenter
 		params.put("name", partName);
 		params.put("machineCode", linkmanView.getMachineCode());
 		params.put("userId", linkmanView.getCurrentUserId());
-		queryCall = RetrofitClient.create(SteelPadApi.class).queryLinkman(params);
+		queryCall = RetrofitClient.create(SteelPadApi.class).queryLinkmen(params);
 		queryCall.enqueue(new Callback<LinkmanEntity>() {
 			@Override
 			public void onResponse(Call<LinkmanEntity> call, Response<LinkmanEntity> response) {

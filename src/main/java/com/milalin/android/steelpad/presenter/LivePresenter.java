@@ -61,6 +61,35 @@ public class LivePresenter extends BasePresenter implements ILivePresenter {
 
 	}
 
+	/**
+	 * 直播频道列表，结果经loadTab生成tab
+	 */
+	@Override
+	public void loadData() {
+		liveView.showLoading();
+		Map<String, String> params = new android.support.v4.util.ArrayMap<>();
+		params.put("machineCode", liveView.getMachineCode());
+		params.put("userId", liveView.getCurrentUserId());
+		channelCall = RetrofitClient.create(SteelPadApi.class).getZhiboChannel(params);
+		channelCall.enqueue(new Callback<GetChannelEntity>() {
+			@Override
+			public void onResponse(Call<GetChannelEntity> call, Response<GetChannelEntity> response) {
+				liveView.hideLoading();
+				if (PhoneUtils.isSuccess(response.code(), response.body())) {
+					liveView.loadTab(response.body());
+				} else {
+					liveView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
+				}
+			}
+
+			@Override
+			public void onFailure(Call<GetChannelEntity> call, Throwable t) {
+				liveView.hideLoading();
+				liveView.showFailedError(t.getMessage());
+			}
+		});
+	}
+
 	@Override
 	public void loadChannel(String channelId) {
 		liveView.showLoading();
@@ -70,7 +99,7 @@ public class LivePresenter extends BasePresenter implements ILivePresenter {
 		params.put("userId", liveView.getCurrentUserId());
 		// Child channels of the given channel are fetched, and the result fills the tabs through
 		// loadTab.
-		channelCall = RetrofitClient.create(SteelPadApi.class).getChildChannels(params);
+		channelCall = RetrofitClient.create(SteelPadApi.class).getSonChannels(params);
 		channelCall.enqueue(new Callback<GetChannelEntity>() {
 			@Override
 			public void onResponse(Call<GetChannelEntity> call, Response<GetChannelEntity> response) {
@@ -108,7 +137,7 @@ public class LivePresenter extends BasePresenter implements ILivePresenter {
 		params.put("machineCode", liveView.getMachineCode());
 		// Article requests send protocol version 4.4.0, while the channel list uses 4.5.0.
 		params.put("protocolVersion", "4.4.0");
-		articleCall = RetrofitClient.create(SteelPadApi.class).getArticleByChannel(params);
+		articleCall = RetrofitClient.create(SteelPadApi.class).queryArticlesByChannel(params);
 		articleCall.enqueue(new Callback<GetArticleByChannelEntity>() {
 			@Override
 			public void onResponse(Call<GetArticleByChannelEntity> call, Response<GetArticleByChannelEntity> response) {
@@ -143,7 +172,7 @@ public class LivePresenter extends BasePresenter implements ILivePresenter {
 		params.put("protocolVersion", "4.4.0");
 		// Search shares articleCall with loadArticles, so a search replaces the reference to a
 		// pending list load and only the latest is cancellable.
-		articleCall = RetrofitClient.create(SteelPadApi.class).searchArticleByChannel(params);
+		articleCall = RetrofitClient.create(SteelPadApi.class).searchArticles(params);
 		articleCall.enqueue(new Callback<GetArticleByChannelEntity>() {
 			@Override
 			public void onResponse(Call<GetArticleByChannelEntity> call, Response<GetArticleByChannelEntity> response) {

@@ -36,7 +36,7 @@ public class LotteryHistoryPresenter extends BasePresenter implements ILotteryHi
 		params.put("userId", lotteryHistoryView.getCurrentUserId());
 		params.put("machineCode", lotteryHistoryView.getMachineCode());
 		// Each call overwrites historyCall, so only the newest page request can be cancelled.
-		historyCall = RetrofitClient.create(SteelPadApi.class).getLotteryHistory(params);
+		historyCall = RetrofitClient.create(SteelPadApi.class).queryLotteryHistory(params);
 		historyCall.enqueue(new Callback<GetLotteryHistoryEntity>() {
 			@Override
 			public void onResponse(Call<GetLotteryHistoryEntity> call,Response<GetLotteryHistoryEntity> response) {

@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.GetMarketChartEntity;
-import com.milalin.android.steelpad.presenter.MarketChartContract;
+import com.milalin.android.steelpad.presenter.IMarketChartPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.IMarketChartView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 
@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Presenter for a market chart. It holds a single call, so starting a new chart load replaces the
  * one that cancelRequests would stop.
  */
-public class MarketChartPresenter extends BasePresenter implements MarketChartContract {
+public class MarketChartPresenter extends BasePresenter implements IMarketChartPresenter {
     private Call<GetMarketChartEntity> chartCall;
     private IMarketChartView chartView;
 

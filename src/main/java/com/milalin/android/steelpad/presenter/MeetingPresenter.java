@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.QueryMeetingPageEntity;
-import com.milalin.android.steelpad.presenter.MeetingContract;
+import com.milalin.android.steelpad.presenter.IMeetingPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.IMeetingView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 
@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Presenter for the paged meeting list. Only the most recent page request is kept, so only that
  * one can be cancelled.
  */
-public class MeetingPresenter extends BasePresenter implements MeetingContract {
+public class MeetingPresenter extends BasePresenter implements IMeetingPresenter {
     private Call<QueryMeetingPageEntity> meetingCall;
     private IMeetingView meetingView;
 

@@ -71,10 +71,10 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
                 view.hideProgress();
                 // Both the response status and the parsed body go to PhoneUtils, which decides
                 // whether the request succeeded; the same body is then handed to the view.
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadRecommendSmsList(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadRecommendSmsList(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -111,10 +111,10 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
             public void onResponse(Call<GetSearchSmsEntity> call, Response<GetSearchSmsEntity> response) {
                 view.hideLoading();
                 view.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadsearchSmsList(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadsearchSmsList(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -149,10 +149,10 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 view.hideLoading();
                 view.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadSubSms(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadSubSms(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -183,10 +183,10 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 view.hideLoading();
                 view.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadUnSms(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadUnSms(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -223,10 +223,10 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
             public void onResponse(Call<GetRecommendSmsEntity> call, Response<GetRecommendSmsEntity> response) {
                 view.hideLoading();
                 view.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadMessageByBreed(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadMessageByBreed(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -257,10 +257,10 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
         bannerCall.enqueue(new Callback<GetAdvEntity>() {
             @Override
             public void onResponse(Call<GetAdvEntity> call, Response<GetAdvEntity> response) {
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadBanner(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadBanner(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -277,9 +277,9 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
     @Override
     public void cancelRequests() {
         // Each field is null until its request has been started once, hence the null checks.
-        if (null != recommendCall) recommendCall.c();
-        if (null != subscribeCall) subscribeCall.c();
-        if (null != searchCall) searchCall.c();
-        if (null != unsubscribeCall) unsubscribeCall.c();
+        if (null != recommendCall) recommendCall.cancel();
+        if (null != subscribeCall) subscribeCall.cancel();
+        if (null != searchCall) searchCall.cancel();
+        if (null != unsubscribeCall) unsubscribeCall.cancel();
     }
 }

@@ -53,10 +53,10 @@ public class MessageLeftPresenter extends BasePresenter implements SubscriptionP
             public void onResponse(Call<GetSubscriptionSmsEntity> call, Response<GetSubscriptionSmsEntity> response) {
                 view.hideLoading();
                 view.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadSubscriberList(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadSubscriberList(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -85,10 +85,10 @@ public class MessageLeftPresenter extends BasePresenter implements SubscriptionP
         bannerCall.enqueue(new Callback<GetAdvEntity>() {
             @Override
             public void onResponse(Call<GetAdvEntity> call, Response<GetAdvEntity> response) {
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadBanner(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadBanner(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -119,10 +119,10 @@ public class MessageLeftPresenter extends BasePresenter implements SubscriptionP
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 view.hideLoading();
                 view.hideProgress();
-                if(PhoneUtils.isSuccess(response.b(),response.f())){
+                if(PhoneUtils.isSuccess(response.code(),response.body())){
                     view.unSubSuccess();
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -140,10 +140,10 @@ public class MessageLeftPresenter extends BasePresenter implements SubscriptionP
      */
     @Override
     public void cancelRequests() {
-        if (null != subscriberCall) subscriberCall.c();
-        if (null != unsubscribeCall) unsubscribeCall.c();
+        if (null != subscriberCall) subscriberCall.cancel();
+        if (null != unsubscribeCall) unsubscribeCall.cancel();
         // Unlike MessageHotPresenter, the banner call is cancelled here too.
-        if (null != bannerCall) bannerCall.c();
-        if (null != unSubCall) unSubCall.c();
+        if (null != bannerCall) bannerCall.cancel();
+        if (null != unSubCall) unSubCall.cancel();
     }
 }

@@ -4,7 +4,6 @@ import android.support.v4.util.ArrayMap;
 
 import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.BaseEntity;
-import com.milalin.android.steelpad.presenter.MessagePresenter;
 import com.milalin.android.steelpad.ui.viewinterface.IMessageView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 
@@ -18,7 +17,7 @@ import retrofit2.Response;
  * Presenter for the message list. It holds a single call, so a new loadList replaces the previous
  * one as the call that cancelRequests can reach.
  */
-public class MessageListPresenter extends BasePresenter implements MessagePresenter {
+public class MessageListPresenter extends BasePresenter {
     private Call<BaseEntity> listCall = null;
     private IMessageView view;
 
@@ -27,7 +26,6 @@ public class MessageListPresenter extends BasePresenter implements MessagePresen
         this.view = view;
     }
 
-    @Override
     public void loadList() {
         // No loading indicator is shown or hidden for this request.
         Map<String, String> params = new ArrayMap<>();
@@ -39,10 +37,10 @@ public class MessageListPresenter extends BasePresenter implements MessagePresen
         listCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadListData(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadListData(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -56,8 +54,7 @@ public class MessageListPresenter extends BasePresenter implements MessagePresen
     /**
      * 取消已发起的请求
      */
-    @Override
     public void cancelRequests() {
-        if (null != listCall) listCall.c();
+        if (null != listCall) listCall.cancel();
     }
 }

@@ -45,10 +45,10 @@ public class MyCommunityFavoritePresenter extends BasePresenter implements IMyCo
             public void onResponse(Call<QueryFavoriteForumPageEntity> call, Response<QueryFavoriteForumPageEntity> response) {
                 view.hideLoading();
                 view.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadListData(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadListData(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -80,10 +80,10 @@ public class MyCommunityFavoritePresenter extends BasePresenter implements IMyCo
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 view.hideLoading();
                 view.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
                     view.batchDelSuccess();
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -102,7 +102,7 @@ public class MyCommunityFavoritePresenter extends BasePresenter implements IMyCo
      */
     @Override
     public void cancelRequests() {
-        if (null != favoriteCall) favoriteCall.c();
-        if (null != deleteCall) deleteCall.c();
+        if (null != favoriteCall) favoriteCall.cancel();
+        if (null != deleteCall) deleteCall.cancel();
     }
 }

@@ -45,10 +45,10 @@ public class MyCommunityForumPagePresenter extends BasePresenter implements IMyC
             public void onResponse(Call<QueryMyForumThreadEntity> call, Response<QueryMyForumThreadEntity> response) {
                 view.hideLoading();
                 view.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
-                    view.loadListData(response.f());
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
+                    view.loadListData(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -78,10 +78,10 @@ public class MyCommunityForumPagePresenter extends BasePresenter implements IMyC
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 view.hideLoading();
                 view.hideProgress();
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
                     view.batchDelSuccess();
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -100,7 +100,7 @@ public class MyCommunityForumPagePresenter extends BasePresenter implements IMyC
      */
     @Override
     public void cancelRequests() {
-        if (null != forumThreadCall) forumThreadCall.c();
-        if (null != deleteCall) deleteCall.c();
+        if (null != forumThreadCall) forumThreadCall.cancel();
+        if (null != deleteCall) deleteCall.cancel();
     }
 }

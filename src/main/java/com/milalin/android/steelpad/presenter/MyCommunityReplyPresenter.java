@@ -46,10 +46,10 @@ public class MyCommunityReplyPresenter extends BasePresenter implements Communit
             public void onResponse(Call<QueryBbsReplyPageEntity> call, Response<QueryBbsReplyPageEntity> response) {
                 view.hideProgress();
                 view.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
-                    view.loadListData(response.f());
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
+                    view.loadListData(response.body());
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -79,12 +79,12 @@ public class MyCommunityReplyPresenter extends BasePresenter implements Communit
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 view.hideProgress();
                 view.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(),response.f())) {
+                if (PhoneUtils.isSuccess(response.code(),response.body())) {
                     // On success the view receives batchDelSuccess with no response body, so any
                     // refresh of the list is left to the view.
                     view.batchDelSuccess();
                 } else {
-                    view.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    view.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -102,7 +102,7 @@ public class MyCommunityReplyPresenter extends BasePresenter implements Communit
      */
     @Override
     public void cancelRequests() {
-        if (null != replyCall) replyCall.c();
-        if (null != deleteCall) deleteCall.c();
+        if (null != replyCall) replyCall.cancel();
+        if (null != deleteCall) deleteCall.cancel();
     }
 }

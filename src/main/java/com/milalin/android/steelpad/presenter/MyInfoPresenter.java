@@ -6,7 +6,7 @@ import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.MyInfoEnity;
 import com.milalin.android.steelpad.api.SteelPadApi;
-import com.milalin.android.steelpad.mvp.ChangeNamePresenter;
+import com.milalin.android.steelpad.presenter.ChangeNamePresenter;
 import com.milalin.android.steelpad.ui.viewinterface.IMyinforView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 

@@ -5,7 +5,7 @@ import android.support.v4.util.ArrayMap;
 import com.milalin.android.steelpad.bean.DuibaEntity;
 import com.milalin.android.steelpad.bean.GetPointsMallEntity;
 import com.milalin.android.steelpad.api.SteelPadApi;
-import com.milalin.android.steelpad.mvp.IPointsMallPresenter;
+import com.milalin.android.steelpad.presenter.IPointsMallPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.IPointsMallView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 

@@ -6,7 +6,7 @@ import com.milalin.android.steelpad.bean.GetDealersEntity;
 import com.milalin.android.steelpad.bean.GetIndexEntity;
 import com.milalin.android.steelpad.bean.QueryMarketDetailEntity;
 import com.milalin.android.steelpad.api.SteelPadApi;
-import com.milalin.android.steelpad.mvp.DealersPresenter;
+import com.milalin.android.steelpad.presenter.DealersPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.IPriceDetailView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 

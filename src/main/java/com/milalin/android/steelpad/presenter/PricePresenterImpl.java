@@ -106,9 +106,8 @@ public class PricePresenterImpl extends BasePresenter implements PricePresenter 
                             priceView.nonpermissions(new EBPriceNoPermissionEntity(breedId));
                         }
 
-                        // errorstr is also taken through toString, so a JSON string keeps its
-                        // surrounding quotes in the message.
-                        String primsg = response.body().get("errorstr").toString();
+                        // errorstr is read as a string, so the message shows without JSON quotes.
+                        String primsg = response.body().get("errorstr").getAsString();
                         priceView.showFailedError(primsg);
                     }
                 } else {

@@ -19,6 +19,9 @@ public class SaveQrcodePresenterImpl extends BasePresenter implements SaveQrcode
     private Call<SaveqrcodeEntity> saveQrcodeCall;
     private ISaveQrcodeView saveQrcodeView;
 
+    /** 扫码结果提交地址，可在启动前改设 */
+    public static String SCAN_URL = "http://scan.example/scaner/scanCode.htm";
+
 
     public  SaveQrcodePresenterImpl(ISaveQrcodeView view){
         super(view);
@@ -32,7 +35,7 @@ public class SaveQrcodePresenterImpl extends BasePresenter implements SaveQrcode
         map.put("qrcode",qrcode);
         map.put("mobile",deviceSn);
 
-        saveQrcodeCall  = RetrofitClient.create(SteelPadApi.class).scanQrCode(map);
+        saveQrcodeCall  = RetrofitClient.create(SteelPadApi.class).scanQrCode(SCAN_URL, map);
 
         saveQrcodeCall.enqueue(new Callback<SaveqrcodeEntity>() {
             @Override

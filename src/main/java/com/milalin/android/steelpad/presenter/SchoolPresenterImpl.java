@@ -52,12 +52,12 @@ public class SchoolPresenterImpl extends BasePresenter implements SchoolPresente
                 // A response with an HTTP result can still fail the PhoneUtils.isSuccess check. In
                 // that case the error text comes from PhoneUtils.getErrorMessage rather than from
                 // an exception.
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 获取行情品种数据成功
-                    schoolView.getBreedKnowledgedata(response.f());
+                    schoolView.getBreedKnowledgedata(response.body());
                 } else {
                     // 获取行情品种数据失败
-                    schoolView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    schoolView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -85,12 +85,12 @@ public class SchoolPresenterImpl extends BasePresenter implements SchoolPresente
         advCall.enqueue(new Callback<GetAdvEntity>() {
             @Override
             public void onResponse(Call<GetAdvEntity> call, Response<GetAdvEntity> response) {
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 获取广告数据成功
-                    schoolView.loadBanner(response.f());
+                    schoolView.loadBanner(response.body());
                 } else {
                     // 获取广告数据失败
-                    schoolView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    schoolView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -106,10 +106,10 @@ public class SchoolPresenterImpl extends BasePresenter implements SchoolPresente
         // Each call is null until its load method has run once, so both are checked before
         // cancelling.
         if (breedKnowledgeCall != null) {
-            breedKnowledgeCall.c();
+            breedKnowledgeCall.cancel();
         }
         if (advCall != null) {
-            advCall.c();
+            advCall.cancel();
         }
     }
 }

@@ -49,12 +49,12 @@ public class SelectBuyBreedPresenterImpl extends BasePresenter implements IBreed
                 selectBuyBreedView.hideLoading();
                 selectBuyBreedView.hideProgress();
 
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 获取品种数据成功
-                    selectBuyBreedView.loadListData(response.f());
+                    selectBuyBreedView.loadListData(response.body());
                 } else {
                     // 获取品种失败
-                    selectBuyBreedView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    selectBuyBreedView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -72,7 +72,7 @@ public class SelectBuyBreedPresenterImpl extends BasePresenter implements IBreed
         // breedsCall stays null until loadBreeds has run, so cancelling before any load does
         // nothing.
         if (breedsCall != null) {
-            breedsCall.c();
+            breedsCall.cancel();
         }
     }
 }

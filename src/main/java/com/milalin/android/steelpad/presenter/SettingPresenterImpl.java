@@ -46,12 +46,12 @@ public class SettingPresenterImpl extends BasePresenter implements SettingPresen
 
                 // The view's logout is called only when the server reports success. Any other
                 // result leaves the user signed in and shows the error text.
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 退出登录成功
-                    settingView.logout(response.f());
+                    settingView.logout(response.body());
                 } else {
                     // 退出登录失败
-                    settingView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    settingView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -83,12 +83,12 @@ public class SettingPresenterImpl extends BasePresenter implements SettingPresen
                 // display runs without it on screen.
                 settingView.hideProgress();
 
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 获取新版本成功
-                    settingView.getVersion(response.f());
+                    settingView.getVersion(response.body());
                 } else {
                     // 获取新版本失败
-                    settingView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    settingView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -104,10 +104,10 @@ public class SettingPresenterImpl extends BasePresenter implements SettingPresen
     public void cancelRequests() {
         // Either call may never have been made, so each one is null-checked on its own.
         if (logoutCall != null) {
-            logoutCall.c();
+            logoutCall.cancel();
         }
         if (versionCall != null) {
-            versionCall.c();
+            versionCall.cancel();
         }
     }
 }

@@ -36,12 +36,12 @@ public class SqSearchPresenterImpl extends BasePresenter implements SqSearchPres
                 searchView.hideProgress();
                 // loadSqSearch receives the value only when PhoneUtils.isSuccess passes. Any other
                 // response goes to showFailedError.
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 获取热词信息成功
-                    searchView.loadSqSearch(response.f());
+                    searchView.loadSqSearch(response.body());
                 } else {
                     // 获取热词失败
-                    searchView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    searchView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -58,7 +58,7 @@ public class SqSearchPresenterImpl extends BasePresenter implements SqSearchPres
     public void cancelRequests() {
         // hotSearchCall is null until loadHotSearch runs.
         if (hotSearchCall != null) {
-            hotSearchCall.c();
+            hotSearchCall.cancel();
         }
     }
 }

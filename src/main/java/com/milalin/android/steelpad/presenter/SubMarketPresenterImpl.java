@@ -49,12 +49,12 @@ public class SubMarketPresenterImpl extends BasePresenter implements SubMarketPr
                 subMarketView.hideLoading();
                 subMarketView.hideProgress();
 
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 获取市场选项成功
-                    subMarketView.loadListData(response.f());
+                    subMarketView.loadListData(response.body());
                 } else {
                     // 获取市场选项失败
-                    subMarketView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    subMarketView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -90,12 +90,12 @@ public class SubMarketPresenterImpl extends BasePresenter implements SubMarketPr
 
                 // createSubSuccess receives the value only when PhoneUtils.isSuccess passes. Any
                 // other response goes to showFailedError.
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 创建市场成功
-                    subMarketView.createSubSuccess(response.f());
+                    subMarketView.createSubSuccess(response.body());
                 } else {
                     // 创建市场失败
-                    subMarketView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    subMarketView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -113,10 +113,10 @@ public class SubMarketPresenterImpl extends BasePresenter implements SubMarketPr
         // Either call may be null if its action never ran, so each is checked before it is
         // cancelled.
         if (subMarketCall != null) {
-            subMarketCall.c();
+            subMarketCall.cancel();
         }
         if (createSubCall != null) {
-            createSubCall.c();
+            createSubCall.cancel();
         }
     }
 }

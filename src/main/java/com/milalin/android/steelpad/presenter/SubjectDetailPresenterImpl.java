@@ -47,12 +47,12 @@ public class SubjectDetailPresenterImpl extends BasePresenter implements Subject
                 subjectDetailView.hideLoading();
                 // getSections receives the value only when PhoneUtils.isSuccess passes. Any other
                 // response goes to showFailedError.
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 获取章节信息成功
-                    subjectDetailView.getSections(response.f());
+                    subjectDetailView.getSections(response.body());
                 } else {
                     // 获取章节信息失败
-                    subjectDetailView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    subjectDetailView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
             }
 
@@ -68,7 +68,7 @@ public class SubjectDetailPresenterImpl extends BasePresenter implements Subject
     public void cancelRequests() {
         // sectionsCall is null until loadSections runs.
         if (sectionsCall != null) {
-            sectionsCall.c();
+            sectionsCall.cancel();
         }
     }
 }

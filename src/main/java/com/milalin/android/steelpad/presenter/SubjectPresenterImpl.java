@@ -47,12 +47,12 @@ public class SubjectPresenterImpl extends BasePresenter implements SubjectPresen
                 // The loading indicator is hidden before the subjects or the error reach the view.
                 subjectView.hideLoading();
 
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 获取专题数据成功
-                    subjectView.getSubject(response.f());
+                    subjectView.getSubject(response.body());
                 } else {
                     // 获取专题数据失败
-                    subjectView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    subjectView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
 
             }
@@ -69,7 +69,7 @@ public class SubjectPresenterImpl extends BasePresenter implements SubjectPresen
     public void cancelRequests() {
         // subjectCall is null until loadSubjects runs.
         if (subjectCall != null) {
-            subjectCall.c();
+            subjectCall.cancel();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import com.milalin.android.steelpad.api.ApiService;
+import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.FeedOptionEntity;
 import com.milalin.android.steelpad.presenter.ISuggestPresenter;
 import com.milalin.android.steelpad.ui.viewinterface.ISuggestView;
@@ -38,17 +38,17 @@ public class SuggestPresenter extends BasePresenter implements ISuggestPresenter
         map.put("userId", suggestView.getCurrentUserId());
         map.put("machineCode", suggestView.getMachineCode());
         // A repeated load replaces the call reference, leaving only the newest one cancellable.
-        suggestCall = RetrofitClient.create(ApiService.class).queryFeedOptions(map);
+        suggestCall = RetrofitClient.create(SteelPadApi.class).queryFeedOptions(map);
         suggestCall.enqueue(new Callback<FeedOptionEntity>() {
             @Override
             public void onResponse(Call<FeedOptionEntity> call, Response<FeedOptionEntity> response) {
                 suggestView.hideLoading();
-                if (PhoneUtils.isSuccess(response.b(),response.body())){
+                if (PhoneUtils.isSuccess(response.code(),response.body())){
                     // The options body is passed straight to the view once PhoneUtils reports
                     // success.
                     suggestView.loadSuggest(response.body());
                 } else {
-                    suggestView.showFailedError(PhoneUtils.getErrorMessage(response.b(),response.body()));
+                    suggestView.showFailedError(PhoneUtils.getErrorMessage(response.code(),response.body()));
                 }
             }
 
@@ -63,6 +63,6 @@ public class SuggestPresenter extends BasePresenter implements ISuggestPresenter
     @Override
     public void cancel() {
         // Skipped when no feedback options were ever requested.
-        if (suggestCall != null) suggestCall.c();
+        if (suggestCall != null) suggestCall.cancel();
     }
 }

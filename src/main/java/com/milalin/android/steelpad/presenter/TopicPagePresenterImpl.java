@@ -33,7 +33,7 @@ public class TopicPagePresenterImpl extends BasePresenter implements TopicPagePr
         map.put("userId", topicPageView.getCurrentUserId());
         map.put("machineCode", topicPageView.getMachineCode());
         map.put("protocolVersion", "4.4.0");
-        topicCall = RetrofitClient.create(SteelPadApi.class).queryTopicPage(map);
+        topicCall = RetrofitClient.create(SteelPadApi.class).queryReplyToMe(map);
         topicCall.enqueue(new Callback<QueryTopicPageEntity>() {
             @Override
             public void onResponse(Call<QueryTopicPageEntity> call,

@@ -106,7 +106,7 @@ public class YellowPagePresenter extends BasePresenter implements YellowPageCont
         param.put("machineCode", view.getMachineCode());
         param.put("userId", view.getCurrentUserId());
 
-        spotsCall = retrofit.create(SteelPadApi.class).querySpots(param);
+        spotsCall = retrofit.create(SteelPadApi.class).queryYellowSpots(param);
         spotsCall.enqueue(new Callback<SpotsEntity>() {
             @Override
             public void onResponse(Call<SpotsEntity> call, Response<SpotsEntity> response) {

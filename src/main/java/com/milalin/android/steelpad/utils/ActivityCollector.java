@@ -99,7 +99,7 @@ public class ActivityCollector {
         Activity activity;
         for (int index = activityList.size() - 1; index > -1; index--) {
             activity = activityList.get(index);
-            if (!activity.getLocalClassName().equals("MainActivity")) {
+            if (!(activity instanceof MainActivity)) {
                 removeActivity(activity);
                 activity.finish();
                 index = activityList.size();

@@ -91,4 +91,32 @@ public class BitmapUtils {
         }
         return result;
     }
+
+    /**
+     * Writes a copy of the image file, sub-sampled to about width x height, as a JPEG in the app's
+     * cache folder (quality 100 when highQuality, else 80) and returns its path; the original path
+     * when the file can't be decoded or written.
+     */
+    public String compressImage(Context context, String path, int width, int height, boolean highQuality) {
+        Bitmap bitmap = decodeFile(path, width, height);
+        if (bitmap == null) {
+            return path;
+        }
+        java.io.File target = new java.io.File(context.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
+        java.io.OutputStream out = null;
+        try {
+            out = new java.io.FileOutputStream(target);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, highQuality ? 100 : 80, out);
+            return target.getAbsolutePath();
+        } catch (java.io.IOException e) {
+            return path;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (java.io.IOException ignored) {
+                }
+            }
+        }
+    }
 }

@@ -38,4 +38,26 @@ public class HtmlUtils {
         }
         return sb.toString();
     }
+
+    /** 去掉HTML标签并还原实体，得到纯文字，如 "<p>a&lt;b</p>" 变为 "a<b"；null 得到 "" */
+    public static String stripHtml(String html) {
+        if (html == null) {
+            return "";
+        }
+        return android.text.Html.fromHtml(html).toString().trim();
+    }
+
+    /** 显示服务器给的HTML文字(如供求描述)；null 得到空文字 */
+    public static android.text.Spanned fromHtml(String html) {
+        return android.text.Html.fromHtml(html == null ? "" : html);
+    }
+
+    /** encode 的反过程：HTML实体还原成文字，如 a&lt;b 变为 a<b；null 得到 "" */
+    public static String decode(String text) {
+        if (text == null) {
+            return "";
+        }
+        return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+                .replace("&#39;", "'").replace("&nbsp;", " ").replace("&amp;", "&");
+    }
 }

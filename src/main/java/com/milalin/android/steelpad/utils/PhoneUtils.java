@@ -137,6 +137,21 @@ public class PhoneUtils {
         context.startActivity(intent);
     }
 
+    /** The account's own service contact (客服专员) belongs to the logged-in user: its id is the user id saved at login, "" when logged out. */
+    public String getServiceId(Context context) {
+        return getUserId(context);
+    }
+
+    /** The service contact's name, saved at login (adminName). */
+    public String getServiceName(Context context) {
+        return PreferenceUtils.getString(context, "com.milalin.android.steelpad.adminName", "");
+    }
+
+    /** The service contact's phone, saved at login (adminPhone). */
+    public String getServiceTel(Context context) {
+        return PreferenceUtils.getString(context, "com.milalin.android.steelpad.adminPhone", "");
+    }
+
     /** A spinner that cannot be cancelled by touching outside it. */
     public Dialog createLoadingDialog(Context context) {
         ProgressDialog dialog = new ProgressDialog(context);

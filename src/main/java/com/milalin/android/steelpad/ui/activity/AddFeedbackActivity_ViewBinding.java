@@ -4,9 +4,8 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,13 +14,12 @@ import butterknife.internal.Utils;
 import com.milalin.android.steelpad.R;
 
 /**
- * AddFeedbackActivity的视图绑定：返回、标题、反馈内容、提交
+ * AddFeedbackActivity的视图绑定：返回、标题、反馈选项列表（输入框和提交在列表底部，由页面自己添加）
  */
 public class AddFeedbackActivity_ViewBinding implements Unbinder {
   private AddFeedbackActivity target;
 
   private View rlBackView;
-  private View tvConfirmView;
 
   @UiThread
   public AddFeedbackActivity_ViewBinding(AddFeedbackActivity target) {
@@ -43,16 +41,7 @@ public class AddFeedbackActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    tvConfirmView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
   }
 
   @Override
@@ -64,12 +53,9 @@ public class AddFeedbackActivity_ViewBinding implements Unbinder {
 
     target.rlBack = null;
     target.tvTitle = null;
-    target.etContent = null;
-    target.tvConfirm = null;
+    target.lv = null;
 
     rlBackView.setOnClickListener(null);
     rlBackView = null;
-    tvConfirmView.setOnClickListener(null);
-    tvConfirmView = null;
   }
 }

@@ -61,7 +61,6 @@ public class ApplyActivity extends BaseActivity implements IFinanceApplyInvoiceV
     private Float availableAmount;//可以申请的费用
     private String invoiceTitle;//发票抬头
 
-    @Override
     protected boolean isFullScreen() {
         return false;
     }
@@ -72,28 +71,28 @@ public class ApplyActivity extends BaseActivity implements IFinanceApplyInvoiceV
     }
 
     /**
-     * restCash must be present in the saved state; initViews parses it with Float.parseFloat,
+     * restCash must be present in the extras; initViews parses it with Float.parseFloat,
      * which throws on null or non-numeric text.
      */
     @Override
-    protected void readSavedState(Bundle savedState) {
+    protected void readArguments(Bundle savedState) {
         if (savedState != null) {
             restCash = savedState.getString("restcash");
         }
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_apply;
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return llLoading;
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

@@ -43,7 +43,6 @@ public class ArticleListActivity extends BaseActivity {
   private String channelId;
   private String title;
 
-  @Override
   protected boolean isFullScreen() {
     return false;
   }
@@ -58,7 +57,7 @@ public class ArticleListActivity extends BaseActivity {
    * defaults.
    */
   @Override
-  protected void readSavedState(Bundle savedState) {
+  protected void readArguments(Bundle savedState) {
     if (savedState != null) {
       pageType = savedState.getString("pageType");
       showBanner = savedState.getBoolean("flag");
@@ -68,17 +67,17 @@ public class ArticleListActivity extends BaseActivity {
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.activity_articlelist;
   }
 
   @Override
-  protected View getLoadingView() {
+  protected View getContentView() {
     return null;
   }
 
   @Override
-  protected void onNetworkChanged(NetUtils.NetType type) {
+  protected void onNetStatusChanged(NetUtils.NetType type) {
 
   }
 
@@ -90,8 +89,8 @@ public class ArticleListActivity extends BaseActivity {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // The fragment is added only here, into fm_content; this runs each time initViews does, with
     // no check for an existing fragment.
-    transaction.a(R.id.fm_content, ArticleListFragment.newInstance(pageType, channelId, "废钢-调价", showBanner));
-    transaction.i();
+    transaction.add(R.id.fm_content, ArticleListFragment.newInstance(pageType, channelId, "废钢-调价", showBanner));
+    transaction.commit();
   }
 
   @Override

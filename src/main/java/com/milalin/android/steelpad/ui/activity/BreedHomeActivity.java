@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.e;
+import com.recyclerview.decoration.AdapterItemDecoration;
 import com.google.gson.JsonObject;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.ArticlesEntity;
@@ -53,7 +53,7 @@ import com.milalin.android.steelpad.ui.viewinterface.IBreedHomeView;
 import com.milalin.android.steelpad.ui.viewinterface.IPriceView;
 import com.milalin.android.steelpad.utils.BitmapUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
-import com.milalin.android.steelpad.utils.recycler.ListDividerDecoration;
+import com.milalin.android.steelpad.utils.decoration.ListDividerDecoration;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -149,13 +149,13 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
     private BreedHomePresenter indexPresenter;
     private List<GetBreedIndexEntity.Module> modules;
     private List<GetBreedIndexEntity.ArticleChannel> articleChannels;
-    private TabLayout.c tabSelectedListener;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     private BreedHomeMenuAdapter menuAdapter;
     private GetBreedIndexEntity breedIndexEntity;
     private BreedHomeArticleListAdapter articleAdapter;
     private LiveListAdapter liveAdapter;
     private ListDividerDecoration articleClickListener;
-    private e headerWrapperAdapter;//给liveAdapter加上头
+    private AdapterItemDecoration headerWrapperAdapter;//给liveAdapter加上头
 
     private boolean refreshing = true;//加载数据时使用，是刷新还是加载更多
     private String channelType = "";//栏目的类型，0-普通，10-直播
@@ -169,6 +169,7 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
     private LinearLayoutManager articleLayoutManager;
     private LinearLayoutManager liveLayoutManager;
     private String sourceFrom;
+    private String pageId = "";
     private int totalItemCount;
     private int firstVisibleItem;
     //</editor-fold>
@@ -176,12 +177,12 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
     //<editor-fold desc="overwrite_1" defaultstate="collapsed">
 
     @Override
-    protected boolean isShowTitleBar() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // The breed id, name and source are read only from the saved state; each defaults to an
         // empty string when missing. With no saved state they keep their field defaults.
         if (savedInstanceState != null) {
@@ -192,19 +193,19 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return swiperefreshlayout;
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_breedhome;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
-        // pageId is returned by getPageId, and getPageSource returns sourceFrom.
+        // pageId is returned by getPageKey, and getPageSource returns sourceFrom.
         pageId = "21";
         rlS.setVisibility(View.GONE);
         tvTitle.setText(breedName);
@@ -257,8 +258,8 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
                 // These values are read on every scroll event, and onScrollStateChanged relies on
                 // the ones from the last event. currentLayoutManager must already be set by
                 // showArticleList or showLiveList before the first scroll.
-                totalItemCount = currentLayoutManager.V();
-                firstVisibleItem = currentLayoutManager.v();
+                totalItemCount = currentLayoutManager.getItemCount();
+                firstVisibleItem = currentLayoutManager.findLastVisibleItemPosition();
             }
         });
         if (indexPresenter == null) {
@@ -282,20 +283,20 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
     public void requestData(int howToLoadData) {
         switch (howToLoadData) {
             case REQUEST_MENU:
-                indexPresenter.getFuturesNcp();
+                indexPresenter.loadFuturesNcp();
                 break;
             case REQUEST_BREED:
-                breedPresenter.getXpic(breedId);
+                breedPresenter.queryXpic(breedId);
                 break;
 
             case REQUEST_INDEX:
-                indexPresenter.getBreedIndex(breedId);
+                indexPresenter.loadTabs(breedId);
                 break;
             case REQUEST_FUTURES:
-                indexPresenter.getAdv("20",breedId);
+                indexPresenter.loadBanners("20",breedId);
                 break;
             case REQUEST_ADVERT:
-                indexPresenter.getAdv("21",breedId);
+                indexPresenter.loadBanners("21",breedId);
                 break;
             case REQUEST_ARTICLES:
                 // A refresh or a tab switch always restarts at page 1. A load-more advances only
@@ -303,11 +304,11 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
                 // is sent and a toast is shown.
                 if (refreshing) {
                     currentPage = 1;
-                    indexPresenter.getArticles(channelId, currentPage);
+                    indexPresenter.loadArticles(channelId, currentPage);
                 } else {
                     if (pageCount > currentPage) {
                         currentPage++;
-                        indexPresenter.getArticles(channelId, currentPage);
+                        indexPresenter.loadArticles(channelId, currentPage);
                         showProgress();
 
                     } else {
@@ -393,17 +394,17 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
             menuAdapter = new BreedHomeMenuAdapter(context, modules);
             gvMenu.setAdapter(menuAdapter);
         } else {
-            menuAdapter.setData(modules);
+            menuAdapter.setModules(modules);
         }
 
         // Existing tabs are cleared, and the old listener is removed, before the tabs are rebuilt.
         // Adding a tab with selected=true while a listener is registered would fire a selection
         // and load the articles a second time.
         if (tablayout.getTabCount() > 0) {
-            tablayout.c();//清空tablayout
+            tablayout.removeAllTabs();//清空tablayout
         }
         if (tabSelectedListener != null) {
-            tablayout.b(tabSelectedListener);
+            tablayout.removeOnTabSelectedListener(tabSelectedListener);
         }
         //获取品种的新闻频道
         articleChannels = breedIndexEntity.getArticleChannels();
@@ -417,32 +418,32 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
             // pull-to-refresh. It must stay below the new channel count, or get(index) in
             // selectChannel fails.
             if (i == selectedTab) {
-                tablayout.a(tablayout.b().a(articleChannels.get(i).getName()), i, true);
+                tablayout.addTab(tablayout.newTab().setText(articleChannels.get(i).getName()), i, true);
             } else {
-                tablayout.a(tablayout.b().a(articleChannels.get(i).getName()), i, false);
+                tablayout.addTab(tablayout.newTab().setText(articleChannels.get(i).getName()), i, false);
             }
         }
-        tabSelectedListener = new TabLayout.c() {
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A tab switch counts as a refresh, so the new channel starts at page 1 and
                 // replaces the list.
                 refreshing = true;
-                selectedTab = tab.d();
+                selectedTab = tab.getPosition();
                 selectChannel(selectedTab);
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        tablayout.a(tabSelectedListener);
+        tablayout.addOnTabSelectedListener(tabSelectedListener);
         // The first channel load is triggered here explicitly, because the listener was attached
         // after the tabs were added.
         selectChannel(selectedTab);
@@ -511,18 +512,18 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         if (articleAdapter != null && !refreshing) {//如果文章adapter有了，而且在加载更多
             currentLayoutManager = articleLayoutManager;
             recyclerview.setLayoutManager(currentLayoutManager);
-            articleAdapter.setData(articles);
+            articleAdapter.setArticles(articles);
         } else {//还没有adapter，或者刚进行了刷新操作
             // This removes the wrapper that showLiveList added, so the live-list header does not
             // stay on the article list.
             if (headerWrapperAdapter != null) {
-                recyclerview.b(headerWrapperAdapter);
+                recyclerview.removeItemDecoration(headerWrapperAdapter);
             }
             articleAdapter = new BreedHomeArticleListAdapter(context, articles);
             currentLayoutManager = articleLayoutManager = new LinearLayoutManager(context);
             recyclerview.setLayoutManager(currentLayoutManager);
             recyclerview.setAdapter(articleAdapter);
-            articleAdapter.setOnItemClickListener(this);
+            articleAdapter.setItemClickListener(this);
         }
     }
 
@@ -530,19 +531,19 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         if (liveAdapter != null && !refreshing) {//直播adapter有了，而且在加载更多
             currentLayoutManager = liveLayoutManager;
             recyclerview.setLayoutManager(currentLayoutManager);
-            liveAdapter.setData(articles);
+            liveAdapter.setArticles(articles);
         } else {//刚进行了刷新操作
             // The old header wrapper and the divider/click decoration are removed before new ones
             // are added. Otherwise each refresh would stack another one on the RecyclerView.
             if (headerWrapperAdapter != null) {
-                recyclerview.b(headerWrapperAdapter);
+                recyclerview.removeItemDecoration(headerWrapperAdapter);
             }
             if (articleClickListener != null) {
-                recyclerview.b(articleClickListener);
+                recyclerview.removeOnItemTouchListener(articleClickListener);
             }
             liveAdapter = new LiveListAdapter(context, articles);
-            headerWrapperAdapter = new e(liveAdapter);
-            recyclerview.a(headerWrapperAdapter);//设置头布局
+            headerWrapperAdapter = new AdapterItemDecoration(liveAdapter);
+            recyclerview.addItemDecoration(headerWrapperAdapter);//设置头布局
             currentLayoutManager = liveLayoutManager = new LinearLayoutManager(context);
             recyclerview.setLayoutManager(currentLayoutManager);
             recyclerview.setAdapter(liveAdapter);
@@ -566,10 +567,10 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
                         articles.get(position).setUrl(articles.get(position).getUrl());
                         bundle.putSerializable("article", articles.get(position));
                     }
-                    openActivityWithBundle(WebViewActivity.class, bundle);
+                    openActivity(WebViewActivity.class, bundle);
                 }
             });
-            recyclerview.a(articleClickListener);
+            recyclerview.addOnItemTouchListener(articleClickListener);
         }
     }
 
@@ -692,13 +693,13 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
                 break;
             case R.id.iv_gotop://回到顶部
                 appbar.setExpanded(true);
-                recyclerview.c(0);
+                recyclerview.scrollToPosition(0);
                 ivGotop.setVisibility(View.GONE);
                 break;
             case R.id.rl_f://搜索品种
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("flag", true);
-                openActivityWithBundle(SearchActivity.class, bundle);
+                openActivity(SearchActivity.class, bundle);
 
                 break;
 
@@ -717,7 +718,7 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         articles.get(position).setType(channelType);
         articles.get(position).setChannelName(channelName);
         bundle.putSerializable("article", articles.get(position));
-        openActivityWithBundle(WebViewActivity.class, bundle);
+        openActivity(WebViewActivity.class, bundle);
     }
 
     @Override
@@ -733,7 +734,7 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
                 bundle.putString("breedId", modules.get(position).getId());
                 bundle.putString("breedName", modules.get(position).getName());
                 bundle.putString("title", breedName);
-                openActivityWithBundle(BreedActivity.class, bundle);
+                openActivity(BreedActivity.class, bundle);
             } else {
                 ChannelsBean channelsBean = new ChannelsBean();
                 channelsBean.setId(modules.get(position).getId());
@@ -741,7 +742,7 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
                 channelsBean.setType(modules.get(position).getType());
                 bundle.putSerializable("channelsBean", channelsBean);
                 bundle.putString("breedName", breedName);
-                openActivityWithBundle(BreedChannelSonActivity.class, bundle);
+                openActivity(BreedChannelSonActivity.class, bundle);
             }
         }
         NBSEventTraceEngine.onItemClickExit();
@@ -795,10 +796,10 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         // The presenters are destroyed first, so late responses do not reach the view after the
         // activity is gone.
         if (indexPresenter != null) {
-            indexPresenter.destroy();
+            indexPresenter.cancelRequests();
         }
         if (breedPresenter != null) {
-            breedPresenter.destroy();
+            breedPresenter.cancelRequests();
         }
         // The banners are stopped and emptied before super.onDestroy, so no scroll keeps running
         // after the views go away.
@@ -825,13 +826,12 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         super.onDestroy();
     }
 
-    @Override
     protected String getPageSource() {
         return sourceFrom;
     }
 
     @Override
-    protected String getPageId() {
+    public String getPageKey() {
         return pageId;
     }
 

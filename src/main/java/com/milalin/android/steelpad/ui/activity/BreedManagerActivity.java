@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.milalin.android.recyclerview.decoration.ItemDecoration;
+import android.support.v7.widget.RecyclerView.ItemDecoration;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.BreedSubedEntity;
 import com.milalin.android.steelpad.bean.BreedUnsubEntity;
@@ -75,6 +75,7 @@ public class BreedManagerActivity extends BaseActivity implements IBreedManagerV
     private static final int TYPE_SUBED = 2;
     private BreedUnsubEntity unsubEntity;
     private BreedSubedEntity subedEntity;
+    private String pageCode = "";
 
     private List<BreedUnsubEntity.BreedsBean> unsubBreeds = new ArrayList<>();
     private List<BreedSubedEntity.BreedsBean> subedBreeds = new ArrayList<>();
@@ -97,7 +98,7 @@ public class BreedManagerActivity extends BaseActivity implements IBreedManagerV
     }
 
     @Override
-    protected void onReadArguments(Bundle arguments) {
+    protected void readArguments(Bundle arguments) {
 
     }
 
@@ -112,7 +113,7 @@ public class BreedManagerActivity extends BaseActivity implements IBreedManagerV
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         pageCode = "15";
         tvTitle.setText("定制品种");
         rlS.setVisibility(View.GONE);
@@ -202,16 +203,10 @@ public class BreedManagerActivity extends BaseActivity implements IBreedManagerV
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
-    @Override
-    protected boolean isNeedStatistics() {
-        return super.isNeedStatistics();
-    }
-
-    @Override
     protected boolean isNeedLoadMore() {
         return false;
     }
@@ -354,7 +349,7 @@ public class BreedManagerActivity extends BaseActivity implements IBreedManagerV
     }
 
     @Override
-    protected String getPageCode() {
+    public String getPageKey() {
         return pageCode;
     }
 

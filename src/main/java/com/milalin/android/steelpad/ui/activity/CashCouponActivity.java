@@ -79,7 +79,7 @@ public class CashCouponActivity extends BaseActivity implements XListView.XListV
      * type comes from the "flag" argument. restCash holds the un-invoiced cash amount as text and
      * is set only from page 1 of a cash-mode response.
      */
-    private String type, restCash;
+    private String type, restCash = "0";
 
     private CashAdapter adapter;
     /**
@@ -108,12 +108,12 @@ public class CashCouponActivity extends BaseActivity implements XListView.XListV
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return llLoading;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rlS.setVisibility(View.GONE);
         listview.setPullRefreshEnable(true);
         listview.setPullLoadEnable(true);
@@ -162,16 +162,15 @@ public class CashCouponActivity extends BaseActivity implements XListView.XListV
     }
 
     @Override
-    protected void onNetTypeChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 
     @Override
-    protected void onNetReconnected() {
+    protected void onNetworkRetry() {
 
     }
 
-    @Override
     protected boolean isLoadingOverlayEnabled() {
         return false;
     }

@@ -72,12 +72,12 @@ public class ChangeNameActivity extends BaseActivity implements IMyinforView, Tr
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return rlLoading;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         if (presenter == null) {
             // The presenter is created once and reused for every submit.
             presenter = new MyInfoPresenter(this);
@@ -105,12 +105,12 @@ public class ChangeNameActivity extends BaseActivity implements IMyinforView, Tr
     }
 
     @Override
-    protected void onNetTypeChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 
     @Override
-    protected void onNetReconnected() {
+    protected void onNetworkRetry() {
 
     }
 
@@ -119,7 +119,6 @@ public class ChangeNameActivity extends BaseActivity implements IMyinforView, Tr
         return super.isSwipeBackEnabled();
     }
 
-    @Override
     protected boolean isLoadingOverlayEnabled() {
         return false;
     }

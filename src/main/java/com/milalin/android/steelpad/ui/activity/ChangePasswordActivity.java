@@ -57,13 +57,13 @@ public class ChangePasswordActivity extends BaseActivity implements IAccounterVi
 	}
 
 	@Override
-	protected boolean isEventBusEnabled()
+	protected boolean isBindEventBusHere()
 	{
 		return false;
 	}
 
 	@Override
-	protected void readExtras(Bundle savedInstanceState)
+	protected void readArguments(Bundle savedInstanceState)
 	{
 
 	}
@@ -75,7 +75,7 @@ public class ChangePasswordActivity extends BaseActivity implements IAccounterVi
 	}
 
 	@Override
-	protected View getLoadingView()
+	protected View getContentView()
 	{
 		return llLoading;
 	}
@@ -100,7 +100,7 @@ public class ChangePasswordActivity extends BaseActivity implements IAccounterVi
 	}
 
 	@Override
-	protected void onNetworkConnected(NetUtils.NetType netType)
+	protected void onNetStatusChanged(NetUtils.NetType netType)
 	{
 
 	}
@@ -150,14 +150,14 @@ public class ChangePasswordActivity extends BaseActivity implements IAccounterVi
 		{
 			if (!newPassword.equals(confirmPassword))
 			{
-				showMessage("两次密码输入不一致!");
+				showToast("两次密码输入不一致!");
 			} else
 			{
 				requestData(START_PAGE);
 			}
 		} else
 		{
-			showMessage("请输入6～20位数字或字母组成的密码");
+			showToast("请输入6～20位数字或字母组成的密码");
 		}
 	}
 
@@ -218,7 +218,7 @@ public class ChangePasswordActivity extends BaseActivity implements IAccounterVi
 	@Override
 	public void showFailedError(String error)
 	{
-		showMessage(error);
+		showToast(error);
 
 	}
 

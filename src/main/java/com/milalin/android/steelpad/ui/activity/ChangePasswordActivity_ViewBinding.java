@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.activity;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,12 +25,12 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
 
   private View quedingView;
 
-  @ao
+  @UiThread
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public ChangePasswordActivity_ViewBinding(final ChangePasswordActivity target, View source) {
     this.target = target;
 
@@ -71,7 +71,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ChangePasswordActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

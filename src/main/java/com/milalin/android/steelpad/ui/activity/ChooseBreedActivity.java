@@ -43,12 +43,12 @@ public class ChooseBreedActivity extends BaseActivity implements TraceFieldInter
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             priceEntity = (PriceEntity)savedInstanceState.getSerializable("priceEntity");
             deep = savedInstanceState.getString("deep");
@@ -61,7 +61,7 @@ public class ChooseBreedActivity extends BaseActivity implements TraceFieldInter
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return null;
     }
 
@@ -72,17 +72,17 @@ public class ChooseBreedActivity extends BaseActivity implements TraceFieldInter
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // the "deep" level picks which breed list is shown
         if (deep.equals("3")) {
-            ft.a(R.id.fm_content, ChooseThreeBreedFragment.newInstance(priceEntity));
+            ft.add(R.id.fm_content, ChooseThreeBreedFragment.newInstance(priceEntity));
         } else if (deep.equals("2")) {
-            ft.a(R.id.fm_content, ChooseTwoBreedFragment.newInstance(priceEntity));
+            ft.add(R.id.fm_content, ChooseTwoBreedFragment.newInstance(priceEntity));
         } else {
-            ft.a(R.id.fm_content, ChooseOneBreedFragment.newInstance(priceEntity));
+            ft.add(R.id.fm_content, ChooseOneBreedFragment.newInstance(priceEntity));
         }
-        ft.i();
+        ft.commit();
     }
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
     }
 
     @Override

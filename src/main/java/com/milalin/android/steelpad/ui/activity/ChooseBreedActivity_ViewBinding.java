@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.activity;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,12 +27,12 @@ public class ChooseBreedActivity_ViewBinding implements Unbinder {
 
   private View rlSView;
 
-  @ao
+  @UiThread
   public ChooseBreedActivity_ViewBinding(ChooseBreedActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public ChooseBreedActivity_ViewBinding(final ChooseBreedActivity target, View source) {
     this.target = target;
 
@@ -87,7 +87,7 @@ public class ChooseBreedActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ChooseBreedActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

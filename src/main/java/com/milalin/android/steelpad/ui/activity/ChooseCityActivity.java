@@ -40,12 +40,12 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             priceEntity = (PriceEntity)savedInstanceState.getSerializable("priceEntity");
         }
@@ -57,7 +57,7 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return null;
     }
 
@@ -66,12 +66,12 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
         tvTitle.setText("选择城市");
         rlS.setVisibility(View.GONE);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.a(R.id.fm_content, ChooseCityFragment.newInstance(priceEntity));
-        ft.i();
+        ft.add(R.id.fm_content, ChooseCityFragment.newInstance(priceEntity));
+        ft.commit();
     }
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
     }
 
     @Override

@@ -58,15 +58,8 @@ public class ChooseProvinceAndCityActivity extends BaseActivity implements Trace
     }
 
     @Override
-    protected View getFragmentContainer() {
+    protected View getContentView() {
         return mFmContent;
-    }
-
-    @Override
-    protected boolean isNetStatusEnabled() {
-        // Kept as an override that only defers to the base class; needsNetworkCheck is what turns
-        // the check off for this screen.
-        return super.isNetStatusEnabled();
     }
 
     @Override
@@ -76,7 +69,7 @@ public class ChooseProvinceAndCityActivity extends BaseActivity implements Trace
 
 
     @Override
-    protected void onNetTypeChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 
@@ -87,14 +80,14 @@ public class ChooseProvinceAndCityActivity extends BaseActivity implements Trace
         mTvTitle.setText("选择城市");
 
         FragmentTransaction fragmentManage = getSupportFragmentManager().beginTransaction();
-        fragmentManage.a(R.id.fm_content, ChooseProvinceAndCityFragment.loadDataOnce());
-        fragmentManage.i();
+        fragmentManage.add(R.id.fm_content, ChooseProvinceAndCityFragment.newInstance());
+        fragmentManage.commit();
 
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 

@@ -69,16 +69,11 @@ public class ChooseTimeActivity extends BaseActivity implements TraceFieldInterf
     }
 
     @Override
-    protected View getFragmentContainer() {
+    protected View getContentView() {
         // This returns null rather than fmContent, unlike ChooseProvinceAndCityActivity, so the
         // base class gets no fragment container from this screen.
         return null;
     }
-    @Override
-    protected boolean isNetStatusEnabled() {
-        return super.isNetStatusEnabled();
-    }
-
     @Override
     protected boolean needsNetworkCheck() {
         // The screen does no loading of its own, so the network check is off; loadData and
@@ -93,13 +88,13 @@ public class ChooseTimeActivity extends BaseActivity implements TraceFieldInterf
         rlS.setVisibility(View.GONE);
 
         FragmentTransaction fragmentManage = getSupportFragmentManager().beginTransaction();
-        fragmentManage.a(R.id.fm_content,ChooseTimeFragment.newInstance(priceEntity,historyMarkets));
-        fragmentManage.i();
+        fragmentManage.add(R.id.fm_content,ChooseTimeFragment.newInstance(priceEntity,historyMarkets));
+        fragmentManage.commit();
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
@@ -108,7 +103,7 @@ public class ChooseTimeActivity extends BaseActivity implements TraceFieldInterf
 
     }
     @Override
-    protected void onNetTypeChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 

@@ -21,15 +21,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.milalin.android.autolayout.utils.AutoUtils;
+import com.milalin.android.autolayout.utils.AutoLayoutUtils;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.EBE.EBScrollEntity;
-import com.milalin.android.steelpad.ui.adapter.CommunityPagerAdapter;
+import com.milalin.android.steelpad.ui.adapter.FixedTitlePagerAdapter;
 import com.milalin.android.steelpad.ui.fragment.CommunityHomeFragment;
 import com.milalin.android.steelpad.ui.fragment.CommunityListFragment;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
 import com.milalin.android.steelpad.utils.BitmapUtils;
-import com.milalin.android.steelpad.utils.StatusBarUtils;
+import com.milalin.android.steelpad.utils.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class CommunityActivity extends BaseActivity implements Animator.Animator
     private CommunityHomeFragment homeFragment;
     private CommunityListFragment hotPostsFragment, allPostsFragment;
     private ArrayList<Fragment> fragments;
-    private CommunityPagerAdapter adapter;
+    private FixedTitlePagerAdapter adapter;
     boolean flag;
 
     @BindView(R.id.rl_back)
@@ -68,17 +68,16 @@ public class CommunityActivity extends BaseActivity implements Animator.Animator
 
 
     @Override
-    protected boolean hasTitleBar() {
-        return super.hasTitleBar();
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
     }
 
-    @Override
     protected boolean isFullScreen() {
         return false;
     }
 
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // savedInstanceState is read without a null check, so this activity expects a Bundle here;
         // the "flag" key defaults to false when absent.
         Bundle bundle = savedInstanceState;
@@ -102,7 +101,7 @@ public class CommunityActivity extends BaseActivity implements Animator.Animator
     }
 
     @Override
-    protected void onNetRetry() {
+    protected void onNetworkRetry() {
 
     }
 
@@ -127,7 +126,7 @@ public class CommunityActivity extends BaseActivity implements Animator.Animator
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("flag", true);
-                openActivityWithBundle(SqSearchActivity.class, bundle);
+                openActivity(SqSearchActivity.class, bundle);
             }
         });
 
@@ -136,8 +135,8 @@ public class CommunityActivity extends BaseActivity implements Animator.Animator
         // of view; it is separate from the pager fragments.
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         homeFragment = CommunityHomeFragment.newInstance();
-        fm.a(R.id.fm_top, homeFragment);
-        fm.i();
+        fm.add(R.id.fm_top, homeFragment);
+        fm.commit();
 
 
         // Order here fixes tab order: all posts at position 0 and hot posts ("1") at position 1,
@@ -146,23 +145,23 @@ public class CommunityActivity extends BaseActivity implements Animator.Animator
         allPostsFragment = CommunityListFragment.newInstance("");
         // Both list fragments report scroll state to the same handler, so either page can hide or
         // show the top strip.
-        allPostsFragment.setOnEntitySelectedListener(new CommunityListFragment.OnEntitySelectedListener() {
+        allPostsFragment.setScrollListener(new CommunityListFragment.ScrollListener() {
             @Override
-            public void onEntitySelected(EBScrollEntity entity) {
+            public void onScroll(EBScrollEntity entity) {
                 onScrollEntityChanged(entity);
             }
         });
 
         hotPostsFragment = CommunityListFragment.newInstance("1");
-        hotPostsFragment.setOnEntitySelectedListener(new CommunityListFragment.OnEntitySelectedListener() {
+        hotPostsFragment.setScrollListener(new CommunityListFragment.ScrollListener() {
             @Override
-            public void onEntitySelected(EBScrollEntity entity) {
+            public void onScroll(EBScrollEntity entity) {
                 onScrollEntityChanged(entity);
             }
         });
         fragments.add(allPostsFragment);
         fragments.add(hotPostsFragment);
-        adapter = new CommunityPagerAdapter(getSupportFragmentManager(), context, fragments);
+        adapter = new FixedTitlePagerAdapter(getSupportFragmentManager(), context, fragments);
         vp.setAdapter(adapter);
         tablayout.setupWithViewPager(vp);
         // Custom tab views are set after setupWithViewPager, because that call rebuilds the tabs
@@ -230,7 +229,7 @@ public class CommunityActivity extends BaseActivity implements Animator.Animator
                 // 90-unit title bar; for example, if scaling is 1:1 with a 40px status bar, that
                 // is 1334 - 40 - 90 = 1204px.
                 rlLv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        AutoUtils.scaleHeight(1334) - StatusBarUtils.getInstance().getStatusBarHeight(context) - AutoUtils.scaleHeight(90)));
+                        AutoLayoutUtils.scaleHeight(1334) - ScreenUtils.getInstance().getStatusBarHeight(context) - AutoLayoutUtils.scaleHeight(90)));
             }
             ObjectAnimator animator = ObjectAnimator.ofFloat(rlLv, "translationY", translateFrom, translateTo);
             animator.setDuration(200);

@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.activity;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatTextView;
@@ -29,7 +29,7 @@ public class CommunityActivity_ViewBinding<T extends CommunityActivity> implemen
     private View viewRlS;
     private View viewIvCreate;
 
-    @am
+    @UiThread
     public CommunityActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
@@ -93,7 +93,7 @@ public class CommunityActivity_ViewBinding<T extends CommunityActivity> implemen
         });
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         // target is nulled at the end, so a second unbind reaches this check and throws.

@@ -68,10 +68,11 @@ public class CommunityMessageActivity extends BaseActivity implements SwipeRefre
 
     private int totalPages = 1;// 总页数
     private boolean refreshing = true;
+    private String pageId = "";
 
     @Override
-    protected boolean isSwipeEnabled() {
-        return super.isSwipeEnabled();
+    protected boolean isSwipeBackEnabled() {
+        return super.isSwipeBackEnabled();
     }
 
     @Override
@@ -95,16 +96,16 @@ public class CommunityMessageActivity extends BaseActivity implements SwipeRefre
     }
 
     @Override
-    protected String getPageId(){
+    public String getPageKey(){
         return pageId;
     }
     @Override
-    protected String getPageType(){
+    public String getSubType(){
         return "1";
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         pageId = "3";
         tvTitle.setText("消息");
         rlS.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public class CommunityMessageActivity extends BaseActivity implements SwipeRefre
                 // Fires only when scrolling stops with the last row visible; an empty list (count
                 // 0, last position -1) also matches, so an idle scroll on an empty list asks for
                 // the next page.
-                if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && view.getLastVisiblePosition() == (view
                         .getCount() - 1)) {
                     // Clearing the flag before requestData switches REFRESH_MODE into load-more,
@@ -148,7 +149,7 @@ public class CommunityMessageActivity extends BaseActivity implements SwipeRefre
     }
 
     @Override
-    protected void onNetRetry() {
+    protected void onNetworkRetry() {
     }
 
     @Override

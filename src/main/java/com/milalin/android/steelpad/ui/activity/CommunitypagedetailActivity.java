@@ -126,7 +126,6 @@ public class CommunitypagedetailActivity extends BaseActivity implements
         return super.isToolbarEnabled();
     }
 
-    @Override
     protected boolean isLoginRequired() {
         return false;
     }
@@ -139,12 +138,12 @@ public class CommunitypagedetailActivity extends BaseActivity implements
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_communitypagedetail;
     }
 
     @Override
-    protected View getScrollableView() {
+    protected View getContentView() {
         return swipefreshlayout;
     }
 
@@ -198,12 +197,12 @@ public class CommunitypagedetailActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 
     @Override
-    protected void onNetworkRestored() {
+    protected void onNetworkRetry() {
 
     }
 

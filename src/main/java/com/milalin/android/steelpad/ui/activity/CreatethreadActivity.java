@@ -82,6 +82,7 @@ public class CreatethreadActivity extends BaseActivity implements ItemClickSuppo
     private String titleText = "";
     private String contentText = "";
     String pendingText;
+    private String pageId = "";
 
     @Override
     protected void onDestroy() {
@@ -114,12 +115,12 @@ public class CreatethreadActivity extends BaseActivity implements ItemClickSuppo
     }
 
     @Override
-    protected View getCustomView() {
+    protected View getContentView() {
         return null;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         pageId = "3";
         tvTitle.setText("发表帖子");
         rlS.setVisibility(View.GONE);
@@ -157,7 +158,7 @@ public class CreatethreadActivity extends BaseActivity implements ItemClickSuppo
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rycImg.setLayoutManager(layoutManager);
         rycImg.setItemAnimator(new DefaultItemAnimator());
         rycImg.setHasFixedSize(true);
@@ -185,7 +186,7 @@ public class CreatethreadActivity extends BaseActivity implements ItemClickSuppo
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 
@@ -274,7 +275,7 @@ public class CreatethreadActivity extends BaseActivity implements ItemClickSuppo
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, int position, View v) {
+    public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         // Guards against positions past the end of the list, for example a tap delivered after an
         // item was removed.
         if (imagePaths.size() - 1 < position) {
@@ -313,22 +314,22 @@ public class CreatethreadActivity extends BaseActivity implements ItemClickSuppo
                 dialog.dismiss();
             }
         });
-        fragment.show(getSupportFragmentManager(), tag);
+        fragment.show(getSupportFragmentManager(), TAG);
     }
 
     @Override
     public void showFailedError(String msg) {
-        showMessage(msg);
+        showToast(msg);
     }
 
 
     @Override
-    protected String getPageId() {
+    public String getPageKey() {
         return pageId;
     }
 
     @Override
-    protected String getPageType() {
+    public String getSubType() {
         return "3";
     }
 

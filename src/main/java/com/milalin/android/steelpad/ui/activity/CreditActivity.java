@@ -117,8 +117,8 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
 
     public void onCopyCode(WebView webView, String code) {
         if (creditHelper != null) {
-            creditHelper.setClipboardData("credit", code);
-            showErrorToast("\u5238\u7801\u5df2\u7ecf\u590d\u5236\u4e86\uff0c\u8d76\u7d27\u53bb\u4f7f\u7528\u5427");
+            creditHelper.copyToClipboard("credit", code);
+            showToast("\u5238\u7801\u5df2\u7ecf\u590d\u5236\u4e86\uff0c\u8d76\u7d27\u53bb\u4f7f\u7528\u5427");
         }
     }
 
@@ -126,8 +126,8 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
-        super.readExtras(extras);
+    protected void readArguments(Bundle extras) {
+        super.readArguments(extras);
         if (extras != null) {
             url = extras.getString("url", "");
         }
@@ -138,18 +138,17 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
         return super.isTranslucentStatusBar();
     }
 
-    @Override
     protected boolean isCacheEnabled() {
         return false;
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_credit;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return mWebView;
     }
 
@@ -308,7 +307,7 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
                     if (shareStrs.length == 4) {
                         setShareData(shareStrs[0], shareStrs[1], shareStrs[2], shareStrs[3]);
 
-                        rlF.setVisibility(View.VISIBLE);
+                        rlS.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -16,7 +16,7 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.EBE.EBRefreshMainEntity;
 import com.milalin.android.steelpad.bean.QueryEntity;
 import com.milalin.android.steelpad.presenter.ICustomBreedPresenter;
-import com.milalin.android.steelpad.presenter.impl.CustomBreedPresenter;
+import com.milalin.android.steelpad.presenter.CustomBreedPresenter;
 import com.milalin.android.steelpad.ui.adapter.MyCustomAdapter;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
 import com.milalin.android.steelpad.ui.viewinterface.ICustomBreedView;
@@ -82,13 +82,12 @@ public class CustomBreedActivity extends BaseActivity implements ICustomBreedVie
         return super.isTranslucentStatusBar();
     }
 
-    @Override
     protected boolean isCacheEnabled() {
         return false;
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
     }
 
     @Override
@@ -96,12 +95,12 @@ public class CustomBreedActivity extends BaseActivity implements ICustomBreedVie
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_custombreed;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return recyclerView;
     }
 

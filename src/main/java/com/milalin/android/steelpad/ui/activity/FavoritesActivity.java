@@ -53,7 +53,7 @@ public class FavoritesActivity extends BaseActivity implements TraceFieldInterfa
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvTitle.setText("收藏夹");
         rlS.setVisibility(View.GONE);
         pagerAdapter = new FavoritesPagerAdapter(this, getSupportFragmentManager());
@@ -88,22 +88,21 @@ public class FavoritesActivity extends BaseActivity implements TraceFieldInterfa
     }
 
     @Override
-    protected void onNetTypeChanged(NetUtils.NetType networkType) {
+    protected void onNetStatusChanged(NetUtils.NetType networkType) {
 
     }
 
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
-        return super.isSwipeEnabled();
+    protected boolean isSwipeBackEnabled() {
+        return super.isSwipeBackEnabled();
     }
 
-    @Override
     protected boolean isLoadingEnabled() {
         return false;
     }

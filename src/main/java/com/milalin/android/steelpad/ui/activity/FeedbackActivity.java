@@ -74,7 +74,7 @@ public class FeedbackActivity extends BaseActivity implements IGetFeedsView, Tra
     private List<LocalMedia> localMediaList = new ArrayList<>();
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             objectType = savedInstanceState.getString("objectType");
             contentType = savedInstanceState.getString("contentType");
@@ -104,7 +104,7 @@ public class FeedbackActivity extends BaseActivity implements IGetFeedsView, Tra
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvTitle.setText("意见反馈");
         rlS.setVisibility(View.GONE);
         lv.setPullLoadEnable(false);
@@ -165,22 +165,21 @@ public class FeedbackActivity extends BaseActivity implements IGetFeedsView, Tra
     }
 
     @Override
-    protected void onNetTypeChanged(NetUtils.NetType networkType) {
+    protected void onNetStatusChanged(NetUtils.NetType networkType) {
 
     }
 
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
-        return super.isSwipeEnabled();
+    protected boolean isSwipeBackEnabled() {
+        return super.isSwipeBackEnabled();
     }
 
-    @Override
     protected boolean isLoadingEnabled() {
         return false;
     }

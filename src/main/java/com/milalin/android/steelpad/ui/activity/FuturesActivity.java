@@ -31,11 +31,12 @@ public class FuturesActivity extends BaseActivity implements IFuturesView {
     private static final int DEFAULT_INDEX = 0;
     private FuturesPagerAdapter channelAdapter;
     private FuturesPresenter presenter;
+    private String pageKey = "";
     @Override
-    protected void parseArguments(Bundle savedInstanceState) { }
+    protected void readArguments(Bundle savedInstanceState) { }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_favorites;
     }
 
@@ -45,7 +46,7 @@ public class FuturesActivity extends BaseActivity implements IFuturesView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // pageKey is set before any request, and getPageKey returns this value.
         this.pageKey = "11";
         this.rlS.setVisibility(View.GONE);
@@ -67,18 +68,13 @@ public class FuturesActivity extends BaseActivity implements IFuturesView {
     }
 
     @Override
-    protected void initData() {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
     public void requestData(int what) {
         presenter.loadFuturesTab();
-    }
-
-    @Override
-    protected boolean hasActionBar() {
-        return super.hasActionBar();
     }
 
     @Override
@@ -109,18 +105,18 @@ public class FuturesActivity extends BaseActivity implements IFuturesView {
             // change until a tab event fires.
             tablelayout.setOnTabSelectedListener( new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a( TabLayout.Tab pTab ) {
+                public void onTabSelected( TabLayout.Tab pTab ) {
                     viewpager.setCurrentItem(pTab.getPosition(),true);
                     ((TextView)pTab.getCustomView().findViewById(R.id.tv_tab)).setTextColor(context.getResources().getColor(R.color.bg_red));
                 }
 
                 @Override
-                public void b( TabLayout.Tab pTab ) {
+                public void onTabUnselected( TabLayout.Tab pTab ) {
                     ((TextView)pTab.getCustomView().findViewById(R.id.tv_tab)).setTextColor(context.getResources().getColor(R.color.font_text_body));
                 }
 
                 @Override
-                public void c( TabLayout.Tab pTab ) {
+                public void onTabReselected( TabLayout.Tab pTab ) {
 
                 }
             } );
@@ -183,7 +179,7 @@ public class FuturesActivity extends BaseActivity implements IFuturesView {
     RelativeLayout rlF;
 
     @Override
-    protected String getPageKey() {
+    public String getPageKey() {
         return this.pageKey;
     }
 }

@@ -26,8 +26,8 @@ public class GotoIntelligentArticleActivity extends BaseActivity {
     private String title = "品种知识";
     private BreedKnowledgeEntity.Channels.Son channelSon;
     @Override
-    protected boolean hasActionBar() {
-        return super.hasActionBar();
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class GotoIntelligentArticleActivity extends BaseActivity {
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // If the "datas" entry is missing, channelSon stays null and initView fails when it reads
         // the channel.
         if ( savedInstanceState != null )
@@ -49,7 +49,7 @@ public class GotoIntelligentArticleActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_gotoarticle;
     }
 
@@ -59,7 +59,7 @@ public class GotoIntelligentArticleActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         this.rlS.setVisibility(View.GONE);
         this.tvTitle.setText(title);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -67,13 +67,13 @@ public class GotoIntelligentArticleActivity extends BaseActivity {
         // null included, leads to the plain article list.
         if ( this.channelSon.getHaveSonChannel().equals( "yes" ) )
         {
-            transaction.a( R.id.fm_content , ArticleListWithChannelFragment.newInstance(this.channelSon.getId(),false,"schoolflag") );
+            transaction.add( R.id.fm_content , ArticleListWithChannelFragment.newInstance(this.channelSon.getId(),false,"schoolflag") );
         } else {
-            transaction.a( R.id.fm_content ,  ArticleListFragment.newInstance("0",this.channelSon.getId(),"品种知识",false) );
+            transaction.add( R.id.fm_content ,  ArticleListFragment.newInstance("0",this.channelSon.getId(),"品种知识",false) );
         }
         // The transaction is committed here in initView, and a fresh fragment is added on every
         // call.
-        transaction.i();
+        transaction.commit();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class GotoIntelligentArticleActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 

@@ -24,7 +24,7 @@ import com.milalin.android.steelpad.bean.GqDetailEntity;
 import com.milalin.android.steelpad.bean.ListAttrsBean;
 import com.milalin.android.steelpad.bean.QueryGqListEntity;
 import com.milalin.android.steelpad.presenter.GqDetailPresenter;
-import com.milalin.android.steelpad.presenter.impl.GqDetailPresenterImpl;
+import com.milalin.android.steelpad.presenter.GqDetailPresenter;
 import com.milalin.android.steelpad.ui.adapter.GqLeftListAdapter;
 import com.milalin.android.steelpad.ui.adapter.GqListAttrsAdapter;
 import com.milalin.android.steelpad.ui.fragment.dialog.CompanyProfileDialogFragment;
@@ -140,12 +140,12 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // gqId is read only from savedInstanceState. When it is null, gqId stays null and the
         // detail request goes out with a null id.
         if (savedInstanceState != null) {
@@ -165,7 +165,7 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_gqdetail;
     }
 
@@ -195,14 +195,14 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
         super.onDestroy();
     }
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return rlLoading;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         if (presenter == null) {
-            presenter = new GqDetailPresenterImpl(this);
+            presenter = new GqDetailPresenter(this);
         }
         // The detail load is started before the dialog and listeners are set up. If the response
         // arrives first, createFavoriteData can still only run after a user click, and by then
@@ -233,11 +233,11 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
     }
 
     @Override
-    protected void onNetStateChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
     }
 
     @Override
-    protected void onNetDisconnected() {
+    protected void onNetworkDisconnected() {
     }
 
     @Override
@@ -321,15 +321,15 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
             rlMatch.setVisibility(View.VISIBLE);
             tvMatch.setVisibility(View.GONE);
             llBottom.setVisibility(View.GONE);
-            // The adapter is created once. Later loads call setGqs instead, but gqMatches keeps
-            // the first list, so the item click in initViewsAndEvents may index an out-of-date
-            // list.
+            // The adapter is created once. Later loads call setGqs instead, with gqMatches kept
+            // in step, so the item click in initViews indexes the list on screen.
             if (leftListAdapter == null) {
                 gqMatches = gqDetailEntity.getGqMatches();
-                leftListAdapter = new GqLeftListAdapter(context, gqMatches, getFragmentManagerCompat());
+                leftListAdapter = new GqLeftListAdapter(context, gqMatches, getSupportFragmentManager());
                 noslist.setAdapter(leftListAdapter);
             } else {
-                leftListAdapter.setGqs(gqDetailEntity.getGqMatches());
+                gqMatches = gqDetailEntity.getGqMatches();
+                leftListAdapter.setGqs(gqMatches);
             }
         } else {
             rlMatch.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
         // The linkman prompt is offered only when the server string is exactly "false". Any other
         // value, including "true", just shows the success toast. A null hasLinkMan throws here.
         if (hasLinkMan.equals("false")) {
-            twoButtonDialog.show(getFragmentManagerCompat(), "");
+            twoButtonDialog.show(getSupportFragmentManager(), "");
         } else {
             showToast("收藏成功");
         }
@@ -424,10 +424,10 @@ public class GqDetailActivity extends BaseActivity implements TwoButtonDialogFra
                         // put the encoded submitted text into the "$p" slot of the share url
                         String url = gqDetail.getShareDetailUrl().replace("$p", UrlEncodeUtils.encode(result));
                         ShareDialogFragment.newInstance(result, gqDetail.getId(),
-                                gqDetail.getTitle(), title, content.toString(), url, "12","","").show(getFragmentManagerCompat(), "CompanyProfileDialogFragment");
+                                gqDetail.getTitle(), title, content.toString(), url, "12","","").show(getSupportFragmentManager(), "CompanyProfileDialogFragment");
                     }
                 });
-                companyProfileDialog.show(getFragmentManagerCompat(), "CompanyProfileDialogFragment");
+                companyProfileDialog.show(getSupportFragmentManager(), "CompanyProfileDialogFragment");
                 break;
             case R.id.ll_phone:
                 // This case and the tv_match and ll_message cases read gqDetail without a null

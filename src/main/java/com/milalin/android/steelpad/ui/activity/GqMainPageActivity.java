@@ -17,7 +17,7 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.GqMainPageEntity;
 import com.milalin.android.steelpad.bean.QueryGqListEntity;
 import com.milalin.android.steelpad.presenter.GqMainPagePresenter;
-import com.milalin.android.steelpad.presenter.impl.GqMainPagePresenterImpl;
+import com.milalin.android.steelpad.presenter.GqMainPagePresenter;
 import com.milalin.android.steelpad.ui.adapter.GqLeftListAdapter;
 import com.milalin.android.steelpad.ui.fragment.dialog.CompanyProfileDialogFragment;
 import com.milalin.android.steelpad.ui.fragment.dialog.ShareDialogFragment;
@@ -25,7 +25,7 @@ import com.milalin.android.steelpad.ui.view.XListView;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
 import com.milalin.android.steelpad.ui.viewinterface.IGqMainPageView;
 import com.milalin.android.steelpad.utils.BitmapUtils;
-import com.milalin.android.steelpad.utils.encoding.UrlEncodeUtils;
+import com.milalin.android.steelpad.utils.encode.UrlEncodeUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -85,8 +85,8 @@ public class GqMainPageActivity extends BaseActivity implements AdapterView.OnIt
 
 
     @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return super.isApplyStatusBarTranslucency();
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class GqMainPageActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     @Override
-    protected void getBundleExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         if (bundle != null) {
             gqCreateId = bundle.getString("gqCreateId");
             memberId = bundle.getString("memberId");
@@ -104,17 +104,17 @@ public class GqMainPageActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_personmain;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return lv;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         rlS.setVisibility(View.GONE);
         ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_share));
 
@@ -131,7 +131,7 @@ public class GqMainPageActivity extends BaseActivity implements AdapterView.OnIt
         }
 
         if (presenter == null) {
-            presenter = new GqMainPagePresenterImpl(this);
+            presenter = new GqMainPagePresenter(this);
         }
 
         // DEFAULT_INDEX is ignored by requestData; the page sent is whatever currentPage holds,

@@ -35,8 +35,8 @@ public class ImageselctActivity extends BaseActivity implements TraceFieldInterf
     private int startPosition;
 
     @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return super.isApplyStatusBarTranslucency();
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ImageselctActivity extends BaseActivity implements TraceFieldInterf
     }
 
     @Override
-    protected void getBundleExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         if (bundle != null) {
             // Expects "imagelist" as a serialized List<LocalMedia> and "position" as the start
             // index. A missing position defaults to 0.
@@ -55,17 +55,17 @@ public class ImageselctActivity extends BaseActivity implements TraceFieldInterf
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_imageselect;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return llNote;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         // mediaList stays null if no bundle was passed, and the adapter receives that null.
         pagerAdapter = new ImageSelectPagerAdapter(this, getSupportFragmentManager(), mediaList);
         viewpager.setAdapter(pagerAdapter);

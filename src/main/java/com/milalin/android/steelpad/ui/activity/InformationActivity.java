@@ -59,6 +59,8 @@ public class InformationActivity extends BaseActivity implements IInfoView,Trace
 
     private static final int REQUEST_CHANNELS = 0;
 
+    private String mPageId = "";
+
 
     private IChannelPresenter presenter;
 
@@ -76,17 +78,17 @@ public class InformationActivity extends BaseActivity implements IInfoView,Trace
     }
 
     @Override
-    protected View getRootView() {
+    protected View getContentView() {
         return lnRoot;
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
-        return super.isSwipeEnabled();
+    protected boolean isSwipeBackEnabled() {
+        return super.isSwipeBackEnabled();
     }
 
     @Override
-    protected String getPageId() {
+    public String getPageKey() {
         return mPageId;
     }
 
@@ -101,12 +103,12 @@ public class InformationActivity extends BaseActivity implements IInfoView,Trace
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // mPageId must be set before getPageId is read, so it is assigned at the start of
         // initView.
@@ -133,7 +135,7 @@ public class InformationActivity extends BaseActivity implements IInfoView,Trace
     }
 
     @Override
-    protected void onNetRetry() {
+    protected void onNetworkRetry() {
 
     }
 
@@ -174,33 +176,33 @@ public class InformationActivity extends BaseActivity implements IInfoView,Trace
         // would drop custom views set earlier.
         for (int i = 0; i < tablayout.getTabCount(); i++) {
             //给每一个tab设置view
-            tablayout.a(i).setCustomView(pagerAdapter.getTabView(i));
+            tablayout.getTabAt(i).setCustomView(pagerAdapter.getTabView(i));
         }
 
         // Colours the selected tab's label red and resets the unselected one; the first tab is not
         // coloured here until a selection change occurs.
         tablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {//选中
+            public void onTabSelected(TabLayout.Tab tab) {//选中
 
                 // Keeps the pager in step when a tab is tapped, with a smooth scroll.
-                vp.setCurrentItem(tab.d(), true);
+                vp.setCurrentItem(tab.getPosition(), true);
 
                 // Relies on each tab having the custom view from getTabView holding an R.id.tv_tab
                 // text view; a tab without it throws here.
-                TextView tvTab = (TextView) tab.b().findViewById(R.id.tv_tab);
+                TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
                 tvTab.setTextColor(mContext.getResources().getColor(R.color.bg_red));
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {//未选中
+            public void onTabUnselected(TabLayout.Tab tab) {//未选中
 
-                TextView tvTab = (TextView) tab.b().findViewById(R.id.tv_tab);
+                TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
                 tvTab.setTextColor(mContext.getResources().getColor(R.color.font_text_body));
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {//重复选中
+            public void onTabReselected(TabLayout.Tab tab) {//重复选中
 
             }
         });

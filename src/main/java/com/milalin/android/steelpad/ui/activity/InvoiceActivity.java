@@ -63,12 +63,12 @@ public class InvoiceActivity extends BaseActivity implements ICsahCouponView, Tr
     private View footerView;
 
     @Override
-    protected boolean isNetworkCheckEnabled() {
-        return super.isNetworkCheckEnabled();
+    protected boolean needsNetworkCheck() {
+        return super.needsNetworkCheck();
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
@@ -118,7 +118,7 @@ public class InvoiceActivity extends BaseActivity implements ICsahCouponView, Tr
     }
 
     @Override
-    protected void onNetworkStateChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

@@ -22,7 +22,6 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.bean.LinkmanEntity;
 import com.milalin.android.steelpad.presenter.LinkmanPresenter;
-import com.milalin.android.steelpad.presenter.impl.LinkmanPresenterImpl;
 import com.milalin.android.steelpad.ui.adapter.LinkmanAdapter;
 import com.milalin.android.steelpad.ui.view.LinkList;
 import com.milalin.android.steelpad.ui.view.XListView;
@@ -91,7 +90,7 @@ public class LinkmanActivity extends BaseActivity implements AdapterView.OnItemC
 
 	@Override protected void initViews() {
 		if (presenter == null) {
-			presenter = new LinkmanPresenterImpl(this);
+			presenter = new LinkmanPresenter(this);
 		}
 		// The right-hand title button is shown as an "add contact" icon and opens an empty
 		// PersonActivity.
@@ -134,7 +133,7 @@ public class LinkmanActivity extends BaseActivity implements AdapterView.OnItemC
 		});
 	}
 
-	@Override protected void onNetworkStateChanged(NetUtils.NetType type) {
+	@Override protected void onNetStatusChanged(NetUtils.NetType type) {
 
 	}
 
@@ -149,11 +148,11 @@ public class LinkmanActivity extends BaseActivity implements AdapterView.OnItemC
 		presenter.queryLinkmans(searchKeyword);
 	}
 
-	@Override protected boolean isNetworkCheckEnabled() {
-		return super.isNetworkCheckEnabled();
+	@Override protected boolean needsNetworkCheck() {
+		return super.needsNetworkCheck();
 	}
 
-	@Override protected boolean shouldShowTitleBar() {
+	@Override protected boolean isToolbarEnabled() {
 		return false;
 	}
 

@@ -14,10 +14,10 @@ import butterknife.OnClick;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.ChannelsBean;
+import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.GetArticleByChannelEntity;
 import com.milalin.android.steelpad.bean.GetChannelEntity;
 import com.milalin.android.steelpad.presenter.LivePresenter;
-import com.milalin.android.steelpad.presenter.impl.LivePresenterImpl;
 import com.milalin.android.steelpad.ui.adapter.ChannelPagerAdapter;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
 import com.milalin.android.steelpad.ui.viewinterface.ILiveView;
@@ -53,12 +53,12 @@ public class LiveActivity extends BaseActivity implements ILiveView {
         // Detaching before super.onDestroy stops the presenter from calling back into this view
         // after it is destroyed.
         if (presenter != null)
-            presenter.detachView();
+            presenter.cancelRequests();
         super.onDestroy();
     }
 
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
     }
 
     @Override
@@ -78,7 +78,7 @@ public class LiveActivity extends BaseActivity implements ILiveView {
 
         // The presenter is created only once, so a second initViews reuses it.
         if (presenter == null)
-            presenter = new LivePresenterImpl(this);
+            presenter = new LivePresenter(this);
 
         // The argument is ignored by requestData; every call loads the whole channel list.
         requestData(DEFAULT_TAB_INDEX);
@@ -90,7 +90,7 @@ public class LiveActivity extends BaseActivity implements ILiveView {
     }
 
     @Override
-    protected void onNetRetry() {
+    protected void onNetworkRetry() {
 
     }
 
@@ -114,11 +114,10 @@ public class LiveActivity extends BaseActivity implements ILiveView {
     }
 
     @Override
-    protected boolean hasTitleBar() {
-        return super.hasTitleBar();
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
     }
 
-    @Override
     protected boolean isFullScreen() {
         return false;
     }
@@ -128,7 +127,7 @@ public class LiveActivity extends BaseActivity implements ILiveView {
     public void loadTab(GetChannelEntity entity) {
         // The tabs mirror the returned channel list; an empty list gives a pager with no pages.
         List<ChannelsBean> list = entity.getChannels();
-        ChannelPagerAdapter adapter = new ChannelPagerAdapter(getSupportFragmentManager(), context, list);
+        ChannelPagerAdapter adapter = new ChannelPagerAdapter(getSupportFragmentManager(), context, list, "", "");
         vp.setAdapter(adapter);
         // Keeps every channel page alive offscreen, so switching tabs does not rebuild fragments,
         // at the cost of memory with many channels.
@@ -137,7 +136,7 @@ public class LiveActivity extends BaseActivity implements ILiveView {
         // Custom tab views are set after setupWithViewPager, because that call recreates the tabs.
         for (int i = 0; i < tablayout.getTabCount(); i++) {
             final TabLayout.Tab tab = tablayout.getTabAt(i);
-            tab.setCustomView(adapter.getTabView(i));
+            tab.setCustomView(adapter.createTabView(i));
         }
         // This replaces the listener setupWithViewPager installed, so it drives the pager and
         // swaps the tv_tab colour between selected and unselected.
@@ -169,6 +168,11 @@ public class LiveActivity extends BaseActivity implements ILiveView {
 
     @Override
     public void loadListData(GetArticleByChannelEntity entity) {
+
+    }
+
+    @Override
+    public void loadBanner(GetAdvEntity entity) {
 
     }
 

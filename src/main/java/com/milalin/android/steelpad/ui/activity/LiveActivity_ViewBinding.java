@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.activity;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatTextView;
@@ -25,7 +25,7 @@ public class LiveActivity_ViewBinding<T extends LiveActivity> implements Unbinde
     private View viewRlF;
     private View viewRlS;
 
-    @am
+    @UiThread
     public LiveActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
@@ -65,7 +65,7 @@ public class LiveActivity_ViewBinding<T extends LiveActivity> implements Unbinde
         target.lnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'lnRoot'", LinearLayout.class);
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         T target = this.target;

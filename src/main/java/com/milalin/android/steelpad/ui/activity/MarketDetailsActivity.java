@@ -74,12 +74,6 @@ public class MarketDetailsActivity extends BaseActivity implements SwipeRefreshL
         super.onDestroy();
     }
 
-    @Override
-    protected boolean shouldAddSystemBarTintView() {
-        return super.shouldAddSystemBarTintView();
-    }
-
-    @Override
     protected boolean isShowTint() {
         return false;
     }
@@ -89,7 +83,7 @@ public class MarketDetailsActivity extends BaseActivity implements SwipeRefreshL
      * title is empty and the detail request goes out with a null code.
      */
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         if (null != savedInstanceState) {
             futuresCode = savedInstanceState.getString("code");
             futuresName = savedInstanceState.getString("futuresname");
@@ -97,12 +91,12 @@ public class MarketDetailsActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_futuresfavorites;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return refreshlayout;
     }
 
@@ -111,7 +105,7 @@ public class MarketDetailsActivity extends BaseActivity implements SwipeRefreshL
      * created only once and then the first load starts.
      */
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         tvTitle.setText(futuresName);
         ivS.setVisibility(View.GONE);
         listhead.setFocusable(true);
@@ -132,7 +126,7 @@ public class MarketDetailsActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

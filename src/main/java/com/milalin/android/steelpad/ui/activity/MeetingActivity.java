@@ -42,22 +42,21 @@ public class MeetingActivity extends BaseActivity implements TraceFieldInterface
     FrameLayout fmContent;
 
     @Override
-    protected boolean shouldAddSystemBarTintView() {
-        return super.shouldAddSystemBarTintView();
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
     }
 
-    @Override
     protected boolean isShowTint() {
         return false;
     }
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         // Shares its layout with the price screen. rl_s is hidden in initViewsAndEvents because
         // this screen does not use it.
         return R.layout.activity_price;
@@ -68,24 +67,24 @@ public class MeetingActivity extends BaseActivity implements TraceFieldInterface
      * fragment handles those states itself.
      */
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return null;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         tvTitle.setText("会议");
         rlS.setVisibility(View.GONE);
         // The fragment is added on every call, so calling this again on the same activity would
         // stack a second MeetingFragment in fm_content.
         FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        mFragmentTransaction.a(R.id.fm_content, MeetingFragment.loadDataOnce());
-        mFragmentTransaction.i();
+        mFragmentTransaction.add(R.id.fm_content, MeetingFragment.loadDataOnce());
+        mFragmentTransaction.commit();
 
     }
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

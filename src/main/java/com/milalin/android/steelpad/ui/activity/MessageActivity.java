@@ -46,22 +46,23 @@ public class MessageActivity extends BaseActivity implements IMessageView, Trace
     @BindView(R.id.tablayout) TabLayout         tablayout;
     @BindView(R.id.vp) ViewPager                vp;
     @BindView(R.id.im_feedback) ImageView       inFeedback;
-    private MessagePresenter                    presenter;
+    private MessageListPresenter                presenter;
     private TwoButtonDialogFragment             confirmDialog;
     private MessageTabPagerAdapter              pagerAdapter = null;
+    private String                              pageId = "";
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_message;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         // Loading and error views cover the pager only, so the title bar and tabs stay usable.
         return vp;
     }
@@ -69,17 +70,17 @@ public class MessageActivity extends BaseActivity implements IMessageView, Trace
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.release();
+            presenter.cancelRequests();
         }
         super.onDestroy();
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         if (presenter == null) {
             presenter = new MessageListPresenter(this);
         }
-        // pageId must be set before getPageId is read, which returns this field.
+        // pageId must be set before getPageKey is read, which returns this field.
         pageId = "10";
 
         tvTitle.setText("短信");
@@ -120,7 +121,7 @@ public class MessageActivity extends BaseActivity implements IMessageView, Trace
     }
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 
@@ -129,12 +130,6 @@ public class MessageActivity extends BaseActivity implements IMessageView, Trace
 
     }
 
-    @Override
-    protected boolean shouldAddSystemBarTintView() {
-        return super.shouldAddSystemBarTintView();
-    }
-
-    @Override
     protected boolean isShowTint() {
         return false;
     }
@@ -156,7 +151,7 @@ public class MessageActivity extends BaseActivity implements IMessageView, Trace
     @Override
     public void loadListData(BaseEntity entity) {
         if (entity != null)
-            EventBus.getDefault().d(new EBMessageEntity());
+            EventBus.getDefault().post(new EBMessageEntity());
     }
 
     public void showMarkAllReadDialog() {
@@ -170,7 +165,7 @@ public class MessageActivity extends BaseActivity implements IMessageView, Trace
         confirmDialog.setDialogActionListener(new TwoButtonDialogFragment.DialogActionListener() {
             @Override
             public void onPositive(MaterialDialog dialog) {
-                presenter.markAllRead();
+                presenter.loadList();
             }
 
             @Override
@@ -220,7 +215,7 @@ public class MessageActivity extends BaseActivity implements IMessageView, Trace
     }
 
     @Override
-    protected String getPageId() {
+    public String getPageKey() {
         return pageId;
     }
 

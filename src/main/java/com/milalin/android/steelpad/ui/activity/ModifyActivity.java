@@ -73,8 +73,8 @@ public class ModifyActivity extends BaseActivity  implements ICsahCouponView, Tr
     }
 
     @Override
-    protected boolean hasToolbar() {
-        return super.hasToolbar();
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
     }
     @Override
     protected boolean isSwipeBackEnabled() {
@@ -125,7 +125,7 @@ public class ModifyActivity extends BaseActivity  implements ICsahCouponView, Tr
     }
 
     @Override
-    protected void onNetChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 

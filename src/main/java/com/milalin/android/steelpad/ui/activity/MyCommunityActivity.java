@@ -61,13 +61,13 @@ public class MyCommunityActivity extends BaseActivity implements TraceFieldInter
     RelativeLayout rlPersondetail;
     private boolean isEdit = false;
     private CommunityPagerAdapter pagerAdapter;
+    private String pageId = "";
 
     @Override
     protected boolean isSwipeBackEnabled() {
         return super.isSwipeBackEnabled();
     }
 
-    @Override
     protected boolean isLoginRequired() {
         return false;
     }
@@ -90,7 +90,7 @@ public class MyCommunityActivity extends BaseActivity implements TraceFieldInter
     @Override
     protected void initViews() {
 
-        categoryId = "3";
+        pageId = "3";
         tvTitle.setText("我的社区");
         tvInte.setText("编辑");
 
@@ -144,7 +144,7 @@ public class MyCommunityActivity extends BaseActivity implements TraceFieldInter
     }
 
     @Override
-    protected void onNetworkStatusChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 
@@ -183,7 +183,7 @@ public class MyCommunityActivity extends BaseActivity implements TraceFieldInter
     }
 
     @Override
-    protected void onRetry() {
+    protected void onNetworkRetry() {
 
     }
 
@@ -268,12 +268,12 @@ public class MyCommunityActivity extends BaseActivity implements TraceFieldInter
     }
 
     @Override
-    protected String getCategoryId() {
-        return categoryId;
+    public String getPageKey() {
+        return pageId;
     }
 
     @Override
-    protected String getModuleType() {
+    public String getSubType() {
         // Fixed module type for this screen, passed to the base activity.
         return "2";
     }

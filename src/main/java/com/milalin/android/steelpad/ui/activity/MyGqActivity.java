@@ -51,7 +51,6 @@ public class MyGqActivity extends BaseActivity implements TraceFieldInterface {
         return super.isSwipeBackEnabled();
     }
 
-    @Override
     protected boolean isLoginRequired() {
         return false;
     }
@@ -113,7 +112,7 @@ public class MyGqActivity extends BaseActivity implements TraceFieldInterface {
     }
 
     @Override
-    protected void onNetworkStatusChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 
@@ -136,7 +135,7 @@ public class MyGqActivity extends BaseActivity implements TraceFieldInterface {
     }
 
     @Override
-    protected void onRetry() {
+    protected void onNetworkRetry() {
 
     }
 

@@ -23,8 +23,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.c;
-import com.a.a.d;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ui.fragment.dialog.ShareDialogFragment;
 import com.milalin.android.steelpad.ui.view.progress.CircularProgressBar;
@@ -39,6 +37,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.stealthcopter.networktools.Ping;
+import com.stealthcopter.networktools.ping.PingResult;
+import com.stealthcopter.networktools.ping.PingStats;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -87,6 +88,8 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
     private DhcpInfo dhcpInfo;
     private Thread diagnosisThread = null;
     private Runnable diagnosisTask = null;
+    /** 查询本机DNS的页面地址，页面里的iframe(src)给出查询结果页 */
+    public static String DNS_TOOL_URL = "http://nstool.netease.com/";
 
     @Override
     protected void onDestroy() {
@@ -100,12 +103,12 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
     }
 
     @Override
-    protected boolean isTransparentStatusBar() {
-        return super.isTransparentStatusBar();
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
     }
 
     @Override
-    protected boolean shouldShowToolbar() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
@@ -182,7 +185,7 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
                 wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
                 dhcpInfo = wifiManager.getDhcpInfo();
                 appendInfo("是否联网：" + isNetworkAvailable(context));
-                appendInfo("网络类型：" + getNetworkType(context));
+                appendInfo("网络类型：" + getNetWork());
                 appendInfo("运营商：" + getOperator());
                 appendInfo("网络掩码：" + formatIp(dhcpInfo.netmask));
                 appendInfo("网关：" + formatIp(dhcpInfo.gateway));
@@ -244,19 +247,19 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
         if (TextUtils.isEmpty(hostName)) {
             appendInfo("Invalid Ip Address");
         } else {
-            com.a.a.a.b ping = d.a(hostName).a(1000).b();
-            appendInfo("HostName: " + ping.e().getHostName());
-            appendInfo("HostAddress: " + ping.e().getHostAddress() + "(" + ping.c() + "ms)");
+            PingResult ping = Ping.onAddress(hostName).setTimeOutMillis(1000).doPing();
+            appendInfo("HostName: " + ping.getAddress().getHostName());
+            appendInfo("HostAddress: " + ping.getAddress().getHostAddress() + "(" + ping.getTimeTaken() + "ms)");
             appendInfo("正在诊断..");
-            d.a(hostName).a(1000).c(150).a(new d.a_2() {
+            Ping.onAddress(hostName).setTimeOutMillis(1000).setTimes(150).doPing(new Ping.PingListener() {
                 @Override
-                public void a(com.a.a.a.b pingResult) {
+                public void onResult(PingResult pingResult) {
                 }
 
                 @Override
-                public void a(c pingStats) {
-                    appendInfo(String.format("Pings: %d, Packets lost: %d", pingStats.c(), pingStats.d()));
-                    appendInfo(String.format("Min/Avg/Max Time: %.2f/%.2f/%.2f ms", pingStats.f(), pingStats.e() / 100.0f, pingStats.g()));
+                public void onFinished(PingStats pingStats) {
+                    appendInfo(String.format("Pings: %d, Packets lost: %d", pingStats.getNoPings(), pingStats.getPacketsLost()));
+                    appendInfo(String.format("Min/Avg/Max Time: %.2f/%.2f/%.2f ms", pingStats.getMinTimeTaken(), pingStats.getAverageTimeTaken(), pingStats.getMaxTimeTaken()));
                     appendInfo("\n");
                     if (hostIndex == hostList.size() - 1) {
                         runOnUiThread(new Runnable() {
@@ -362,7 +365,7 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
         LogUtils.debug("getIpDns");
         URL url = null;
         try {
-            url = new URL("http://nstool.netease.com/");
+            url = new URL(DNS_TOOL_URL);
             URLConnection urlConnection = NBSInstrumentation.openConnection(url.openConnection());
             HttpURLConnection httpConnection = (HttpURLConnection) urlConnection;
             int responseCode = httpConnection.getResponseCode();

@@ -47,7 +47,7 @@ public class NotifyActivity extends BaseActivity implements TraceFieldInterface 
     private String newsNotice = "0";
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -68,7 +68,7 @@ public class NotifyActivity extends BaseActivity implements TraceFieldInterface 
     }
 
     @Override
-    protected View getCustomHeaderView() {
+    protected View getContentView() {
         return null;
     }
 
@@ -78,7 +78,7 @@ public class NotifyActivity extends BaseActivity implements TraceFieldInterface 
     }
 
     @Override
-    protected boolean isNetworkCheckEnabled() {
+    protected boolean needsNetworkCheck() {
         return false;
     }
 
@@ -106,7 +106,7 @@ public class NotifyActivity extends BaseActivity implements TraceFieldInterface 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvTitle.setText("消息通知");
         rlS.setVisibility(View.GONE);
         adapter = new MessageTabAdapter(this, getSupportFragmentManager());

@@ -22,7 +22,6 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.bean.LinkmanEntity;
 import com.milalin.android.steelpad.presenter.LinkmanPresenter;
-import com.milalin.android.steelpad.presenter.impl.LinkmanPresenterImpl;
 import com.milalin.android.steelpad.ui.view.imageselect.view.ImageSelectorActivity;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
 import com.milalin.android.steelpad.ui.viewinterface.ILinkmanView;
@@ -110,7 +109,7 @@ public class PersonActivity extends BaseActivity implements ILinkmanView {
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return rlLoading;
     }
 
@@ -125,12 +124,12 @@ public class PersonActivity extends BaseActivity implements ILinkmanView {
     }
 
     @Override
-    protected boolean isTitleBarHidden() {
-        return false;
+    protected boolean isToolbarEnabled() {
+        return true;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // source defaults to "", so a bundle without "source" leaves the button enabled; but
         // readArguments sets it to whatever getString returns, so a bundle lacking the key makes
         // this line fail.
@@ -142,7 +141,7 @@ public class PersonActivity extends BaseActivity implements ILinkmanView {
             buJinru.setEnabled(true);
         }
         if (presenter == null) {
-            presenter = new LinkmanPresenterImpl(this);
+            presenter = new LinkmanPresenter(this);
         }
         // flag true means an existing contact is shown read-only until the user taps edit; false
         // means a blank form for creating one.
@@ -248,11 +247,11 @@ public class PersonActivity extends BaseActivity implements ILinkmanView {
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
     @Override
@@ -494,7 +493,7 @@ public class PersonActivity extends BaseActivity implements ILinkmanView {
     protected void onDestroy() {
         // Detaches so presenter callbacks cannot reach this activity after it is destroyed.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.cancelRequests();
         }
         super.onDestroy();
     }

@@ -152,7 +152,7 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return rlLoading;
     }
 
@@ -170,21 +170,20 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
     }
 
     @Override
-    protected void onNetChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 
     @Override
-    protected void onRetry() {
+    protected void onNetworkRetry() {
 
     }
 
     @Override
-    protected boolean isCheckNetwork() {
-        return super.isCheckNetwork();
+    protected boolean needsNetworkCheck() {
+        return super.needsNetworkCheck();
     }
 
-    @Override
     protected boolean isLoadingViewEnabled() {
         return false;
     }
@@ -232,17 +231,17 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
                 // CashCouponActivity receives its tab through "flag": "1" for cash, "2" for points
                 // and "3" for coupons.
                 bundle.putString("flag", "1");
-                this.openActivityWithExtras(CashCouponActivity.class,bundle);
+                this.openActivity(CashCouponActivity.class,bundle);
                 break;
             case R.id.ll_jifen:
                 bundle = new Bundle();
                 bundle.putString("flag", "2");
-                this.openActivityWithExtras(CashCouponActivity.class, bundle);
+                this.openActivity(CashCouponActivity.class, bundle);
                 break;
             case R.id.ll_diyongquan:
                 bundle = new Bundle();
                 bundle.putString("flag", "3");
-                this.openActivityWithExtras(CashCouponActivity.class, bundle);
+                this.openActivity(CashCouponActivity.class, bundle);
                 break;
             case R.id.shoucangjia:
                 this.openActivity(FavoritesActivity.class);
@@ -256,7 +255,7 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
                 bundle.putString("objectType", "0");
                 bundle.putString("objectId", "");
                 bundle.putString("channelId","");
-                this.openActivityWithExtras(FeedbackActivity.class, bundle);
+                this.openActivity(FeedbackActivity.class, bundle);
                 break;
             case R.id.shiyong:
                 WebInfoEntity webInfoEntity = new WebInfoEntity();
@@ -267,7 +266,7 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
                 webInfoEntity.setUrl(PreferenceUtils.getString(mContext, "com.milalin.android.steelpad.domainurl","")+ "/v4/help/help.html");
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("webinfo", webInfoEntity);
-                this.openActivityWithExtras(WebViewActivity.class, bundle1);
+                this.openActivity(WebViewActivity.class, bundle1);
                 break;
             case R.id.lianxi:
                 this.openActivity(LinkmanActivity.class);
@@ -291,7 +290,7 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
                 // profile arrives would hit a null reference.
                 bundle2.putString("businessTypeId",myInfo.getBusinessTypeId());
                 bundle2.putString("breedId","");
-                this.openActivityWithExtras(OnlinePayActivity.class,bundle2);
+                this.openActivity(OnlinePayActivity.class,bundle2);
                 break;
         }
         NBSEventTraceEngine.onClickEventExit();
@@ -339,7 +338,7 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
         // there is one, the same drawable is passed to Picasso's a() and b() calls. RGB_565 is
         // used for the avatar bitmap.
         if (!StringUtils.isEmpty(mTouxiang)) {
-            Picasso.with(mContext).load(mTouxiang).config(Bitmap.Config.RGB_565).a(R.drawable.viptouxiang).b(R.drawable.viptouxiang).into(touxinag);
+            Picasso.with(mContext).load(mTouxiang).config(Bitmap.Config.RGB_565).placeholder(R.drawable.viptouxiang).error(R.drawable.viptouxiang).into(touxinag);
         } else {
             touxinag.setImageBitmap(BitmapUtils.getInstance().readBitmap(mContext, R.drawable.viptouxiang));
         }

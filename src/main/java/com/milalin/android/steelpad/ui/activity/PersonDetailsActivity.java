@@ -26,7 +26,6 @@ import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.MyInfoEnity;
 import com.milalin.android.steelpad.presenter.MyInfoPresenter;
-import com.milalin.android.steelpad.presenter.impl.MyInfoPresenterImpl;
 import com.milalin.android.steelpad.ui.fragment.dialog.SexFragment;
 import com.milalin.android.steelpad.ui.view.imageselect.view.ImageSelectorActivity;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
@@ -173,7 +172,7 @@ public class PersonDetailsActivity extends BaseActivity implements SexFragment.S
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return scLoading;
     }
 
@@ -188,7 +187,7 @@ public class PersonDetailsActivity extends BaseActivity implements SexFragment.S
         sexFragment = new SexFragment();
         sexFragment.setCallback(this);
         if (personPresenter == null) {
-            personPresenter = new MyInfoPresenterImpl(this);
+            personPresenter = new MyInfoPresenter(this);
         }
         requestData(MODE_LOAD);
     }
@@ -209,17 +208,12 @@ public class PersonDetailsActivity extends BaseActivity implements SexFragment.S
     }
 
     @Override
-    protected void onReload() {
+    protected void onNetworkRetry() {
 
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
-        return super.shouldShowTitleBar();
-    }
-
-    @Override
-    protected boolean hasTitleBar() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
@@ -243,7 +237,7 @@ public class PersonDetailsActivity extends BaseActivity implements SexFragment.S
                 Bundle bundle = new Bundle();
                 bundle.putString("name", "1");
                 bundle.putString("sexd",gender);
-                bundle.putString("birthday",birthday);
+                bundle.putString("birthday",birthdayDate);
                 bundle.putString("address",address);
                 bundle.putString("nickName",nickName);
                 openActivityForResult(ChangeNameActivity.class, 555, bundle);
@@ -260,7 +254,7 @@ public class PersonDetailsActivity extends BaseActivity implements SexFragment.S
                 Bundle bundle = new Bundle();
                 bundle.putString("name", "2");
                 bundle.putString("sexd",gender);
-                bundle.putString("birthday",birthday);
+                bundle.putString("birthday",birthdayDate);
                 bundle.putString("address",address);
                 bundle.putString("nickName",nickName);
                 openActivityForResult(ChangeNameActivity.class, 555, bundle);
@@ -279,15 +273,15 @@ public class PersonDetailsActivity extends BaseActivity implements SexFragment.S
             case RESULT_OK:
                 selectedImages.clear();
                 // Request code 66 is taken here as the image selector's result. An empty list
-                // still triggers an upload call with no images.
+                // uploads nothing.
                 if (requestCode == 66) {
                     ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
                     if (images.size() > 0) {
                         //压缩图片
                         String newPath = BitmapUtils.getInstance().compressImage(context, images.get(0), 800, 600, false);
                         selectedImages.add(newPath);
+                        requestData(MODE_UPLOAD);
                     }
-                    requestData(MODE_UPLOAD);
                 }
                 break;
             // Falling through into default is harmless because default only breaks.
@@ -497,6 +491,7 @@ public class PersonDetailsActivity extends BaseActivity implements SexFragment.S
         // empty, and otherwise the previous value is kept.
         if (!StringUtils.isEmpty(myInfoEntity.getBirthday())) {
             birthday = DateUtils.formatDate(Long.parseLong(myInfoEntity.getBirthday()));
+            birthdayDate = myInfoEntity.getBirthday();
         }
         address = myInfoEntity.getAddress();
         cellphone = myInfoEntity.getCellphone();

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.GetExchangeDetailsEntity;
 import com.milalin.android.steelpad.presenter.ExchangeDetailsPresenter;
-import com.milalin.android.steelpad.presenter.impl.ExchangeDetailsPresenterImpl;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
 import com.milalin.android.steelpad.ui.viewinterface.IExchangeDetailsView;
 import com.milalin.android.steelpad.utils.StringUtils;
@@ -69,20 +68,19 @@ public class PointsExchangeDetailsActivity extends BaseActivity implements IExch
     private String orderNumber;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        // The order id is read only from a saved state bundle; on a fresh start orderNumber stays
-        // null and that null is what loadDetails receives.
+    protected void readArguments(Bundle savedInstanceState) {
+        // The order id is read from the extras the row tap sends, before initViews loads the
+        // details.
         if (savedInstanceState != null) {
             orderNumber = savedInstanceState.getString("id", "");
         }
     }
 
     @Override
-    protected boolean isBackEnabled() {
-        return super.isBackEnabled();
+    protected boolean isSwipeBackEnabled() {
+        return super.isSwipeBackEnabled();
     }
 
-    @Override
     protected boolean shouldShowBackButton() {
         return false;
     }
@@ -96,7 +94,7 @@ public class PointsExchangeDetailsActivity extends BaseActivity implements IExch
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         // The whole content root serves as the loading view, so the loading state covers the
         // entire detail page.
         return llRoot;
@@ -111,19 +109,19 @@ public class PointsExchangeDetailsActivity extends BaseActivity implements IExch
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rlS.setVisibility(View.GONE);
         rlF.setVisibility(View.GONE);
         tvTitle.setText("订单详情");
         if (presenter == null)
-            presenter = new ExchangeDetailsPresenterImpl(this);
-        // Details are requested every time initView runs, using whatever orderNumber initData
+            presenter = new ExchangeDetailsPresenter(this);
+        // Details are requested every time initViews runs, using whatever orderNumber readArguments
         // left.
         presenter.loadDetails(orderNumber);
     }
 
     @Override
-    protected void onNetChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 
@@ -141,7 +139,7 @@ public class PointsExchangeDetailsActivity extends BaseActivity implements IExch
     public void loadDetails(GetExchangeDetailsEntity entity) {
         // A null entity shows only an error message; the fields keep their layout defaults.
         if (entity == null)
-            showMessage("数据获取异常，请稍后再试！");
+            showToast("数据获取异常，请稍后再试！");
         else {
             tvPerson.setText(entity.getCollectName());
             tvPhonenumber.setText(entity.getCollectNumber());

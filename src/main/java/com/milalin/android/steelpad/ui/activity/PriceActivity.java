@@ -42,6 +42,7 @@ public class PriceActivity extends BaseActivity implements TraceFieldInterface {
     @BindView(R.id.fm_content)
     FrameLayout fmContent;
     private PriceEntity priceEntity;
+    private String pageId = "";
 
     @Override
     protected void readArguments(Bundle args) {
@@ -58,24 +59,24 @@ public class PriceActivity extends BaseActivity implements TraceFieldInterface {
     }
 
     @Override
-    protected View getCustomView() {
+    protected View getContentView() {
         return null;
     }
 
     @Override
     protected void initViews() {
-        // pageId is set here rather than at declaration, so getPageId() returns it only once
+        // pageId is set here rather than at declaration, so getPageKey() returns it only once
         // initViews() has run.
         pageId="6";
         tvTitle.setText(priceEntity.getTitleName());
         // The rl_s button is hidden on this page, and its click case below does nothing.
         rlS.setVisibility(View.GONE);
-        FragmentTransaction beginTransaction = j()
-                .a();
+        FragmentTransaction beginTransaction = getSupportFragmentManager()
+                .beginTransaction();
 
         // PriceFragment fills fm_content and receives the same entity with the tag "price".
-        beginTransaction.a(R.id.fm_content, PriceFragment.newInstance(priceEntity,"price"));
-        beginTransaction.i();
+        beginTransaction.add(R.id.fm_content, PriceFragment.newInstance(priceEntity,"price"));
+        beginTransaction.commit();
     }
 
 
@@ -91,14 +92,8 @@ public class PriceActivity extends BaseActivity implements TraceFieldInterface {
 
 
 
-    @Override
     protected boolean isExtraFeatureEnabled() {
         return false;
-    }
-
-    @Override
-    protected boolean isBaseFeatureEnabled() {
-        return super.isBaseFeatureEnabled();
     }
 
     @Override
@@ -132,7 +127,7 @@ public class PriceActivity extends BaseActivity implements TraceFieldInterface {
     }
 
     @Override
-    protected String getPageId() {
+    public String getPageKey() {
         return pageId;
     }
 

@@ -71,12 +71,6 @@ public class PriceChartActivity extends BaseActivity implements OnChartValueSele
     private String tableName = "";//走势图标题
     private String tableId = "";//走势图类型id
     private String spec = "";
-    @Override
-    protected boolean isBaseFeatureEnabled() {
-        return super.isBaseFeatureEnabled();
-    }
-
-    @Override
     protected boolean isExtraFeatureEnabled() {
         return false;
     }
@@ -95,7 +89,7 @@ public class PriceChartActivity extends BaseActivity implements OnChartValueSele
     }
 
     @Override
-    protected View getCustomView() {
+    protected View getContentView() {
         // The chart is returned as the custom view handed to the base class.
         return chart;
     }
@@ -139,7 +133,7 @@ public class PriceChartActivity extends BaseActivity implements OnChartValueSele
         // A null or empty list shows the empty state and leaves the chart unconfigured.
         if (entity.getDatas() != null && entity.getDatas().size() != 0) {
             //有图时才显示提示
-            showHint("滑动走势图查看详细数据");
+            showToast("滑动走势图查看详细数据");
 
             spec = entity.getSpec();
             // A non-empty spec replaces tableName in the title.
@@ -164,35 +158,35 @@ public class PriceChartActivity extends BaseActivity implements OnChartValueSele
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             // With 6 labels and forcing off, the chart may pick a nearby count that gives round
             // steps.
-            xAxis.f(true);
-            xAxis.a(false);
-            xAxis.d(10);
-            xAxis.e(15f);
+            xAxis.setAvoidFirstLastClipping(true);
+            xAxis.setDrawGridLines(false);
+            xAxis.setSpaceBetweenLabels(10);
+            xAxis.setTextSize(15f);
             YAxis leftAxis = chart.getAxisLeft();
-            leftAxis.i(false);
-            leftAxis.j(false);
+            leftAxis.setInverted(false);
+            leftAxis.setStartAtZero(false);
             //6个坐标，不强制
             leftAxis.setLabelCount(6,false);
-            leftAxis.c(Color.BLACK);
+            leftAxis.setTextColor(Color.BLACK);
             leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-            leftAxis.a(false);
-            leftAxis.b(Color.BLACK);
-            leftAxis.e(15f);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setAxisLineColor(Color.BLACK);
+            leftAxis.setTextSize(15f);
             YAxis rightAxis = chart.getAxisRight();
             // Only the left axis is used; the right axis is switched off.
-            rightAxis.e(false);
+            rightAxis.setEnabled(false);
 
             // Data is built after the axes are configured and before the legend is styled.
             buildChartData();
             Legend l = chart.getLegend();
             l.setForm(Legend.LegendForm.SQUARE);
-            l.e(true);
+            l.setEnabled(true);
 
             // The tips dialog shows only on the first chart load; the flag is cleared before
             // showing so it never appears again.
             if (PreferenceUtils.getBoolean(context, "com.milalin.android.steelpad.pricechartfirstinto", true)) {
                 PreferenceUtils.putBoolean(context, "com.milalin.android.steelpad.pricechartfirstinto", false);
-                PriceChartTipsDialogFragment.newInstance().a(j(), tag);
+                PriceChartTipsDialogFragment.newInstance().show(getSupportFragmentManager(), TAG);
             }
 
         } else {//无图数据
@@ -227,8 +221,8 @@ public class PriceChartActivity extends BaseActivity implements OnChartValueSele
         lnLabel.setVisibility(View.VISIBLE);
         // The entry's x index is its position in datas, because buildChartData adds entries in
         // list order.
-        tvTime.setText(datas.get(e.j()).getDate());
-        tvPrice.setText(e.c() + "");
+        tvTime.setText(datas.get(e.getXIndex()).getDate());
+        tvPrice.setText(e.getVal() + "");
     }
 
     @Override
@@ -254,15 +248,15 @@ public class PriceChartActivity extends BaseActivity implements OnChartValueSele
         }
         // create a dataset and give it a type
         LineDataSet lineDataSet = new LineDataSet(yVals, tableName + " "+spec);
-        lineDataSet.e(1.5f);
-        lineDataSet.c(4f);
+        lineDataSet.setLineWidth(1.5f);
+        lineDataSet.setCircleRadius(4f);
 
-        lineDataSet.b(false);
-        lineDataSet.d(false);
-        lineDataSet.f(context.getResources().getColor(R.color.bg_blue));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setColor(context.getResources().getColor(R.color.bg_blue));
 
-        lineDataSet.e(2f);
-        lineDataSet.b(15f);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setValueTextSize(15f);
         LineData lineData = new LineData(xVals,lineDataSet);
         chart.setData(lineData);
 
@@ -293,11 +287,11 @@ public class PriceChartActivity extends BaseActivity implements OnChartValueSele
 
         // create a dataset and give it a type
         LineDataSet lineDataSet = new LineDataSet(yVals, "DataSet 1");
-        lineDataSet.e(1.5f);
-        lineDataSet.c(4f);
+        lineDataSet.setLineWidth(1.5f);
+        lineDataSet.setCircleRadius(4f);
 
-        lineDataSet.b(false);
-        lineDataSet.d(false);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
 
         LineData lineData = new LineData(xVals,lineDataSet);
 

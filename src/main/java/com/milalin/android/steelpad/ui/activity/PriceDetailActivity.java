@@ -152,12 +152,6 @@ public class PriceDetailActivity extends BaseActivity implements  Animator.Anima
         }
     }
 
-    @Override
-    protected boolean isFullScreen() {
-        return super.isFullScreen();
-    }
-
-    @Override
     protected boolean isBackEnabled() {
         return false;
     }
@@ -228,8 +222,8 @@ public class PriceDetailActivity extends BaseActivity implements  Animator.Anima
                         tvHeaders.setText(heads.get(j).getName()+"：");
                         tvWidget.setTextColor(mContext.getResources().getColor(R.color.font_text_sub));
                         tvHeaders.setTextColor(mContext.getResources().getColor(R.color.font_text_title));
-                        tvWidget.setTextSize(TypedValue.COMPLEX_UNIT_PX,AutoLayoutUtils.scaleSize(32));
-                        tvHeaders.setTextSize(TypedValue.COMPLEX_UNIT_PX,AutoLayoutUtils.scaleSize(32));
+                        tvWidget.setTextSize(TypedValue.COMPLEX_UNIT_PX,AutoLayoutUtils.scaleWidth(32));
+                        tvHeaders.setTextSize(TypedValue.COMPLEX_UNIT_PX,AutoLayoutUtils.scaleWidth(32));
                         lnMarkets.addView(tvWidget);
                         lnTitle.addView(tvHeaders);
                     }
@@ -269,12 +263,12 @@ public class PriceDetailActivity extends BaseActivity implements  Animator.Anima
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 
     @Override
-    protected void onRetry() {
+    protected void onNetworkRetry() {
 
     }
 
@@ -349,28 +343,28 @@ public class PriceDetailActivity extends BaseActivity implements  Animator.Anima
             }
         }
         LineDataSet mDataSet=new LineDataSet(yVals,"");
-        mDataSet.b(false);
-        mDataSet.d(false);
-        mDataSet.c(2f);
-        mDataSet.e(1.5f);
-        mDataSet.f(getResources().getColor(R.color.bg_blue));
-        mDataSet.b(10f);
-        mDataSet.c(0);
+        mDataSet.setDrawValues(false);
+        mDataSet.setDrawCircles(false);
+        mDataSet.setCircleRadius(2f);
+        mDataSet.setLineWidth(1.5f);
+        mDataSet.setColor(getResources().getColor(R.color.bg_blue));
+        mDataSet.setValueTextSize(10f);
+        mDataSet.setHighLightColor(0);
         LineData data=new LineData(xVals,mDataSet);
         chart.setData(data);
         YAxis yAxis=chart.getAxisLeft();
-        float[] entries= yAxis.m;
+        float[] entries= yAxis.mEntries;
         if(entries.length>=2){
             int firstLabelNum = Math.round(entries[0]);
             int labelInterval = Math.abs(Math.round(entries[entries.length-1]-entries[entries.length-2]));
-            int maxValue=Math.round(mDataSet.G());
+            int maxValue=Math.round(mDataSet.getYMax());
             int num = (maxValue-firstLabelNum)%labelInterval==0?(maxValue-firstLabelNum)/labelInterval:((maxValue-firstLabelNum)/labelInterval) + 1;
-            yAxis.j(firstLabelNum + num * labelInterval);
-            int minValue=Math.round(mDataSet.F());
+            yAxis.setAxisMaxValue(firstLabelNum + num * labelInterval);
+            int minValue=Math.round(mDataSet.getYMin());
             for (int i = 0; i < num; i++) {
                 if(minValue < (firstLabelNum + i * labelInterval)){
                     if(((firstLabelNum + (i - 1) * labelInterval)<(firstLabelNum + num * labelInterval))){
-                        yAxis.i(firstLabelNum + (i - 1) * labelInterval);
+                        yAxis.setAxisMinValue(firstLabelNum + (i - 1) * labelInterval);
                     }
                     break;
                 }
@@ -378,7 +372,7 @@ public class PriceDetailActivity extends BaseActivity implements  Animator.Anima
 
         }
         Legend legend=chart.getLegend();
-        legend.e(false);
+        legend.setEnabled(false);
     }
 
     private void setupChart() {
@@ -393,32 +387,32 @@ public class PriceDetailActivity extends BaseActivity implements  Animator.Anima
         chart.setBorderColor(getResources().getColor(R.color.line_bg1));
         chart.setBorderWidth(0.5f);
         XAxis xAxis=chart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(getResources().getColor(R.color.line_bg1));
-        xAxis.a(0.5f);
-        xAxis.a(true);
-        xAxis.b(0.5f);
-        xAxis.a(getResources().getColor(R.color.line_bg1));
-        xAxis.e(12f);
-        xAxis.c(getResources().getColor(R.color.font_text_title));
-        xAxis.f(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.line_bg1));
+        xAxis.setAxisLineWidth(0.5f);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridLineWidth(0.5f);
+        xAxis.setGridColor(getResources().getColor(R.color.line_bg1));
+        xAxis.setTextSize(12f);
+        xAxis.setTextColor(getResources().getColor(R.color.font_text_title));
+        xAxis.setAvoidFirstLastClipping(true);
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
-        leftAxis.b(getResources().getColor(R.color.line_bg1));
-        leftAxis.a(0.5f);
-        leftAxis.a(true);
-        leftAxis.a(getResources().getColor(R.color.line_bg1));
-        leftAxis.b(0.5f);
-        leftAxis.e(12f);
-        leftAxis.c(getResources().getColor(R.color.font_text_title));
-        leftAxis.j(false);
-        leftAxis.a(4,false);
-        leftAxis.d(-6f);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.line_bg1));
+        leftAxis.setAxisLineWidth(0.5f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridColor(getResources().getColor(R.color.line_bg1));
+        leftAxis.setGridLineWidth(0.5f);
+        leftAxis.setTextSize(12f);
+        leftAxis.setTextColor(getResources().getColor(R.color.font_text_title));
+        leftAxis.setStartAtZero(false);
+        leftAxis.setLabelCount(4,false);
+        leftAxis.setYOffset(-6f);
         YAxis rightAxis=chart.getAxisRight();
-        rightAxis.b(getResources().getColor(R.color.line_bg1));
-        rightAxis.a(0.5f);
-        rightAxis.a(false);
-        rightAxis.c(false);
+        rightAxis.setAxisLineColor(getResources().getColor(R.color.line_bg1));
+        rightAxis.setAxisLineWidth(0.5f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawLabels(false);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.milalin.android.steelpad.bean.EBE.EBGqSelectUnitEntity;
 import com.milalin.android.steelpad.bean.GetBreedAttrEntity;
 import com.milalin.android.steelpad.bean.ToModifyGqEntity;
 import com.milalin.android.steelpad.bean.UploadGqImgEntity;
-import com.milalin.android.steelpad.presenter.IPublishGqPresenter;
+import com.milalin.android.steelpad.presenter.PublishGqPresenter;
 import com.milalin.android.steelpad.presenter.PublishGqPresenterImpl;
 import com.milalin.android.steelpad.ui.adapter.PublishGqAttrListAdapter;
 import com.milalin.android.steelpad.ui.adapter.PublishGqImgAdapter;
@@ -41,7 +41,7 @@ import com.milalin.android.steelpad.ui.view.imageselect.view.ImageSelectorActivi
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
 import com.milalin.android.steelpad.ui.viewinterface.IPublishGqView;
 import com.milalin.android.steelpad.utils.PhoneUtils;
-import com.milalin.android.steelpad.utils.StringCodec;
+import com.milalin.android.steelpad.utils.HtmlUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -127,12 +127,7 @@ public class PublishGqActivity extends BaseActivity implements ItemClickSupport.
     // 价格输入layout
     private RelativeLayout priceRow;
 
-    private IPublishGqPresenter presenter;
-
-    @Override
-    protected boolean isNetStatusEnabled() {
-        return super.isNetStatusEnabled();
-    }
+    private PublishGqPresenter presenter;
 
     @Override
     protected boolean needsNetworkCheck() {
@@ -153,7 +148,7 @@ public class PublishGqActivity extends BaseActivity implements ItemClickSupport.
     }
 
     @Override
-    protected View getScrollableView() {
+    protected View getContentView() {
         return lv;
     }
 
@@ -180,7 +175,7 @@ public class PublishGqActivity extends BaseActivity implements ItemClickSupport.
         } else {
             gqType = "";
             tvTitle.setText("");
-            NoticeDialogFragment.newInstance("参数异常", true).show(getSupportFragmentManager(), DIALOG_TAG);
+            NoticeDialogFragment.newInstance("参数异常", true).show(getSupportFragmentManager(), TAG);
         }
 
         // The header and footer are inflated only once, so a repeated initViews call reuses the
@@ -276,7 +271,7 @@ public class PublishGqActivity extends BaseActivity implements ItemClickSupport.
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    SelectUnitDialogFragment.newInstance().show(getSupportFragmentManager(), DIALOG_TAG);
+                    SelectUnitDialogFragment.newInstance().show(getSupportFragmentManager(), TAG);
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
@@ -380,7 +375,7 @@ public class PublishGqActivity extends BaseActivity implements ItemClickSupport.
                     quantityEdit.getText().toString(),
                     priceEdit.getText().toString(),
                     unitText.getText().toString(), provinceName, cityName,
-                    attrValue, StringCodec.HtmlUtils.escape(noteEdit.getText().toString()), imageUrlValue);
+                    attrValue, HtmlUtils.encode(noteEdit.getText().toString()), imageUrlValue);
         }
     }
 
@@ -412,7 +407,7 @@ public class PublishGqActivity extends BaseActivity implements ItemClickSupport.
 
         if (!isInputOk) {
             NoticeDialogFragment fragment = NoticeDialogFragment.newInstance(tips, false);
-            fragment.show(getSupportFragmentManager(), DIALOG_TAG);
+            fragment.show(getSupportFragmentManager(), TAG);
         }
 
         return isInputOk;
@@ -420,12 +415,12 @@ public class PublishGqActivity extends BaseActivity implements ItemClickSupport.
 
 
     @Override
-    protected void onNetTypeChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
@@ -571,7 +566,7 @@ public class PublishGqActivity extends BaseActivity implements ItemClickSupport.
                 finish();
             }
         });
-        fragment.show(getSupportFragmentManager(), DIALOG_TAG);
+        fragment.show(getSupportFragmentManager(), TAG);
     }
 
     // 加载修改时的初始化数据
@@ -648,7 +643,7 @@ public class PublishGqActivity extends BaseActivity implements ItemClickSupport.
     }
 
     @Override
-    public void onItemClick(RecyclerView parent, int position, View v) {
+    public void onItemClicked(RecyclerView parent, int position, View v) {
         // Taps beyond the list size are ignored. Tapping the placeholder opens the image picker,
         // and tapping any other entry removes that image.
         if (imageUrls.size() -1 >= position) {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.GetBreedAttrOptionsEntity;
-import com.milalin.android.steelpad.presenter.AttrValuePresenter;
+import com.milalin.android.steelpad.presenter.PublishGqAttrPresenter;
 import com.milalin.android.steelpad.presenter.PublishGqAttrPresenterImpl;
 import com.milalin.android.steelpad.ui.adapter.PublishGqAttrValueListAdapter;
 import com.milalin.android.steelpad.ui.view.XListView;
@@ -55,7 +55,7 @@ public class PublishGqAttrValueActivity extends BaseActivity implements AdapterV
     private GetBreedAttrOptionsEntity attrEntity;
     private PublishGqAttrValueListAdapter adapter;
     private List<GetBreedAttrOptionsEntity.OptionsBean> options;
-    private AttrValuePresenter presenter;
+    private PublishGqAttrPresenter presenter;
 
     @Override
     protected boolean isTranslucentStatusBar() {
@@ -97,7 +97,7 @@ public class PublishGqAttrValueActivity extends BaseActivity implements AdapterV
     }
 
     @Override
-    protected View getScrollableView() {
+    protected View getContentView() {
         return lv;
     }
 
@@ -124,7 +124,7 @@ public class PublishGqAttrValueActivity extends BaseActivity implements AdapterV
     }
 
     @Override
-    protected void onNetStateChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

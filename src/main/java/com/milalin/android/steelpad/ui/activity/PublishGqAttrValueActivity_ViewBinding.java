@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.activity;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,13 +25,13 @@ public class PublishGqAttrValueActivity_ViewBinding implements Unbinder {
   private View rlFView;
   private View rlSView;
 
-  @ao
+  @UiThread
   public PublishGqAttrValueActivity_ViewBinding(PublishGqAttrValueActivity target) {
     // Binds against the whole window's decor view when no other root is given.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public PublishGqAttrValueActivity_ViewBinding(final PublishGqAttrValueActivity target, View source) {
     this.target = target;
 
@@ -83,7 +83,7 @@ public class PublishGqAttrValueActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     PublishGqAttrValueActivity target = this.target;
     // unbind may run only once; a second call fails rather than silently doing nothing.

@@ -67,7 +67,7 @@ public class PublishGqSelectBreedActivity extends BaseActivity implements TraceF
     }
 
     @Override
-    protected View getScrollableView() {
+    protected View getContentView() {
         // No scrollable view is given to the base class, since the list lives in the fragment.
         return null;
     }
@@ -77,18 +77,18 @@ public class PublishGqSelectBreedActivity extends BaseActivity implements TraceF
         // Only the back and F buttons are used on this screen.
         rlS.setVisibility(View.GONE);
         tvTitle.setText("选择品种");
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment is told it runs from the publish flow; the two other arguments are left
         // empty.
         GqFilterSelectBreedFragment addSelectBreedFragment = GqFilterSelectBreedFragment.newInstance("publish", "", "");
-        fragmentTransaction.a(R.id.fm_content, addSelectBreedFragment);
+        fragmentTransaction.add(R.id.fm_content, addSelectBreedFragment);
         // The fragment is added in initViews with no saved-state check, so each time initViews
         // runs another instance is added.
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     @Override
-    protected void onNetStateChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

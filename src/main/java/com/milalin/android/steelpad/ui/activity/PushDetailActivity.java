@@ -88,7 +88,7 @@ public class PushDetailActivity extends BaseActivity implements IPushView, Trace
     }
 
     @Override
-    protected View getScrollableView() {
+    protected View getContentView() {
         return mTvContent;
     }
 
@@ -109,7 +109,7 @@ public class PushDetailActivity extends BaseActivity implements IPushView, Trace
     }
 
     @Override
-    protected void onNetStateChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

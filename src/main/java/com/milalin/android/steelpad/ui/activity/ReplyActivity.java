@@ -86,7 +86,7 @@ public class ReplyActivity extends BaseActivity implements XListView.XListViewLi
     private QueryReplyPageEntity pageEntity;
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // Arguments arrive through this bundle; without it every object field stays an empty
         // string.
         if (savedInstanceState != null) {
@@ -104,17 +104,17 @@ public class ReplyActivity extends BaseActivity implements XListView.XListViewLi
 
 
     @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return super.isApplyStatusBarTranslucency();
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.activity_commentlist;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return lv;
     }
 
@@ -124,7 +124,7 @@ public class ReplyActivity extends BaseActivity implements XListView.XListViewLi
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         tvTitle.setText("评论列表");
         rlS.setVisibility(View.GONE);
         lv.setPullRefreshEnable(true);
@@ -137,7 +137,7 @@ public class ReplyActivity extends BaseActivity implements XListView.XListViewLi
     }
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ReplyActivity extends BaseActivity implements XListView.XListViewLi
             case DEFAULT_REQUEST_CODE:
                 // The default request always asks for page 1, so a refresh replaces the list
                 // rather than appending.
-                presenter.queryReplyPage(objectType,objectId, 1);
+                presenter.queryReplies(objectType,objectId, 1);
                 break;
         }
     }
@@ -181,18 +181,18 @@ public class ReplyActivity extends BaseActivity implements XListView.XListViewLi
     }
 
     @Override
-    public void reloadFirstPage() {
+    public void onRefresh() {
         requestData(DEFAULT_REQUEST_CODE);
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // replys is only set once a page has loaded; a load-more before that would fail on the
         // null list.
         if (replys.size() >= totalCount) {
             finishRefresh();
         } else {
-            presenter.queryReplyPage(objectType,objectId, currentPage + 1);
+            presenter.queryReplies(objectType,objectId, currentPage + 1);
         }
     }
 
@@ -239,10 +239,10 @@ public class ReplyActivity extends BaseActivity implements XListView.XListViewLi
             // any other page appends.
             if (pagebean.getPage().equals("1")) {
                 replys = pagebean.getReplys();
-                adapter.setData(replys);
+                adapter.setReplies(replys);
             } else {
                 replys.addAll(pagebean.getReplys());
-                adapter.setData(replys);
+                adapter.setReplies(replys);
             }
         }
         // Load-more is turned off once the items held reach the server total, e.g. 20 of 20.
@@ -300,7 +300,7 @@ public class ReplyActivity extends BaseActivity implements XListView.XListViewLi
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        if (presenter != null) presenter.detachView();
+        if (presenter != null) presenter.cancelRequests();
         super.onDestroy();
     }
     @Override

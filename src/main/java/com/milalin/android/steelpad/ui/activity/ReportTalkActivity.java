@@ -44,7 +44,7 @@ public class ReportTalkActivity extends BaseActivity implements TraceFieldInterf
 
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // pageType has no default here, so a missing extra leaves it null and
             // initViewsAndEvents throws on equals.
@@ -58,17 +58,17 @@ public class ReportTalkActivity extends BaseActivity implements TraceFieldInterf
 
 
     @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return super.isApplyStatusBarTranslucency();
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.activity_report_talk;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return fmContent;
     }
 
@@ -78,7 +78,7 @@ public class ReportTalkActivity extends BaseActivity implements TraceFieldInterf
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         rlS.setVisibility(View.GONE);
         // Page type "12" shows the report title; any other value shows the talk title.
         if (pageType.equals("12")) {
@@ -90,13 +90,13 @@ public class ReportTalkActivity extends BaseActivity implements TraceFieldInterf
         // The title text is read back after being set so the fragment receives the same label
         // shown in the bar.
         ArticleListFragment articleListFragment = ArticleListFragment.newInstance(pageType, channelId, tvTitle.getText().toString(),flag);
-        ft.a(R.id.fm_content, articleListFragment);
-        ft.i();
+        ft.add(R.id.fm_content, articleListFragment);
+        ft.commit();
     }
 
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

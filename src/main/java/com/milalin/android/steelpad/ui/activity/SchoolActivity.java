@@ -50,6 +50,7 @@ public class SchoolActivity extends BaseActivity implements ISchoolView {
     @BindView(R.id.fm_banner)
     FrameLayout mFmBanner;
     private SchoolPresenter presenter;
+    private String pageId = "";
 
     /**
      * Pending presenter requests are cancelled before the activity is torn down, so a late
@@ -64,8 +65,8 @@ public class SchoolActivity extends BaseActivity implements ISchoolView {
     }
 
     @Override
-    protected boolean isStatusBarTinted() {
-        return super.isStatusBarTinted();
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
     }
 
     @Override
@@ -88,7 +89,7 @@ public class SchoolActivity extends BaseActivity implements ISchoolView {
      * The banner frame is returned as the list container for the base activity.
      */
     @Override
-    protected View getListContainer() {
+    protected View getContentView() {
         return mFmBanner;
     }
 
@@ -111,12 +112,12 @@ public class SchoolActivity extends BaseActivity implements ISchoolView {
 
 
     @Override
-    protected void onNetworkStatusChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 
     @Override
-    protected void registerListeners() {
+    protected void initListeners() {
 
     }
 
@@ -192,7 +193,7 @@ public class SchoolActivity extends BaseActivity implements ISchoolView {
     }
 
     @Override
-    protected String getPageId() {
+    public String getPageKey() {
         return pageId;
     }
 }

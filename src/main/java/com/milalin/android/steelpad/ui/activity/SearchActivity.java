@@ -77,8 +77,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     List<HotEntity.HotTitleBean> hotTitles;
 
     @Override
-    protected boolean isStatusBarTinted() {
-        return super.isStatusBarTinted();
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected View getListContainer() {
+    protected View getContentView() {
         return gridview;
     }
 
@@ -206,7 +206,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if (historyItems.length > 50) {
             String[] copyItems = new String[50];
             System.arraycopy(historyItems, 0, copyItems, 0, 50);
-            historyAdapter = new SearchHistoryAdapter(historyItems, context);
+            historyAdapter = new SearchHistoryAdapter(copyItems, context);
         }
         // The adapter is attached only when some history exists.
         if (!historyString.equals("")) {
@@ -263,12 +263,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void onNetworkStatusChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
 
     }
 
     @Override
-    protected void registerListeners() {
+    protected void initListeners() {
 
     }
 

@@ -14,7 +14,7 @@ import com.milalin.android.steelpad.bean.ArticlesEntity;
 import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.GetArticleByChannelEntity;
 import com.milalin.android.steelpad.bean.GetXpicEntity;
-import com.milalin.android.steelpad.presenter.impl.ArticleListPresenter;
+import com.milalin.android.steelpad.presenter.ArticleListPresenter;
 import com.milalin.android.steelpad.ui.adapter.ArticleListAdapter2;
 import com.milalin.android.steelpad.ui.view.XListView;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
@@ -54,17 +54,12 @@ public class SearchDetailActivity extends BaseActivity implements AdapterView.On
     ArticleListAdapter2 adapter;
 
     @Override
-    protected boolean isCustomTransitionEnabled() {
-        return super.isCustomTransitionEnabled();
-    }
-
-    @Override
     protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected void getBundleExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         keyword = bundle.getString("data");
         isFirst = bundle.getBoolean("isFrist");
     }
@@ -80,12 +75,12 @@ public class SearchDetailActivity extends BaseActivity implements AdapterView.On
 
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_searchdetail;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return lv;
     }
 
@@ -98,7 +93,7 @@ public class SearchDetailActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         if (searchPresenter == null) {
             searchPresenter = new ArticleListPresenter(SearchDetailActivity.this);
         }
@@ -137,7 +132,7 @@ public class SearchDetailActivity extends BaseActivity implements AdapterView.On
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag;
         if (keyCode == KeyEvent.KEYCODE_BACK && isFirst == false) {
-            launchActivity(SearchActivity.class);
+            openActivity(SearchActivity.class);
             this.finish();
             flag = true;
         } else {
@@ -206,12 +201,12 @@ public class SearchDetailActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 
     @Override
-    protected void onRetry() {
+    protected void onNetworkRetry() {
 
     }
 

@@ -82,17 +82,12 @@ public class SelectbuybreedActivity extends BaseActivity implements ISelectBuyBr
     private static final int LOAD_BREEDS = 0;
 
     @Override
-    protected boolean isCustomTransitionEnabled() {
-        return super.isCustomTransitionEnabled();
-    }
-
-    @Override
     protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected void getBundleExtras(Bundle data) {
+    protected void readArguments(Bundle data) {
         if (data != null) {
             SerializableMap tmpmap = (SerializableMap) data.getSerializable("valueBeanMap");
             initialSelection = tmpmap.getMap();
@@ -100,19 +95,19 @@ public class SelectbuybreedActivity extends BaseActivity implements ISelectBuyBr
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_selectbuybreed;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getContentView() {
         return mLnRoot;
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        tvTitle.setText("");
-        tvInte.setText("");
+    protected void initViews() {
+        tvTitle.setText("选择品种");
+        tvInte.setText("确定");
 
         ryc.setLayoutManager(new LinearLayoutManager(mContext));
         ryc.setItemAnimator(new DefaultItemAnimator());
@@ -130,12 +125,12 @@ public class SelectbuybreedActivity extends BaseActivity implements ISelectBuyBr
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 
     @Override
-    protected void onRetry() {
+    protected void onNetworkRetry() {
 
     }
 
@@ -185,12 +180,12 @@ public class SelectbuybreedActivity extends BaseActivity implements ISelectBuyBr
         } else {
             boolean canSelectAll = false;
             for (Map.Entry<String, ValueBean> entry : selectedBreeds.entrySet()) {
-                if (entry.getKey().equals("")) {
+                if (entry.getKey().equals("050601")) {
                     canSelectAll = true;
                 }
             }
             if (canSelectAll) {
-                showNoticeDialog("");
+                showNoticeDialog("建筑钢材不单独出售，购买建筑钢材请选择全品种！");
             } else {
                 EventBus.getDefault().post(selectedBreeds);
                 finish();
@@ -211,7 +206,7 @@ public class SelectbuybreedActivity extends BaseActivity implements ISelectBuyBr
                 } else {
                     selectedBreeds.remove(breed.getBusinessTypeId());
                 }
-                adapter.setData(allBreeds);
+                adapter.setBreeds(allBreeds);
             }
         }
     }
@@ -227,7 +222,7 @@ public class SelectbuybreedActivity extends BaseActivity implements ISelectBuyBr
             adapter = new SelectbuybreedListAdapter(mContext, allBreeds);
             ryc.setAdapter(adapter);
         } else {
-            adapter.setData(allBreeds);
+            adapter.setBreeds(allBreeds);
         }
 
         if (initialSelection != null) {

@@ -104,8 +104,8 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
     private String umengChannel = "";
 
     @Override
-    protected boolean shouldShowTitleBar() {
-        return super.shouldShowTitleBar();
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
     }
 
     @Override
@@ -114,17 +114,17 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_setting;
     }
 
     @Override
-    protected View getInitialFocusView() {
+    protected View getContentView() {
         return mBtnLogout;
     }
     /**
@@ -184,7 +184,7 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
     }
 
     @Override
-    protected void initData() {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
@@ -266,7 +266,7 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
             // show can throw, for example after the activity state has been saved. In that case
             // the user is told to update from the app store instead.
             try {
-                fragment.show(getSupportFragmentManager(),dialogTag);
+                fragment.show(getSupportFragmentManager(),TAG);
             }catch (Exception e){
                 e.printStackTrace();
                 showToast("检测更新组件异常，重新尝试如还有问题，请到应用市场更新最新版本");
@@ -337,7 +337,7 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
                         dialog.dismiss();
                     }
                 });
-                fragment1.show(getSupportFragmentManager(),dialogTag);
+                fragment1.show(getSupportFragmentManager(),TAG);
                 break;
             case R.id.changemima:
                 openActivity(ChangePasswordActivity.class);
@@ -377,7 +377,7 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
                         dialog.dismiss();
                     }
                 });
-                fragment.show(getSupportFragmentManager(), dialogTag);
+                fragment.show(getSupportFragmentManager(), TAG);
                 break;
             case R.id.rl_evaluate:
                 try {

@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
 /**
  * Onboarding guide activity that pages through the drawables in guideImages using the step
- * buttons. It leaves only through the pass, btn_step or btn_step5 buttons, each of which records
+ * buttons. It leaves only through the pass or btn_step5 buttons, each of which records
  * the version name and opens MainActivity.
  */
 @NBSInstrumented
@@ -45,7 +45,7 @@ public class ShouyeGuideActivity extends BaseActivity implements TraceFieldInter
 
     /**
      * The step buttons index this array by number: btn_step1 shows index 2 and btn_step4 shows
-     * index 5. initViews shows index 0, and nothing shown in this class displays index 1.
+     * index 5. initViews shows index 0, and btn_step shows index 1.
      */
     private int[] guideImages = new int[]{R.drawable.bg_shouye_guide,
             R.drawable.bg_shouye_guide1,
@@ -121,7 +121,7 @@ public class ShouyeGuideActivity extends BaseActivity implements TraceFieldInter
         // never return, so the Exit call is always reached.
         NBSEventTraceEngine.onClickEventEnter(v, this);
         switch (v.getId()) {
-            // Skip, btn_step and btn_step5 run the same sequence. The version name is stored
+            // Skip and btn_step5 run the same sequence. The version name is stored
             // before finish() so that the mark is written even though the activity closes straight
             // away.
             case R.id.pass:
@@ -131,9 +131,10 @@ public class ShouyeGuideActivity extends BaseActivity implements TraceFieldInter
                 finish();
                 break;
             case R.id.btn_step:
-                storeTempVersionName();
-                openActivity(MainActivity.class);
-                finish();
+                mIvGuide.setImageBitmap(BitmapUtils.getInstance().readBitmap(mContext, guideImages[1]));
+                mPass.setVisibility(View.VISIBLE);
+                mBtnStep.setVisibility(View.GONE);
+                mBtnStep1.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_step1:
                 // Each step sets all five numbered buttons explicitly, not just the two that

@@ -84,8 +84,8 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
     private String historyText;
     private boolean isFirst=true;
     @Override
-    protected boolean shouldCheckNetwork() {
-        return super.shouldCheckNetwork();
+    protected boolean needsNetworkCheck() {
+        return super.needsNetworkCheck();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.detach();
+            presenter.cancelRequests();
         }
         super.onDestroy();
     }
@@ -195,7 +195,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
                     if(!isKeywordEmpty){
                         Bundle args = new Bundle();
                         args.putString("data", keyword);
-                        openActivityWithExtras(SqSearchDetailActivity.class, args);
+                        openActivity(SqSearchDetailActivity.class, args);
                         finish();
                     }
                     return true;
@@ -223,7 +223,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
                 Bundle args = new Bundle();
                 args.putString("data", historyItems[position]);
-                openActivityWithExtras(SqSearchDetailActivity.class, args);
+                openActivity(SqSearchDetailActivity.class, args);
                 finish();
                 NBSEventTraceEngine.onItemClickExit();
             }
@@ -261,7 +261,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onNetworkStateChanged(NetUtils.NetType netType) {
+    protected void onNetStatusChanged(NetUtils.NetType netType) {
     }
 
     @Override
@@ -288,7 +288,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
                     Bundle args = new Bundle();
                     args.putString("data", initialKeyword);
                     args.putBoolean("isFrist", isFirst);
-                    openActivityWithExtras(SqSearchDetailActivity.class, args);
+                    openActivity(SqSearchDetailActivity.class, args);
                     finish();
                 }
                 break;
@@ -312,7 +312,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
             Bundle args = new Bundle();
             args.putString("data", initialKeyword);
             args.putBoolean("isFrist", isFirst);
-            openActivityWithExtras(SqSearchDetailActivity.class, args);
+            openActivity(SqSearchDetailActivity.class, args);
             finish();
             return true;
         } else if (keyCode != KeyEvent.KEYCODE_DEL) {
@@ -341,7 +341,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
                 String title=hotTitles.get(position).getTitle();
                 Bundle args = new Bundle();
                 args.putString("data", title);
-                openActivityWithExtras(SqSearchDetailActivity.class, args);
+                openActivity(SqSearchDetailActivity.class, args);
                 finish();
                 NBSEventTraceEngine.onItemClickExit();
             }

@@ -14,7 +14,7 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.BbsThreadsEntity;
 import com.milalin.android.steelpad.bean.QueryBbsThreadPageEntity;
 import com.milalin.android.steelpad.bean.QueryHotBbsThreadPageEntity;
-import com.milalin.android.steelpad.presenter.impl.CommunityListPresenter;
+import com.milalin.android.steelpad.presenter.CommunityListPresenter;
 import com.milalin.android.steelpad.ui.adapter.CommunityListAdapter;
 import com.milalin.android.steelpad.ui.view.XListView;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
@@ -63,11 +63,6 @@ public class SqSearchDetailActivity extends BaseActivity implements AdapterView.
     private boolean isFirst = true;
 
     @Override
-    protected boolean shouldShowLoading() {
-        return super.shouldShowLoading();
-    }
-
-    @Override
     protected boolean needsNetworkCheck() {
         return false;
     }
@@ -81,7 +76,7 @@ public class SqSearchDetailActivity extends BaseActivity implements AdapterView.
     }
 
     @Override
-    protected void loadArguments(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // Keyword that every request in this screen searches for; "data" is the key it is read
         // under.
         this.keyword = savedInstanceState.getString("data");
@@ -271,7 +266,7 @@ public class SqSearchDetailActivity extends BaseActivity implements AdapterView.
         // Any key other than Back, or Back when isFirst is true, still closes the screen before
         // the default handling.
         if (KeyEvent.KEYCODE_BACK == keyCode && !isFirst) {
-            navigateTo(SqSearchActivity.class);
+            openActivity(SqSearchActivity.class);
             finish();
             return true;
         }

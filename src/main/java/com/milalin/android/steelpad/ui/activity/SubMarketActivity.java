@@ -64,11 +64,6 @@ public class SubMarketActivity extends BaseActivity implements ISubMarketView, T
     private List<QuerySubMarketEntity.OptionsBean> options;
 
     @Override
-    protected boolean shouldShowLoading() {
-        return super.shouldShowLoading();
-    }
-
-    @Override
     protected boolean needsNetworkCheck() {
         return false;
     }
@@ -76,7 +71,7 @@ public class SubMarketActivity extends BaseActivity implements ISubMarketView, T
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.release();
+            presenter.cancelRequests();
         }
         super.onDestroy();
     }
@@ -92,7 +87,7 @@ public class SubMarketActivity extends BaseActivity implements ISubMarketView, T
     }
 
     @Override
-    protected void loadArguments(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // Missing arguments leave all three ids as empty strings rather than null.
         if (savedInstanceState != null) {
             tableId = savedInstanceState.getString("tableId", "");

@@ -97,7 +97,7 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
     private int imageLimit;
 
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         objectType = extras.getString("objectType");
         contentType = extras.getString("contentType");
         channelId = extras.getString("channelId");
@@ -115,13 +115,13 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_yjfk;
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
-        return super.shouldShowTitleBar();
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
     }
 
     @Override
-    protected View getInitialFocusView() {
+    protected View getContentView() {
         return etContent;
     }
 
@@ -164,7 +164,7 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
 
         //设置图片列表配置
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rycImg.setLayoutManager(manager);
         rycImg.setItemAnimator(new DefaultItemAnimator());
         rycImg.setHasFixedSize(true);
@@ -188,7 +188,7 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
     }
 
     @Override
-    protected void onRetry() {
+    protected void onNetworkRetry() {
 
     }
 
@@ -273,7 +273,7 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
                     // then dropped, so no add cell shows at the limit.
                     if (imagePaths.size() > 4)
                         imagePaths.remove(imagePaths.size() - 1);
-                    imageAdapter.setData(imagePaths);
+                    imageAdapter.setImagePaths(imagePaths);
                 }
                 break;
             default:
@@ -286,7 +286,7 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
     public void loadSaveFeed(BaseEntity message) {
         showToast("提交成功!感谢您的反馈!");
         // Posted before finish so that subscribers learn the submission succeeded.
-        EventBus.getDefault().d(new SelectImageEntity(true));
+        EventBus.getDefault().post(new SelectImageEntity(true));
         finish();
     }
 
@@ -297,7 +297,7 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
 
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, int position, View v) {
+    public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         // Ignores clicks on positions past the list end.
         if (imagePaths.size() - 1 >= position) {
             if (imagePaths.get(position).equals("insert")) {
@@ -312,7 +312,7 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
                 // one is appended so adding is possible again.
                 if (!imagePaths.get(imagePaths.size() - 1).equals("insert"))
                     imagePaths.add("insert");
-                imageAdapter.setData(imagePaths);
+                imageAdapter.setImagePaths(imagePaths);
             }
         }
     }

@@ -54,13 +54,13 @@ public class TypeSizeActivity extends BaseActivity implements TraceFieldInterfac
     private int currentTypeSize;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_typesize;
     }
 
     @Override
-    protected View getInitialFocusView() {
-        return super.getInitialFocusView();
+    protected View getContentView() {
+        return super.getContentView();
     }
 
     @Override
@@ -91,8 +91,8 @@ public class TypeSizeActivity extends BaseActivity implements TraceFieldInterfac
     }
 
     @Override
-    protected boolean shouldShowTitleBar() {
-        return super.shouldShowTitleBar();
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
     }
 
     @Override

@@ -43,13 +43,13 @@ public class UserRightsActivity extends BaseActivity implements TraceFieldInterf
     private ExpiryPagerAdapter rightsAdapter;
 
     @Override
-    protected boolean isStatusBarEnabled() {
+    protected boolean isTranslucentStatusBar() {
         return false;
     }
 
     @Override
-    protected boolean isBackEnabled() {
-        return super.isBackEnabled();
+    protected boolean isSwipeBackEnabled() {
+        return super.isSwipeBackEnabled();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class UserRightsActivity extends BaseActivity implements TraceFieldInterf
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The second header action is hidden; only the back and phone actions stay reachable.
         rlS.setVisibility(View.GONE);
         tvTitle.setText("权限到期时间列表");
@@ -108,12 +108,7 @@ public class UserRightsActivity extends BaseActivity implements TraceFieldInterf
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void loadData() {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

@@ -22,7 +22,7 @@ import com.milalin.android.steelpad.bean.MembersEntity;
 import com.milalin.android.steelpad.bean.SpotsEntity;
 import com.milalin.android.steelpad.bean.YellowPageEntity;
 import com.milalin.android.steelpad.presenter.YellowPagePresenter;
-import com.milalin.android.steelpad.presenter.impl.YellowPagePresenterImpl;
+import com.milalin.android.steelpad.presenter.YellowPagePresenter;
 import com.milalin.android.steelpad.ui.adapter.CompanyPagerAdapter;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
 import com.milalin.android.steelpad.ui.viewinterface.IYellowPageView;
@@ -89,17 +89,17 @@ public class YellowDetailActivity extends BaseActivity implements IYellowPageVie
     private String loadingType = "1";
 
     @Override
-    protected boolean isNetworkCheckEnabled() {
-        return super.isNetworkCheckEnabled();
+    protected boolean needsNetworkCheck() {
+        return super.needsNetworkCheck();
     }
 
     @Override
-    protected boolean isSwipeBackDisabled() {
-        return false;
+    protected boolean isSwipeBackEnabled() {
+        return true;
     }
 
     @Override
-    protected void parseExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         if (null != extras) {
             // memberId stays "" when the extras are null, and may become null if the bundle has no
             // "memberId" key.
@@ -113,17 +113,17 @@ public class YellowDetailActivity extends BaseActivity implements IYellowPageVie
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getContentView() {
         return llLoading;
     }
 
     @Override
-    protected void initData() {
+    protected void initData(Bundle savedInstanceState) {
         ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(mContext, R.drawable.shoucnagmr));
         // The rl_s button is hidden here, so its click case in onClick is never reached.
         rlS.setVisibility(View.GONE);
         if (null == presenter) {
-            presenter = new YellowPagePresenterImpl(this);
+            presenter = new YellowPagePresenter(this);
         }
         // The presenter must exist before this call, which is why it is created just above.
         requestData(TYPE_LOAD_MEMBER);
@@ -131,12 +131,12 @@ public class YellowDetailActivity extends BaseActivity implements IYellowPageVie
     }
 
     @Override
-    protected void onNetworkChanged(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
 
     }
 
@@ -173,13 +173,10 @@ public class YellowDetailActivity extends BaseActivity implements IYellowPageVie
                         // Suppresses the full-screen loading view for favorite toggles; nothing
                         // here sets it back to "1", so later loads stay silent too.
                         loadingType = "0";
-                        // The flag flips before the request returns, so a failed request leaves it
-                        // out of step with the icon.
-                        isFavorite = true;
+                        // The flag flips when the request succeeds, in step with the icon.
                         requestData(TYPE_ADD_FAVORITE);
                     } else {
                         loadingType = "0";
-                        isFavorite = false;
                         requestData(TYPE_REMOVE_FAVORITE);
                     }
                 }
@@ -199,6 +196,7 @@ public class YellowDetailActivity extends BaseActivity implements IYellowPageVie
         hideProgress();
         // Stored so a later toggle in the same session removes this favorite.
         favoriteId = result.getFavoriteId();
+        isFavorite = true;
         ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(mContext, R.drawable.shouchangxz));
         showToast("收藏成功");
     }
@@ -217,6 +215,7 @@ public class YellowDetailActivity extends BaseActivity implements IYellowPageVie
     @Override
     public void removeFavoriteData(BaseEntity result) {
         hideProgress();
+        isFavorite = false;
         ivF.setImageBitmap(BitmapUtils.getInstance().readBitmap(mContext, R.drawable.shoucnagmr));
         showToast("已删除收藏");
     }
@@ -256,11 +255,11 @@ public class YellowDetailActivity extends BaseActivity implements IYellowPageVie
             Picasso.with(mContext)
                     .load(entity.getMembers().get(0).getPicUrl())
                     .config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.bg_yellow_detail)
-                    .b(R.drawable.bg_yellow_detail)
+                    .placeholder(R.drawable.bg_yellow_detail)
+                    .error(R.drawable.bg_yellow_detail)
                     .into(mIvImg);
         }
-        pagerAdapter = new CompanyPagerAdapter(mContext, j(), membersEntity, entity.getMembers().get(0).getIsGxt());
+        pagerAdapter = new CompanyPagerAdapter(mContext, getSupportFragmentManager(), membersEntity, entity.getMembers().get(0).getIsGxt());
         viewpager.setAdapter(pagerAdapter);
 
         // With a limit of 3, up to three pages on each side of the current one stay alive, so the

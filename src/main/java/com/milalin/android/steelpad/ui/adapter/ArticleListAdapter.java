@@ -120,8 +120,8 @@ public class ArticleListAdapter extends BaseAdapter {
             holder.ivImg.setVisibility(View.VISIBLE);
             Picasso.with(context).load(getArticle(position).getPicPath())
                     .config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.gqlist_img_default)
-                    .b(R.drawable.gqlist_img_default)
+                    .placeholder(R.drawable.gqlist_img_default)
+                    .error(R.drawable.gqlist_img_default)
                     .into(holder.ivImg);
             holder.tvTitle.setMaxLines(2);
             holder.reply.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class ArticleRecyclerAdapter extends BaseListAdapter<ArticlesEntity> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, ArticlesEntity listEntity) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, ArticlesEntity listEntity) {
         // Only item holders are filled. Any other holder type is left as it is.
         if (holder instanceof MyHolder) {
             MyHolder viewHolder = (MyHolder) holder;
@@ -92,8 +92,8 @@ public class ArticleRecyclerAdapter extends BaseListAdapter<ArticlesEntity> {
                 viewHolder.ivImg.setVisibility(View.VISIBLE);
                 Picasso.with(context).load(listEntity.getPicPath())
                         .config(Bitmap.Config.RGB_565)
-                        .a(R.drawable.gqlist_img_default)
-                        .b(R.drawable.gqlist_img_default)
+                        .placeholder(R.drawable.gqlist_img_default)
+                        .error(R.drawable.gqlist_img_default)
                         .into(viewHolder.ivImg);
                 viewHolder.tvTitle.setMaxLines(2);
                 viewHolder.reply.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import java.util.List;
  * RecyclerView adapter with an optional single header at adapter position 0; data positions are
  * shifted by one while a header is set.
  */
-public abstract class BaseListAdapter<T> extends RecyclerView.a_2<RecyclerView.v> {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * TYPE_HEADER doubles as the header's adapter position, so both must stay 0.
      */
@@ -40,7 +40,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a_2<RecyclerView.v
      */
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        d(TYPE_HEADER);
+        notifyItemInserted(TYPE_HEADER);
     }
 
     public View getHeaderView() {
@@ -52,30 +52,30 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a_2<RecyclerView.v
      */
     public void setData(List<T> dataList) {
         this.dataList = dataList;
-        f();
+        notifyDataSetChanged();
     }
 
     // view type: the header sits at position 0
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return headerView != null && position == TYPE_HEADER ? TYPE_HEADER : TYPE_ITEM;
     }
 
     // creates the header holder or an item holder
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (headerView != null && viewType == TYPE_HEADER) {
             return new HeaderViewHolder(headerView);
         }
         return onCreateItemViewHolder(parent, viewType);
     }
 
-    public abstract RecyclerView.v onCreateItemViewHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
 
     // binds an item and its click listener; the header is left as it is
     @Override
-    public void a(RecyclerView.v holder, int position) {
-        if (b(position) != TYPE_HEADER) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) != TYPE_HEADER) {
             // The data index comes from the holder, not the bound position, so that it is
             // corrected for the header.
             final int dataPosition = getDataPosition(holder);
@@ -85,7 +85,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a_2<RecyclerView.v
             if (listener != null) {
                 // The listener captures this bind's index and item; a row must be rebound after
                 // data changes for clicks to report the new item.
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSEventTraceEngine.onClickEventEnter(v, this);
@@ -101,16 +101,16 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a_2<RecyclerView.v
      * With a header, adapter position 1 maps to data index 0; a holder with no position (-1) gives
      * -2.
      */
-    public int getDataPosition(RecyclerView.v holder) {
-        int position = holder.e();
+    public int getDataPosition(RecyclerView.ViewHolder holder) {
+        int position = holder.getLayoutPosition();
         return headerView != null ? position - 1 : position;
     }
 
-    public abstract void onBindItemViewHolder(RecyclerView.v holder, int position, T item);
+    public abstract void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, T item);
 
     // item count, header included
     @Override
-    public int a() {
+    public int getItemCount() {
         // A header with no data still gives a count of 1.
         return headerView == null ? getDataCount() : getDataCount() + 1;
     }
@@ -119,7 +119,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.a_2<RecyclerView.v
         return dataList != null ? dataList.size() : 0;
     }
 
-    public class HeaderViewHolder extends RecyclerView.v {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(View itemView) {
             super(itemView);
         }

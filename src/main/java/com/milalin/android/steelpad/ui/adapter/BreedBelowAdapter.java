@@ -170,12 +170,12 @@ public class BreedBelowAdapter extends BaseExpandableListAdapter {
 
                     // Unsubscribe takes the subscription id, while subscribe takes the breed id.
                     if (groups.get(groupPosition).getValue().get(childPosition).issub()) {
-                        subscriptionPresenter.unsubscribe(groups.get(groupPosition).getValue().get(childPosition).getSubId(),groups.get(groupPosition).getValue().get(childPosition).getName());
+                        subscriptionPresenter.deleteBreed(groups.get(groupPosition).getValue().get(childPosition).getSubId(),groups.get(groupPosition).getValue().get(childPosition).getName());
                         // The listener is told right after the presenter call, before that call's
                         // outcome is known.
                         childClickListener.onChildClick(groupPosition, childPosition);
                     } else {
-                        subscriptionPresenter.subscribe(groups.get(groupPosition).getValue().get(childPosition).getId(),groups.get(groupPosition).getValue().get(childPosition).getName());
+                        subscriptionPresenter.createBreed(groups.get(groupPosition).getValue().get(childPosition).getId(),groups.get(groupPosition).getValue().get(childPosition).getName());
                         childClickListener.onChildClick(groupPosition, childPosition);
                     }
                 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Diff callback for breed lists: items are matched by name, and their contents count as the same
  * when the ids are equal.
  */
-public class BreedDiffCallback extends android.support.v7.g.c.a_2 {
+public class BreedDiffCallback extends android.support.v7.util.DiffUtil.Callback {
     private List<BreedSubedEntity.BreedsBean> oldList;
     private List<BreedSubedEntity.BreedsBean> newList;
 
@@ -19,26 +19,26 @@ public class BreedDiffCallback extends android.support.v7.g.c.a_2 {
 
     // old list size
     @Override
-    public int a() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     // new list size
     @Override
-    public int b() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     // compares the breed names
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // getName() on old items must not be null, or equals throws.
         return oldList.get(oldItemPosition).getName().equals(newList.get(newItemPosition).getName());
     }
 
     // compares the breed ids
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return oldList.get(oldItemPosition).getId().equals(newList.get(newItemPosition).getId());
     }
 

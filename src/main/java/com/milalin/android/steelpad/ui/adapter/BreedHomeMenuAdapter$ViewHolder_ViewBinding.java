@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.milalin.android.steelpad.R;
 public class BreedHomeMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
     private BreedHomeMenuAdapter.ViewHolder target;
 
-    @ao
+    @UiThread
     public BreedHomeMenuAdapter$ViewHolder_ViewBinding(BreedHomeMenuAdapter.ViewHolder target, View source) {
         // The target is kept so unbind can clear the same holder later.
         this.target = target;
@@ -24,7 +24,7 @@ public class BreedHomeMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         BreedHomeMenuAdapter.ViewHolder target = this.target;
         // A second unbind throws instead of silently passing.

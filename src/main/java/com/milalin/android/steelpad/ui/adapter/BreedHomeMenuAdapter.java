@@ -76,9 +76,9 @@ public class BreedHomeMenuAdapter extends BaseAdapter {
 
         holder.tvMenu.setText(modules.get(position).getName());
         // RGB_565 uses two bytes per pixel, half of ARGB_8888, with no alpha. The same drawable is
-        // passed to both a and b, so a recycled row never keeps the old icon.
-        Picasso.with(context).load(modules.get(position).getIco()).config(Bitmap.Config.RGB_565).a(R.drawable.error_menu_log)
-                .b(R.drawable.error_menu_log).into(holder.ivMenu);
+        // passed to both placeholder and error, so a recycled row never keeps the old icon.
+        Picasso.with(context).load(modules.get(position).getIco()).config(Bitmap.Config.RGB_565).placeholder(R.drawable.error_menu_log)
+                .error(R.drawable.error_menu_log).into(holder.ivMenu);
 
         return convertView;
     }

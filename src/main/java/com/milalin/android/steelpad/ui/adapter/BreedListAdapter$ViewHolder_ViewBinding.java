@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.milalin.android.steelpad.R;
 public class BreedListAdapter$ViewHolder_ViewBinding implements Unbinder {
     private BreedListAdapter.ViewHolder target;
 
-    @ao
+    @UiThread
     public BreedListAdapter$ViewHolder_ViewBinding(BreedListAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -24,7 +24,7 @@ public class BreedListAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         BreedListAdapter.ViewHolder target = this.target;
         // Unbinding twice throws, so call it only once per binding.

@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import com.milalin.android.steelpad.R;
 public class BreedLogsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     private BreedLogsListAdapter.ViewHolder target;
 
-    @ao
+    @UiThread
     public BreedLogsListAdapter$ViewHolder_ViewBinding(BreedLogsListAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -22,7 +22,7 @@ public class BreedLogsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         BreedLogsListAdapter.ViewHolder target = this.target;
         // Guards against a second unbind of the same binding.

@@ -78,9 +78,9 @@ public class BreedManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     holder.nameView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        // The index from holder.f() is checked against the list bounds below before it is used, so
+        // The index from holder.getAdapterPosition() is checked against the list bounds below before it is used, so
         // an out-of-range value does nothing.
-        final int position = holder.f();
+        final int position = holder.getAdapterPosition();
         if (editMode) {
           if (position < 0 || position >= breeds.size()) {
             NBSEventTraceEngine.onClickEventExit();
@@ -99,13 +99,13 @@ public class BreedManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
           final RecyclerView recyclerView = (RecyclerView) parent;
           // Both branches below end in removeItem, so deletion does not depend on whether the view
           // after the last item is attached.
-          final View lastView = recyclerView.getLayoutManager().c(breeds.size());
-          View clickView = recyclerView.getLayoutManager().c(position);
+          final View lastView = recyclerView.getLayoutManager().findViewByPosition(breeds.size());
+          View clickView = recyclerView.getLayoutManager().findViewByPosition(position);
           if (recyclerView.indexOfChild(lastView) >= 0) {
-            int spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).c();
+            int spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
 
             if (breeds.size() % spanCount == 0) {
-              View child = recyclerView.getLayoutManager().c(breeds.size() - 1);
+              View child = recyclerView.getLayoutManager().findViewByPosition(breeds.size() - 1);
               int left = child.getLeft();
               int top = child.getTop();
             } else {
@@ -128,10 +128,10 @@ public class BreedManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       @Override public boolean onLongClick(View v) {
         if (!editMode) {
           RecyclerView recyclerView = (RecyclerView) parent;
-          EventBus.getDefault().d(new BreedManagerNotifyEditorEntity());
+          EventBus.getDefault().post(new BreedManagerNotifyEditorEntity());
           enterEditMode(recyclerView);
         }
-        itemTouchHelper.b(holder);
+        itemTouchHelper.startDrag(holder);
         return true;
       }
     });
@@ -139,13 +139,13 @@ public class BreedManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     holder.nameView.setOnTouchListener(new View.OnTouchListener() {
       @Override public boolean onTouch(View v, MotionEvent event) {
         if (editMode) {
-          switch (MotionEventCompat.a(event)) {
+          switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_DOWN:
               touchDownTime = System.currentTimeMillis();
               break;
             case MotionEvent.ACTION_MOVE:
               if (System.currentTimeMillis() - touchDownTime > LONG_PRESS_MS) {
-                itemTouchHelper.b(holder);
+                itemTouchHelper.startDrag(holder);
               }
               break;
             case MotionEvent.ACTION_UP:
@@ -216,7 +216,7 @@ public class BreedManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    * 移除对象
    */
   private void removeItem(BreedViewHolder holder) {
-    int position = holder.f();
+    int position = holder.getAdapterPosition();
     // Only the upper bound is checked here, so the caller must pass a holder whose index is not
     // negative.
     if (position <= breeds.size() - 1) {
@@ -263,7 +263,7 @@ public class BreedManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     BreedSubedEntity.BreedsBean remove = breeds.get(fromPosition);
     breeds.remove(fromPosition);
     breeds.add(toPosition, remove);
-    super.b(fromPosition, toPosition);
+    super.notifyItemMoved(fromPosition, toPosition);
   }
 
   /**

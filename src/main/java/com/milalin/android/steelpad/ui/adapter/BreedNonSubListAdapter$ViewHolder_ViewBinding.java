@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ import com.milalin.android.steelpad.ui.view.HasDividerGridView;
 public class BreedNonSubListAdapter$ViewHolder_ViewBinding implements Unbinder {
     private BreedNonSubListAdapter.ViewHolder target;
 
-    @ao
+    @UiThread
     public BreedNonSubListAdapter$ViewHolder_ViewBinding(BreedNonSubListAdapter.ViewHolder target,
             View source) {
         // Holds the target so unbind can clear its fields.
@@ -26,7 +26,7 @@ public class BreedNonSubListAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         BreedNonSubListAdapter.ViewHolder target = this.target;
         // Unbinding a second time throws IllegalStateException.

@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.milalin.android.steelpad.R;
 public class CashAdapter$ViewHolder_ViewBinding implements Unbinder {
     private CashAdapter.ViewHolder target;
 
-    @ao
+    @UiThread
     public CashAdapter$ViewHolder_ViewBinding(CashAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class CashAdapter$ViewHolder_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         CashAdapter.ViewHolder target = this.target;
         // A second unbind throws instead of clearing twice.

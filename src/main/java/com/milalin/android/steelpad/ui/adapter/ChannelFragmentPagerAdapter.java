@@ -2,8 +2,8 @@ package com.milalin.android.steelpad.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -29,14 +29,14 @@ import java.util.List;
  * Channel pager that maps each channel type string to a fragment class, scoped by sourceType and
  * sourceId.
  */
-public class ChannelFragmentPagerAdapter extends ai {
+public class ChannelFragmentPagerAdapter extends FragmentStatePagerAdapter {
     private List<ChannelsBean> channels;
     private String sourceType="";
     private String sourceId="";
     private Context context;
     private PriceEntity price;
 
-    public ChannelFragmentPagerAdapter(ae fm, Context context, List<ChannelsBean> channels, String sourceType, String sourceId) {
+    public ChannelFragmentPagerAdapter(FragmentManager fm, Context context, List<ChannelsBean> channels, String sourceType, String sourceId) {
         super(fm);
         this.context = context;
         this.channels = channels;
@@ -46,7 +46,7 @@ public class ChannelFragmentPagerAdapter extends ai {
 
     // page fragment, chosen by the channel type
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = null;
         // A null type throws here; any type without a case gets the placeholder fragment.
         switch (channels.get(position).getType()) {
@@ -112,7 +112,7 @@ public class ChannelFragmentPagerAdapter extends ai {
 
     // page count
     @Override
-    public int b() {
+    public int getCount() {
         // A null channel list gives zero pages, though the other methods still index into
         // channels.
         return channels != null ? channels.size() : 0;
@@ -120,7 +120,7 @@ public class ChannelFragmentPagerAdapter extends ai {
 
     // page title
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return channels.get(position).getName();
     }
 
@@ -129,7 +129,7 @@ public class ChannelFragmentPagerAdapter extends ai {
      */
     public View getTabView(int position) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_tab, null);
-        ((TextView) inflate.findViewById(R.id.tv_tab)).setText(c(position));
+        ((TextView) inflate.findViewById(R.id.tv_tab)).setText(getPageTitle(position));
         if (position == 0) {
             ((TextView) inflate.findViewById(R.id.tv_tab)).setTextColor(context.getResources().getColor(R.color.bg_red));
         }

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 描述：子频道viewpager adapter
  */
-public class ChannelPagerAdapter extends android.support.v4.app.ai {
+public class ChannelPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private Context context;
     private List<ChannelsBean> channels;
     private String sectionId;

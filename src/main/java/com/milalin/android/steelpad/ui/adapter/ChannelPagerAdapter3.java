@@ -2,8 +2,8 @@ package com.milalin.android.steelpad.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -21,10 +21,10 @@ import java.util.List;
  * Picks a fragment type per channel from its type code; the name, id and type of each channel must
  * be non-null.
  */
-public class ChannelPagerAdapter3 extends ai {
+public class ChannelPagerAdapter3 extends FragmentPagerAdapter {
 	private Context context;
 	private List<ChannelsBean> channels;
-	public ChannelPagerAdapter3(ae fm, Context context,
+	public ChannelPagerAdapter3(FragmentManager fm, Context context,
 			                    List<ChannelsBean> channelList) {
 		// 将fragment管理器传递给基类
 		super(fm);
@@ -35,7 +35,7 @@ public class ChannelPagerAdapter3 extends ai {
 
 	// 按频道类型生成对应的fragment
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Type 7 shows a subject page by name, 12 a live page, 2 an article list with channel,
 		// anything else a plain article list. A null type throws here.
 		Fragment future = channels.get(position).getType().equals("7")?SubjectFragment.newInstanceByBreed(channels.get(position).getName()):
@@ -47,14 +47,14 @@ public class ChannelPagerAdapter3 extends ai {
 
 	// 页数
 	@Override
-	public int b() {
+	public int getCount() {
 		// A null channel list yields zero pages.
 		return channels != null?channels.size():0;
 	}
 
 	// 页标题
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return channels.get(position).getName();
 	}
 
@@ -67,7 +67,7 @@ public class ChannelPagerAdapter3 extends ai {
 	public View getTabView(int position) {
 		View view = LayoutInflater.from(context).inflate(R.layout.layout_tab, null);;
 		TextView tv = (TextView) view.findViewById(R.id.tv_tab);
-		tv.setText(c(position));
+		tv.setText(getPageTitle(position));
 		// Only the first tab starts styled as selected.
 		if(position == 0){
 			// 默认第一个选中

@@ -93,8 +93,8 @@ public class CommunityMessageListAdapter extends BaseAdapter{
             // RGB_565 halves memory per pixel against ARGB_8888, which matters for many avatars in
             // a scrolling list.
             Picasso.with(context).load(faceIco).config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.viptouxiang)
-                    .b(R.drawable.viptouxiang).into(holder.ivFace);
+                    .placeholder(R.drawable.viptouxiang)
+                    .error(R.drawable.viptouxiang).into(holder.ivFace);
         }
         // Both branches set visibility so a recycled row never keeps the badge of a previous user;
         // a null user type throws here.

@@ -107,8 +107,8 @@ public class CommunityPageDetailListAdapter extends BaseAdapter {
                     BitmapUtils.getInstance().readBitmap(context, R.drawable.viptouxiang));
         }else {
             Picasso.with(context).load(faceIco).config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.viptouxiang)
-                    .b(R.drawable.viptouxiang).into(holder.ivFace);
+                    .placeholder(R.drawable.viptouxiang)
+                    .error(R.drawable.viptouxiang).into(holder.ivFace);
         }
         if (getReply(position).getUserType().contains("2")) {
             holder.ivLevel.setVisibility(View.VISIBLE);

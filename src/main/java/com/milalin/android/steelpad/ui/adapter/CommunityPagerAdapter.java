@@ -15,7 +15,7 @@ import com.milalin.android.steelpad.ui.fragment.CommunityReplyPageFragment;
  * 钢社适配器
  */
 
-public class CommunityPagerAdapter extends android.support.v4.app.ah {
+public class CommunityPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
      * The tab order here must match the fragment order in a(): index 0 posts, 1 replies, 2
@@ -24,7 +24,7 @@ public class CommunityPagerAdapter extends android.support.v4.app.ah {
     private String[] TAB_TITLES = new String[]{"帖子", "回帖", "收藏"};
     private Context context;
 
-    public CommunityPagerAdapter(android.support.v4.app.ae fm, Context context) {
+    public CommunityPagerAdapter(android.support.v4.app.FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
@@ -33,7 +33,7 @@ public class CommunityPagerAdapter extends android.support.v4.app.ah {
      * Any position other than 0 or 1 falls through to the favorites fragment.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return CommunityBbsPageFragment.loadDataOnce();
 
@@ -46,12 +46,12 @@ public class CommunityPagerAdapter extends android.support.v4.app.ah {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return TAB_TITLES.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return TAB_TITLES[position];
     }
 
@@ -62,7 +62,7 @@ public class CommunityPagerAdapter extends android.support.v4.app.ah {
     public View createTabView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_tab, null);
         TextView textView = (TextView) view.findViewById(R.id.tv_tab);
-        textView.setText(c(position));
+        textView.setText(getPageTitle(position));
         if (position == 0) {
             ((TextView) view.findViewById(R.id.tv_tab)).setTextColor(context.getResources().getColor(R.color.bg_red));
         }

@@ -2,8 +2,8 @@ package com.milalin.android.steelpad.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -20,13 +20,13 @@ import java.util.List;
  * Three company tabs: profile, archive and contact; the titles list fixes both page count and
  * order.
  */
-public class CompanyPagerAdapter extends ah {
+public class CompanyPagerAdapter extends FragmentPagerAdapter {
     private List<String> titles;
     private MembersEntity members;
     private Context context;
     private String memberId;
 
-    public CompanyPagerAdapter(Context context, ae fm, MembersEntity members, String memberId) {
+    public CompanyPagerAdapter(Context context, FragmentManager fm, MembersEntity members, String memberId) {
         super(fm);
         this.members = members;
         this.context = context;
@@ -40,7 +40,7 @@ public class CompanyPagerAdapter extends ah {
 
     // page fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Pages 0 and 2 reuse YellowdetailCompanyFragment with modes "1" and "2"; page 1 needs at
         // least one member, since it reads the member id at index 0.
         return position == 0 ? YellowdetailCompanyFragment.newInstance("1", members) :
@@ -50,13 +50,13 @@ public class CompanyPagerAdapter extends ah {
 
     // page count
     @Override
-    public int b() {
+    public int getCount() {
         return titles != null ? titles.size() : 0;
     }
 
     // page title
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
@@ -65,7 +65,7 @@ public class CompanyPagerAdapter extends ah {
      */
     public View getTabView(int position) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_yellowtab, null);
-        ((TextView) inflate.findViewById(R.id.tv_gqandyellowtab)).setText(c(position));
+        ((TextView) inflate.findViewById(R.id.tv_gqandyellowtab)).setText(getPageTitle(position));
         if (position == 0) {
             ((TextView) inflate.findViewById(R.id.tv_gqandyellowtab)).setTextColor(context.getResources().getColor(R.color.bg_red));
         }

@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ import com.milalin.android.steelpad.R;
 public class CreateThreadImgListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CreateThreadImgListAdapter.ViewHolder target;
   
-  @ao
+  @UiThread
   public CreateThreadImgListAdapter$ViewHolder_ViewBinding(CreateThreadImgListAdapter.ViewHolder target, View source) {
     this.target = target;
     target.ivPreview = Utils.findRequiredViewAsType(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
@@ -31,7 +31,7 @@ public class CreateThreadImgListAdapter$ViewHolder_ViewBinding implements Unbind
    * is already null.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CreateThreadImgListAdapter.ViewHolder viewHolder = this.target;
     if (viewHolder != null)

@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,7 @@ import com.milalin.android.steelpad.R;
 public class ExchangeAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   private ExchangeAdapter.HeaderViewHolder target;
   
-  @ao
+  @UiThread
   public ExchangeAdapter$HeaderViewHolder_ViewBinding(ExchangeAdapter.HeaderViewHolder target, View source) {
     this.target = target;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
@@ -26,7 +26,7 @@ public class ExchangeAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
    * Clears the title view; a second call throws because target is already null.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ExchangeAdapter.HeaderViewHolder headerViewHolder = this.target;
     if (headerViewHolder != null) {

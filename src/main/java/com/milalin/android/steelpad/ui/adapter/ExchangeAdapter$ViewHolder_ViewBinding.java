@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.milalin.android.steelpad.R;
 public class ExchangeAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ExchangeAdapter.ViewHolder target;
   
-  @ao
+  @UiThread
   public ExchangeAdapter$ViewHolder_ViewBinding(ExchangeAdapter.ViewHolder target, View source) {
     this.target = target;
     target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
@@ -29,7 +29,7 @@ public class ExchangeAdapter$ViewHolder_ViewBinding implements Unbinder {
    * Clears the three views; a second call throws because target is already null.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ExchangeAdapter.ViewHolder viewHolder = this.target;
     if (viewHolder != null) {

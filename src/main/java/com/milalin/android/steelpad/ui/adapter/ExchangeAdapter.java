@@ -19,7 +19,7 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.GetExchangeEntity;
 import com.milalin.android.steelpad.ui.activity.PointsExchangeDetailsActivity;
 import com.milalin.android.steelpad.ui.view.floatview.StickyHeaderAdapter;
-import com.milalin.android.steelpad.utils.common.DateUtils;
+import com.milalin.android.steelpad.utils.DateUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class ExchangeAdapter extends BaseAdapter implements SectionIndexer, Stic
         // share one header.
         String date = exchangeList.get(position).getCreateTime();
         if (date.equals("今天")) return -1;
-        Date d = DateUtils.parseDate(date, "yyyy-MM-dd");
+        Date d = DateUtils.parse(date, "yyyy-MM-dd");
         return d != null ? d.getTime() : -1;
     }
 

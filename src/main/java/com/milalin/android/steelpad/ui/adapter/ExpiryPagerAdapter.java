@@ -2,8 +2,8 @@ package com.milalin.android.steelpad.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two fixed tabs, not expired and expired; the title order must match the fragment mapping in a().
+ * Two fixed tabs, not expired and expired; the title order must match the fragment mapping in getItem().
  */
-public class ExpiryPagerAdapter extends ah {
+public class ExpiryPagerAdapter extends FragmentPagerAdapter {
     private List<String> titles;
     private Context context;
 
-    public ExpiryPagerAdapter(Context context,ae fm) {
+    public ExpiryPagerAdapter(Context context,FragmentManager fm) {
         super(fm);
         this.context=context;
         titles = new ArrayList<>();
@@ -32,7 +32,7 @@ public class ExpiryPagerAdapter extends ah {
 
     // page fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Page 0 loads DateFragment type "1" and every other position loads type "2", so adding a
         // title needs a matching branch here.
         return position == 0 ? DateFragment.newInstance("1") : DateFragment.newInstance("2");
@@ -40,13 +40,13 @@ public class ExpiryPagerAdapter extends ah {
 
     // page count
     @Override
-    public int b() {
+    public int getCount() {
         return titles.size();
     }
 
     // page title
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
@@ -56,7 +56,7 @@ public class ExpiryPagerAdapter extends ah {
      */
     public View getTabView(int position) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_tab, null);
-        ((TextView) inflate.findViewById(R.id.tv_tab)).setText(c(position));
+        ((TextView) inflate.findViewById(R.id.tv_tab)).setText(getPageTitle(position));
         if (position == 0) {
             ((TextView) inflate.findViewById(R.id.tv_tab)).setTextColor(context.getResources().getColor(R.color.bg_red));
         }

@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.adapter;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.milalin.android.steelpad.R;
 public class FavoritesInforAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FavoritesInforAdapter.ViewHolder target;
   
-  @ao
+  @UiThread
   public FavoritesInforAdapter$ViewHolder_ViewBinding(FavoritesInforAdapter.ViewHolder target, View source) {
     this.target = target;
     target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
@@ -40,7 +40,7 @@ public class FavoritesInforAdapter$ViewHolder_ViewBinding implements Unbinder {
    * target is already null.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     FavoritesInforAdapter.ViewHolder viewHolder = this.target;
     if (viewHolder != null) {

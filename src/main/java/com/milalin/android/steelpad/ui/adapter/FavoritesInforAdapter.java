@@ -112,8 +112,8 @@ public class FavoritesInforAdapter extends BaseAdapter {
             Picasso.with(context)
                     .load(picPath)
                     .config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.gqlist_img_default)
-                    .b(R.drawable.gqlist_img_default)
+                    .placeholder(R.drawable.gqlist_img_default)
+                    .error(R.drawable.gqlist_img_default)
                     .into(holder.ivImg);
             // A row with a picture allows a two-line title, hides replies, and drops the read
             // count when a price is shown, so only one stat remains beside the image.

@@ -98,9 +98,9 @@ public class FeedsAdapter extends BaseAdapter {
             // drawable when none is stored.
             String uri = PreferenceUtils.getString(context, "com.milalin.android.steelpad.faceIco");        //获取用户头像
             if (!StringUtils.isEmpty(uri)) {
-                Picasso.a(context).a(uri)
-                        .a(Bitmap.Config.RGB_565).a(R.drawable.viptouxiang).b(R.drawable.viptouxiang)
-                        .a(holder.headerImage);
+                Picasso.with(context).load(uri)
+                        .config(Bitmap.Config.RGB_565).placeholder(R.drawable.viptouxiang).error(R.drawable.viptouxiang)
+                        .into(holder.headerImage);
             } else {
                 holder.headerImage.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.viptouxiang));
             }
@@ -113,9 +113,9 @@ public class FeedsAdapter extends BaseAdapter {
                 holder.image.setVisibility(View.VISIBLE);
                 holder.smallImage.setVisibility(View.GONE);
                 holder.talkText.setVisibility(View.GONE);
-                Picasso.a(context).a(feeds.get(position).getImage())
-                        .a(Bitmap.Config.RGB_565).a(R.drawable.error).b(R.drawable.error)
-                        .a(holder.image);
+                Picasso.with(context).load(feeds.get(position).getImage())
+                        .config(Bitmap.Config.RGB_565).placeholder(R.drawable.error).error(R.drawable.error)
+                        .into(holder.image);
             } else {
                 holder.image.setVisibility(View.GONE);
                 holder.talkText.setVisibility(View.VISIBLE);

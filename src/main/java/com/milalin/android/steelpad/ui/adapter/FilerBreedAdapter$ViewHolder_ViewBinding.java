@@ -17,7 +17,7 @@ import com.milalin.android.steelpad.R;
 public class FilerBreedAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FilerBreedAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public FilerBreedAdapter$ViewHolder_ViewBinding(FilerBreedAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class FilerBreedAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     FilerBreedAdapter.ViewHolder target = this.target;
     // Unbinding twice throws, because target is cleared after the first call.

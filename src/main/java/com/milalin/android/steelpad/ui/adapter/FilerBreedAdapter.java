@@ -107,7 +107,7 @@ public class FilerBreedAdapter extends BaseAdapter{
         if (!StringUtils.isEmpty(pic)) {
             // Both placeholder and error image are the default drawable; RGB_565 halves bitmap
             // memory per pixel compared with ARGB_8888.
-            Picasso.with(context).load(pic).config(Bitmap.Config.RGB_565).a(R.drawable.gqlist_img_default).b(R.drawable.gqlist_img_default).into(holder.imPic);
+            Picasso.with(context).load(pic).config(Bitmap.Config.RGB_565).placeholder(R.drawable.gqlist_img_default).error(R.drawable.gqlist_img_default).into(holder.imPic);
         } else {
             // A recycled row keeps any image Picasso set earlier; only the background is set here,
             // not the image itself.
@@ -135,10 +135,10 @@ public class FilerBreedAdapter extends BaseAdapter{
                     if (values.get(position).issub()) {
                         // Subscribed rows pass getSubId() while unsubscribed rows pass getId(), so
                         // the two ids must not be swapped.
-                        callback.addSubBreed(values.get(position).getSubId(), values.get(position).getName());
+                        callback.deleteBreed(values.get(position).getSubId(), values.get(position).getName());
                         listener.onSelectionChanged(position);
                     } else {
-                        callback.addBreed(values.get(position).getId(), values.get(position).getName());
+                        callback.createBreed(values.get(position).getId(), values.get(position).getName());
                         listener.onSelectionChanged(position);
                     }
                     // Exit is recorded on both branches so each enter call is paired with an exit.

@@ -17,7 +17,7 @@ import com.milalin.android.steelpad.ui.view.IntewceptScrolView;
 public class FuturesDateilAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FuturesDateilAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public FuturesDateilAdapter$ViewHolder_ViewBinding(FuturesDateilAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class FuturesDateilAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     FuturesDateilAdapter.ViewHolder target = this.target;
     // Unbind is allowed once; afterwards target is null and a further call throws.

@@ -15,7 +15,7 @@ import com.milalin.android.steelpad.R;
 public class GoodsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private GoodsAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public GoodsAdapter$ViewHolder_ViewBinding(GoodsAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class GoodsAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     GoodsAdapter.ViewHolder target = this.target;
     // Unbind may run only once; a second call throws an IllegalStateException.

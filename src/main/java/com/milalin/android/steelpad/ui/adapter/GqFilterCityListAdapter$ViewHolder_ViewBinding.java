@@ -10,7 +10,7 @@ import com.milalin.android.steelpad.R;
 public class GqFilterCityListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private GqFilterCityListAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public GqFilterCityListAdapter$ViewHolder_ViewBinding(GqFilterCityListAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -18,7 +18,7 @@ public class GqFilterCityListAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.tvCity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
   }
 
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   @Override
   public void unbind() {
     GqFilterCityListAdapter.ViewHolder target = this.target;

@@ -80,10 +80,10 @@ public class GqFilterCityListAdapter extends BaseAdapter {
         // 特殊条目使用灰色背景和大字体
         if (StringUtils.isSectionLetter(cities.get(position).getName())) {
             holder.tvCity.setBackgroundResource(R.color.bg_gray);
-            holder.tvCity.setTextSize(AutoLayoutUtils.scale(32));
+            holder.tvCity.setTextSize(AutoLayoutUtils.getScaledSize(32));
         } else {
             holder.tvCity.setBackgroundResource(R.color.bg_white);
-            holder.tvCity.setTextSize(AutoLayoutUtils.scale(30));
+            holder.tvCity.setTextSize(AutoLayoutUtils.getScaledSize(30));
         }
 
         // getCount returns 0 for a null list, so getView is only reached with a non-null list and

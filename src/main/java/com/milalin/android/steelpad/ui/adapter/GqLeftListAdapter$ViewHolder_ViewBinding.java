@@ -12,7 +12,7 @@ import com.milalin.android.steelpad.ui.view.NonScrollGridView;
 public class GqLeftListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private GqLeftListAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public GqLeftListAdapter$ViewHolder_ViewBinding(GqLeftListAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class GqLeftListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.gv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", NonScrollGridView.class);
   }
 
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   @Override
   public void unbind() {
     GqLeftListAdapter.ViewHolder target = this.target;

@@ -32,7 +32,7 @@ public class GqLeftListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<QueryGqListEntity.GqsBean> gqs;
 
-    private android.support.v4.app.ae fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
     @Override
     public Object getItem(int position) {
@@ -42,7 +42,7 @@ public class GqLeftListAdapter extends BaseAdapter {
     /**
      * The fragment manager is kept only to show the certificate notice dialog from a row's badge.
      */
-    public GqLeftListAdapter(Context context, List<QueryGqListEntity.GqsBean> gqs, android.support.v4.app.ae fragmentManager) {
+    public GqLeftListAdapter(Context context, List<QueryGqListEntity.GqsBean> gqs, android.support.v4.app.FragmentManager fragmentManager) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.gqs = gqs;
@@ -122,8 +122,8 @@ public class GqLeftListAdapter extends BaseAdapter {
             Picasso.with(context)
                     .load(getGq(position).getGqImgUrl())
                     .config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.gqlist_img_default)
-                    .b(R.drawable.gqlist_img_default)
+                    .placeholder(R.drawable.gqlist_img_default)
+                    .error(R.drawable.gqlist_img_default)
                     .into(holder.ivBreed);
         }
 

@@ -10,7 +10,7 @@ import com.milalin.android.steelpad.R;
 public class GqListAttrsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private GqListAttrsAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public GqListAttrsAdapter$ViewHolder_ViewBinding(GqListAttrsAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -19,7 +19,7 @@ public class GqListAttrsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
   }
 
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   @Override
   public void unbind() {
     GqListAttrsAdapter.ViewHolder target = this.target;

@@ -12,7 +12,7 @@ import com.milalin.android.steelpad.ui.view.NonScrollGridView;
 public class GqRightListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private GqRightListAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public GqRightListAdapter$ViewHolder_ViewBinding(GqRightListAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class GqRightListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.gv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", NonScrollGridView.class);
   }
 
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   @Override
   public void unbind() {
     GqRightListAdapter.ViewHolder target = this.target;

@@ -28,14 +28,14 @@ public class GqRightListAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private List<QueryGqListEntity.GqsBean> gqs;
-    private android.support.v4.app.ae fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
     @Override
     public Object getItem(int position) {
         return getGq(position);
     }
 
-    public GqRightListAdapter(Context context, List<QueryGqListEntity.GqsBean> gqs, android.support.v4.app.ae fragmentManager) {
+    public GqRightListAdapter(Context context, List<QueryGqListEntity.GqsBean> gqs, android.support.v4.app.FragmentManager fragmentManager) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.gqs = gqs;

@@ -2,8 +2,8 @@ package com.milalin.android.steelpad.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -20,14 +20,14 @@ import java.util.List;
 /**
  * Two fixed tabs plus an optional third; titles and fragments grow in step so indexes match.
  */
-public class GqTabPagerAdapter extends ah {
+public class GqTabPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private List<String> titles;
     private List<Fragment> fragments;
     private String gqId,gqName,webUrl;
 
-    public GqTabPagerAdapter(ae fm, Context context,String gqId,String gqName,String webUrl) {
+    public GqTabPagerAdapter(FragmentManager fm, Context context,String gqId,String gqName,String webUrl) {
         super(fm);
         this.context = context;
         this.gqId = gqId;
@@ -50,27 +50,27 @@ public class GqTabPagerAdapter extends ah {
 
     // 返回对应页的fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     // 页数
     @Override
-    public int b() {
+    public int getCount() {
         // Page count follows titles, which is valid only while both lists are appended together.
         return titles.size();
     }
 
     // 页标题
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     public View getTabView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_tab, null);;
         TextView tv = (TextView) view.findViewById(R.id.tv_tab);
-        tv.setText(c(position));
+        tv.setText(getPageTitle(position));
         // Only the first tab is coloured as selected; the rest keep the layout colour.
         if(position == 0){
             // 默认第一个选中

@@ -10,7 +10,7 @@ import com.milalin.android.steelpad.R;
 public class HotsBbsListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private HotsBbsListAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public HotsBbsListAdapter$ViewHolder_ViewBinding(HotsBbsListAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -18,7 +18,7 @@ public class HotsBbsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvHottitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_hottitle, "field 'tvHottitle'", TextView.class);
   }
 
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   @Override
   public void unbind() {
     HotsBbsListAdapter.ViewHolder target = this.target;

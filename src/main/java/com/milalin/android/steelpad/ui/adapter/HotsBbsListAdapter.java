@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.QueryHotBbsThreadPageEntity;
-import com.milalin.android.steelpad.utils.StringCodec.HtmlUtils;
+import com.milalin.android.steelpad.utils.HtmlUtils;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class HotsBbsListAdapter extends BaseAdapter {
 
         // The title is HTML-unescaped before display, so entity text from the server shows as
         // plain characters.
-        holder.tvHottitle.setText(HtmlUtils.unescapeHtml(threads.get(position).getTitle()));
+        holder.tvHottitle.setText(HtmlUtils.decode(threads.get(position).getTitle()));
 
         return view;
     }

@@ -91,8 +91,8 @@ public class InvoiceAdapter extends BaseAdapter {
                     selectedPosition = position;
                     notifyDataSetChanged();
                     // The list redraws before the server call, so the radio state changes at once
-                    // whatever setDefaultAddress returns.
-                    addressPresenter.setDefaultAddress(addresses.get(position).getId());
+                    // whatever resetAddress returns.
+                    addressPresenter.resetAddress(addresses.get(position).getId());
                 }
             }
         });

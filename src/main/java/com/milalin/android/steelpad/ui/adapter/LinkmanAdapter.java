@@ -92,8 +92,8 @@ public class LinkmanAdapter extends BaseAdapter{
                 Picasso.with(context)
                         .load(personInfos.get(position).getFaceico())
                         .config(Bitmap.Config.RGB_565)
-                        .a(R.drawable.viptouxiang)
-                        .b(R.drawable.viptouxiang)
+                        .placeholder(R.drawable.viptouxiang)
+                        .error(R.drawable.viptouxiang)
                         .into(viewHolder.imTouxiang);
             }else {
                 viewHolder.imTouxiang.setImageBitmap(BitmapUtils.getInstance().readBitmap(context,R.drawable.viptouxiang));

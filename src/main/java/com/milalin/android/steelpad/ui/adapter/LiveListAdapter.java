@@ -10,20 +10,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.d_2;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.ArticlesEntity;
-import com.milalin.android.steelpad.utils.date.DateUtils;
+import com.milalin.android.steelpad.utils.DateUtils;
+import com.recyclerview.decoration.StickyRecyclerHeadersAdapter;
 
 import java.util.Date;
 import java.util.List;
 
 /**
- * Items are grouped under date headers; each header comes from b/c and its group key from f, all
+ * Items are grouped under date headers; each header comes from onCreateHeaderViewHolder/onBindHeaderViewHolder and its group key from getHeaderId, all
  * keyed on getDate1 of the item at that position.
  */
 public class LiveListAdapter extends RecyclerView.Adapter implements
-    d_2 {
+    StickyRecyclerHeadersAdapter {
 
   private List<ArticlesEntity> articles;
   private Context context;
@@ -85,7 +85,7 @@ public class LiveListAdapter extends RecyclerView.Adapter implements
     }
   }
 
-  @Override public RecyclerView.ViewHolder b(ViewGroup parent) {
+  @Override public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
     return createHeaderHolder(parent);
   }
 
@@ -94,7 +94,7 @@ public class LiveListAdapter extends RecyclerView.Adapter implements
     return new HeaderViewHolder(view);
   }
 
-  @Override public void c(RecyclerView.ViewHolder holder, int position) {
+  @Override public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindHeader((HeaderViewHolder) holder, position);
   }
 
@@ -110,7 +110,7 @@ public class LiveListAdapter extends RecyclerView.Adapter implements
    * Header group key. Rows with the same date give the same millisecond value and share one
    * header; an unparsable date gives -1, so all such rows fall into one group.
    */
-  @Override public long f(int position) {
+  @Override public long getHeaderId(int position) {
     Date date =
         DateUtils.parse(articles.get(position).getDate1(), "yyyy年MM月dd日");
     return date != null ? date.getTime() : -1;

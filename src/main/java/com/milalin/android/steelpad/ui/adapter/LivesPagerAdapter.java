@@ -2,8 +2,8 @@ package com.milalin.android.steelpad.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import java.util.List;
  * 快讯
  */
 
-public class LivesPagerAdapter extends ai {
+public class LivesPagerAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * Each page shares this uuid and differs only by channel.
@@ -35,7 +35,7 @@ public class LivesPagerAdapter extends ai {
 	 * @param uuid
 	 * @param channels
 	 */
-	public LivesPagerAdapter(ae fm, Context context, String uuid,
+	public LivesPagerAdapter(FragmentManager fm, Context context, String uuid,
 							 List<ChannelsBean> channels) {
 		super(fm); // 将fragment管理器传递给基类
 		this.context = context;
@@ -46,7 +46,7 @@ public class LivesPagerAdapter extends ai {
 
 	// 返回对应页的fragment
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// The label passed is 快讯- plus the channel name, e.g. a channel named A becomes 快讯-A.
 		Fragment future = LivesFragment.newInstance(uuid, channels.get(position).getId(),"快讯-"+channels.get(position).getName());
 		return future;
@@ -54,21 +54,21 @@ public class LivesPagerAdapter extends ai {
 
 	// 页数
 	@Override
-	public int b() {
+	public int getCount() {
 		// Null channels give no pages; the other methods still assume a non-null list.
 		return channels != null ? channels.size() : 0;
 	}
 
 	// 页标题
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return channels.get(position).getName();
 	}
 
 	public View getTabView(int position) {
 		View view = LayoutInflater.from(context).inflate(R.layout.layout_tab_sub, null);;
 		TextView tv = (TextView) view.findViewById(R.id.tv_tab);
-		tv.setText(c(position));
+		tv.setText(getPageTitle(position));
 		// First tab gets white text and the blue background to appear selected.
 		if(position == 0){
 			// 默认第一个选中

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.GetLotteryHistoryEntity;
 import com.milalin.android.steelpad.ui.view.floatview.StickyHeaderAdapter;
-import com.milalin.android.steelpad.utils.date.DateUtils;
+import com.milalin.android.steelpad.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -84,8 +84,8 @@ public class MainMenuAdapter extends RecyclerView.Adapter {
       // fails.
       Picasso.with(context)
           .load(modules.get(position).getIco())
-          .a(iconResIds[position])
-          .b(iconResIds[position])
+          .placeholder(iconResIds[position])
+          .error(iconResIds[position])
           .into(holder.ivMenu);
     }
 

@@ -15,7 +15,7 @@ import com.milalin.android.steelpad.R;
 public class MeetingListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private MeetingListAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public MeetingListAdapter$ViewHolder_ViewBinding(MeetingListAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class MeetingListAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     MeetingListAdapter.ViewHolder target = this.target;
     // A second unbind fails here instead of passing silently, because target is cleared on the

@@ -89,8 +89,8 @@ public class MeetingListAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(getMeeting(position).getPhoneImg())) {
             Picasso.with(mContext).load(getMeeting(position).getPhoneImg())
                     .config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.bg_meeting_default)
-                    .b(R.drawable.bg_meeting_default)
+                    .placeholder(R.drawable.bg_meeting_default)
+                    .error(R.drawable.bg_meeting_default)
                     .into(holder.ivImg);
         } else {
             // With no image URL the default drawable is set directly, which replaces any image

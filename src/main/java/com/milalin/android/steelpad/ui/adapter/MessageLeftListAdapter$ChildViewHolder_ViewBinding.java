@@ -16,7 +16,7 @@ import com.milalin.android.steelpad.R;
 public class MessageLeftListAdapter$ChildViewHolder_ViewBinding implements Unbinder {
   private MessageLeftListAdapter.ChildViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public MessageLeftListAdapter$ChildViewHolder_ViewBinding(MessageLeftListAdapter.ChildViewHolder target,
       View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class MessageLeftListAdapter$ChildViewHolder_ViewBinding implements Unbin
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     MessageLeftListAdapter.ChildViewHolder target = this.target;
     // A second unbind fails here instead of passing silently.

@@ -15,7 +15,7 @@ import com.milalin.android.steelpad.R;
 public class MessageLeftListAdapter$GroupViewHolder_ViewBinding implements Unbinder {
   private MessageLeftListAdapter.GroupViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public MessageLeftListAdapter$GroupViewHolder_ViewBinding(MessageLeftListAdapter.GroupViewHolder target,
       View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class MessageLeftListAdapter$GroupViewHolder_ViewBinding implements Unbin
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     MessageLeftListAdapter.GroupViewHolder target = this.target;
     // A second unbind fails here instead of passing silently.

@@ -16,7 +16,7 @@ import com.milalin.android.steelpad.R;
 public class MessageRightListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private MessageRightListAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public MessageRightListAdapter$ViewHolder_ViewBinding(MessageRightListAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class MessageRightListAdapter$ViewHolder_ViewBinding implements Unbinder 
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     MessageRightListAdapter.ViewHolder target = this.target;
     // A second unbind fails here instead of passing silently.

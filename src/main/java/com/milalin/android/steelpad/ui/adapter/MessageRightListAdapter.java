@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.SmsEntity;
-import com.milalin.android.steelpad.presenter.MessagePresenter2;
+import com.milalin.android.steelpad.presenter.MessageHotPresenter;
 import com.milalin.android.steelpad.ui.activity.LoginActivity;
 import com.milalin.android.steelpad.ui.viewinterface.IGetposition;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
@@ -31,13 +31,13 @@ import java.util.List;
  */
 public class MessageRightListAdapter extends BaseAdapter {
     LayoutInflater mInflater = null;
-    MessagePresenter2 mPresenter = null;
+    MessageHotPresenter mPresenter = null;
     private String mShowSubscribeCount;
     private Context mContext;
     private List<SmsEntity> mSmsList = null;
     private IGetposition mPositionCallback;
 
-    public MessageRightListAdapter(String showSubscribeCount, Context context, List<SmsEntity> smsList, MessagePresenter2 presenter, IGetposition positionCallback) {
+    public MessageRightListAdapter(String showSubscribeCount, Context context, List<SmsEntity> smsList, MessageHotPresenter presenter, IGetposition positionCallback) {
         mContext = context;
         mPresenter = presenter;
         mSmsList = smsList;

@@ -18,7 +18,7 @@ import java.util.List;
  * Three message tabs. The unread flags only take effect in tab views created after setUnreadFlags
  * is called.
  */
-public class MessageTabAdapter extends android.support.v4.app.ah {
+public class MessageTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
   private Context context;
   private List<String> titles;
   private String smsUnread = "0";
@@ -35,7 +35,7 @@ public class MessageTabAdapter extends android.support.v4.app.ah {
 
   @Override public android.support.v4.app.Fragment getItem(int position) {
     // Position 0 is the reply tab; 1 and 2 are the same fragment type, with argument "0" and "1".
-    return position == 0 ? ReplyFragment.loadDataOnce()
+    return position == 0 ? ReplyFragment.newInstance()
         : position == 1 ? SmsNotificationfragemengt.newInstance("0")
             : SmsNotificationfragemengt.newInstance("1");
   }

@@ -14,7 +14,7 @@ import com.milalin.android.steelpad.ui.fragment.PointsExchangeFragment;
 /**
  * Two points tabs; titles[i] must line up with the fragment that getItem returns for i.
  */
-public class PointsTabAdapter extends android.support.v4.app.ah {
+public class PointsTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
   private String[] titles = { "兑换记录", "积分明细" };
   private Context context;
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.JsonArray;
-import com.milalin.android.autolayout.utils.AutoSizeUtils;
+import com.milalin.android.autolayout.utils.AutoLayoutUtils;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.EBE.EBPriceNoPermissionEntity;
 import com.milalin.android.steelpad.bean.HeadsEntity;
@@ -55,7 +55,7 @@ public class PriceListAdapter extends RecyclerView.Adapter {
      */
     private List<HeadsEntity> heads = new ArrayList<>();
     private LayoutInflater inflater;
-    private android.support.v4.app.ae fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     private String priceTitle = "";
 
     private String raiseTitle = "";
@@ -66,7 +66,7 @@ public class PriceListAdapter extends RecyclerView.Adapter {
      */
     private String hasPermission = "no";
 
-    public PriceListAdapter(android.support.v4.app.ae fragmentManager, Context context, LinearLayout headerLayout, LinearLayout lnlFilterRoot, List<HeadsEntity> heads, JsonArray array, String breedId, String breedName, String cityName, String typeId, String marketId, String marketTime, String priceTitle, String raiseTitle, String hasPermission) {
+    public PriceListAdapter(android.support.v4.app.FragmentManager fragmentManager, Context context, LinearLayout headerLayout, LinearLayout lnlFilterRoot, List<HeadsEntity> heads, JsonArray array, String breedId, String breedName, String cityName, String typeId, String marketId, String marketTime, String priceTitle, String raiseTitle, String hasPermission) {
         super();
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -346,7 +346,7 @@ public class PriceListAdapter extends RecyclerView.Adapter {
                 view = View.inflate(context, R.layout.layout_pricelist_item, null);
                 // 为View指定宽高
                 view.setClickable(true);
-                view.setLayoutParams(new LinearLayout.LayoutParams(AutoSizeUtils.scaleWidth(fixCount), LinearLayout.LayoutParams.MATCH_PARENT));
+                view.setLayoutParams(new LinearLayout.LayoutParams(AutoLayoutUtils.scaleWidth(fixCount), LinearLayout.LayoutParams.MATCH_PARENT));
                 holder.lnFilterRoot.addView(view);
                 if (dataArray.get(position).getAsJsonObject().get(heads.get(b).getField()) == null) {
                     ((TextView) view.findViewById(R.id.tv_content)).setText("");
@@ -404,7 +404,7 @@ public class PriceListAdapter extends RecyclerView.Adapter {
 
         // This sets a minimum width so the clickable lower area keeps a usable size even when
         // there are few or no cells.
-        holder.lnRootdown.setMinimumWidth(AutoSizeUtils.scaleWidth(550));
+        holder.lnRootdown.setMinimumWidth(AutoLayoutUtils.scaleWidth(550));
 
     }
 

@@ -9,7 +9,7 @@ import com.milalin.android.steelpad.ui.fragment.price.PriceFragment;
 /**
  * A single page that always shows the breed price fragment for the given price.
  */
-public class PriceTabAdapter extends android.support.v4.app.ah {
+public class PriceTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
   private Context context;
 

@@ -17,7 +17,7 @@ import com.milalin.android.steelpad.ui.view.ReplyExpandableTextView;
 public class ReplyAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ReplyAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public ReplyAdapter$ViewHolder_ViewBinding(ReplyAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class ReplyAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     ReplyAdapter.ViewHolder target = this.target;
     // Unbinding twice is an error; the first call clears the target, so a second call throws.

@@ -123,7 +123,7 @@ public class ReplyAdapter extends BaseAdapter {
         } else {
             // RGB_565 halves memory per pixel compared with ARGB_8888; the default avatar is used
             // as placeholder and on error.
-            Picasso.with(context).load(faceico).config(Bitmap.Config.RGB_565).a(R.drawable.viptouxiang).b(R.drawable.viptouxiang).into(holder.ivHead);
+            Picasso.with(context).load(faceico).config(Bitmap.Config.RGB_565).placeholder(R.drawable.viptouxiang).error(R.drawable.viptouxiang).into(holder.ivHead);
         }
         // getUserType and getTopicType throw NullPointerException if the bean holds null.
         if (replies.get(position).getUserType().contains("2")) {

@@ -112,7 +112,7 @@ public class ReplyListAdapter extends BaseAdapter {
             // RGB_565 uses two bytes per pixel instead of the four of ARGB_8888, which halves the
             // memory of each avatar.
             Picasso.with(context).load(url).config(Bitmap.Config.RGB_565)
-                    .a(R.drawable.viptouxiang).b(R.drawable.viptouxiang).into(holder.ivHead);
+                    .placeholder(R.drawable.viptouxiang).error(R.drawable.viptouxiang).into(holder.ivHead);
         }
 
         // contains is a substring test, so any user type with a 2 in it, such as 12, shows the

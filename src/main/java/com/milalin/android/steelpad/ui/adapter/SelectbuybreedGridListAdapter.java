@@ -102,7 +102,7 @@ public class SelectbuybreedGridListAdapter extends BaseAdapter {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The event carries selectMode, position and the new state. The item's own flag is
                 // updated right after it.
-                EventBus.getDefault().d(new EBSelectBreedEntity(selectMode, position, isChecked));
+                EventBus.getDefault().post(new EBSelectBreedEntity(selectMode, position, isChecked));
                 getItem(position).setChecked(isChecked);
             }
         });

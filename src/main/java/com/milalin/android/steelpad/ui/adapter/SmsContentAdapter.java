@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +29,12 @@ public class SmsContentAdapter extends BaseAdapter {
      * bound last.
      */
     SmsViewHolder holder = null;
-    private ae fragmentManager;
+    private FragmentManager fragmentManager;
     private String shareTag;
     private String shareTitle;
     private String shareExtra;
 
-    public SmsContentAdapter(Context context, List<GetSmsContentEntity.PackContentsBean> smsList, ae fragmentManager, String shareTag, String shareTitle, String shareExtra) {
+    public SmsContentAdapter(Context context, List<GetSmsContentEntity.PackContentsBean> smsList, FragmentManager fragmentManager, String shareTag, String shareTitle, String shareExtra) {
         this.context = context;
         this.smsList = smsList;
         this.fragmentManager = fragmentManager;
@@ -96,7 +96,7 @@ public class SmsContentAdapter extends BaseAdapter {
                         smsList.get(position).getId(), shareTitle,
                         smsList.get(position).getContent(),
                         smsList.get(position).getShareUrl(), "2", "", "")
-                        .a(fragmentManager, shareTag);
+                        .show(fragmentManager, shareTag);
 
                 NBSEventTraceEngine.onClickEventExit();
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ui.fragment.MyGqListFragment;
 
-public class StatusPagerAdapter extends android.support.v4.app.ai {
+public class StatusPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     /**
      * Titles and status values line up by index: 1 passed, 0 pending, 2 rejected, -1 favorites.
      */

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One tab per section, showing that section's articles. A null section list gives no tabs.
  */
-public class SubjectTabAdapter extends android.support.v4.app.ah {
+public class SubjectTabAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
   private Context context;
   private List<SectionsEntity.SectionsBean> sections;

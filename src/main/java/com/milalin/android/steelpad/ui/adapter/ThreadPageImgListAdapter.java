@@ -100,8 +100,8 @@ public class ThreadPageImgListAdapter extends BaseAdapter {
                 .load(picUrl)
                 .tag("pic")
                 .config(Bitmap.Config.RGB_565)
-                .a(R.color.white)
-                .b(R.color.white)
+                .placeholder(R.color.white)
+                .error(R.color.white)
                 .into(holder.ivImg);
 
         return convertView;

@@ -18,7 +18,7 @@ import com.milalin.android.steelpad.presenter.FgMarketPresenter;
 import com.milalin.android.steelpad.ui.activity.ArticleListActivity;
 import com.milalin.android.steelpad.ui.activity.PriceFgActivity;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
-import com.milalin.android.steelpad.ui.adapter.ArticleAndpriceAdapater;
+import com.milalin.android.steelpad.ui.adapter.ArticleListAdapter2;
 import com.milalin.android.steelpad.ui.adapter.MarketsAndpriceAdapater;
 import com.milalin.android.steelpad.ui.view.NonScrollListView;
 import com.milalin.android.steelpad.ui.viewinterface.IFgMarketView;
@@ -44,7 +44,7 @@ public class ArticleAndpriceFragment extends BaseFragment implements AdapterView
         args.putString("breedId", breedId);
         args.putString("pageType", pageType);
         ArticleAndpriceFragment fragment = new ArticleAndpriceFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,7 +71,7 @@ public class ArticleAndpriceFragment extends BaseFragment implements AdapterView
     private String breedId = "";//品类Id
     private String pageType = "";
 
-    private ArticleAndpriceAdapater articleAdapter;
+    private ArticleListAdapter2 articleAdapter;
     private MarketsAndpriceAdapater marketAdapter;
     private List<ArticlesEntity> articles;
     private List<FgMarketEntity.DatasBean.MarketsBean> markets;
@@ -157,13 +157,13 @@ public class ArticleAndpriceFragment extends BaseFragment implements AdapterView
         // lists keep their adapter.
         if (articleAdapter == null) {
             articles = fgMarketEntity.getDatas().get(0).getArticles();
-            articleAdapter = new ArticleAndpriceAdapater(articles, context);
+            articleAdapter = new ArticleListAdapter2(articles, context);
             lv1.setAdapter(articleAdapter);
         } else {
             // The articles field is reassigned on every response because onItemClick reads items
             // from it by row position.
             articles = fgMarketEntity.getDatas().get(0).getArticles();
-            articleAdapter.setData(articles);
+            articleAdapter.setArticles(articles);
         }
         if (marketAdapter == null) {
             markets = fgMarketEntity.getDatas().get(1).getMarkets();
@@ -181,11 +181,11 @@ public class ArticleAndpriceFragment extends BaseFragment implements AdapterView
      * after it is destroyed.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
 
 
     }

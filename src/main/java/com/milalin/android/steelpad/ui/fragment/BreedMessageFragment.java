@@ -12,7 +12,7 @@ import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.GetRecommendSmsEntity;
 import com.milalin.android.steelpad.bean.GetSearchSmsEntity;
 import com.milalin.android.steelpad.bean.SmsEntity;
-import com.milalin.android.steelpad.presenter.MessagePresenter2;
+import com.milalin.android.steelpad.presenter.MessageHotPresenter;
 import com.milalin.android.steelpad.ui.activity.MessageDeatilActivity;
 import com.milalin.android.steelpad.ui.adapter.MessageRightListAdapter;
 import com.milalin.android.steelpad.ui.view.XListView;
@@ -29,7 +29,7 @@ import java.util.Locale;
 public class BreedMessageFragment extends BaseFragment implements XListView.XListViewListener, IGetposition,IMessageViewHot {
 
     private static final int FIRST_PAGE = 0;
-    private MessagePresenter2 presenter = null;
+    private MessageHotPresenter presenter = null;
     private MessageRightListAdapter adapter;
     @BindView(R.id.lv)
     XListView lv;
@@ -44,7 +44,7 @@ public class BreedMessageFragment extends BaseFragment implements XListView.XLis
         Bundle b = new Bundle();
         b.putString("breedId", breedId);
         BreedMessageFragment f = new BreedMessageFragment();
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
     public static BreedMessageFragment newInstance(String channelId,String breedId,String pageType){
@@ -53,7 +53,7 @@ public class BreedMessageFragment extends BaseFragment implements XListView.XLis
         b.putString("breedId", breedId);
         b.putString("pageType", pageType);
         BreedMessageFragment f = new BreedMessageFragment();
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -90,7 +90,7 @@ public class BreedMessageFragment extends BaseFragment implements XListView.XLis
 
     @Override
     protected void initViews() {
-        presenter = new MessagePresenter2(this);
+        presenter = new MessageHotPresenter(this);
         lv.setPullRefreshEnable(true);
         lv.setPullLoadEnable(true);
         lv.setXListViewListener(this);
@@ -117,7 +117,7 @@ public class BreedMessageFragment extends BaseFragment implements XListView.XLis
         if (lv != null) {
             lv.stopRefresh();
             lv.stopLoadMore();
-            lv.setRefreshTime(new SimpleDateFormat("", Locale.CHINA)
+            lv.setRefreshTime(new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA)
                     .format(new Date()));
         }
     }
@@ -150,11 +150,11 @@ public class BreedMessageFragment extends BaseFragment implements XListView.XLis
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
@@ -197,14 +197,14 @@ public class BreedMessageFragment extends BaseFragment implements XListView.XLis
 
     @Override
     public void loadSubSms(BaseEntity entity) {
-        showToast("");
+        showToast("订制成功");
         messages.get(selectedPosition).setSubId("1");
         adapter.setData("", messages);
     }
 
     @Override
     public void loadUnSms(BaseEntity entity) {
-        showToast("");
+        showToast("退订成功");
         messages.get(selectedPosition).setSubId("0");
         adapter.setData("", messages);
     }

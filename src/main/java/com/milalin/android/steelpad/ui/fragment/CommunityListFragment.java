@@ -13,7 +13,6 @@ import com.milalin.android.steelpad.bean.EBE.EBScrollEntity;
 import com.milalin.android.steelpad.bean.QueryBbsThreadPageEntity;
 import com.milalin.android.steelpad.bean.QueryHotBbsThreadPageEntity;
 import com.milalin.android.steelpad.presenter.CommunityListPresenter;
-import com.milalin.android.steelpad.presenter.impl.CommunityListPresenterImpl;
 import com.milalin.android.steelpad.ui.activity.CommunitypagedetailActivity;
 import com.milalin.android.steelpad.ui.adapter.CommunityListAdapter;
 import com.milalin.android.steelpad.ui.adapter.HotsBbsListAdapter;
@@ -109,7 +108,7 @@ public class CommunityListFragment extends BaseFragment implements View.OnTouchL
             hotListView.setOnItemClickListener(this);
             lv.addHeaderView(headerView);
         }
-        if (presenter==null)presenter=new CommunityListPresenterImpl(this);
+        if (presenter==null)presenter=new CommunityListPresenter(this);
 
     }
 
@@ -168,7 +167,7 @@ public class CommunityListFragment extends BaseFragment implements View.OnTouchL
         if (lv != null) {
             lv.stopRefresh();
             lv.stopLoadMore();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.CHINA);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
             lv.setRefreshTime(dateFormat.format(new Date()));
         }
     }
@@ -202,7 +201,7 @@ public class CommunityListFragment extends BaseFragment implements View.OnTouchL
                 else {
                     threads.addAll(entity.getBbsThreads());
                 }
-                adapter.setData(threads);
+                adapter.setThreads(threads);
             }
             if (threads.size() >= totalCount) {
                 lv.setPullLoadEnable(false);
@@ -224,7 +223,7 @@ public class CommunityListFragment extends BaseFragment implements View.OnTouchL
                 hotAdapter = new HotsBbsListAdapter(context, hotThreads);
                 hotListView.setAdapter(hotAdapter);
             } else {
-                hotAdapter.setData(hotThreads);
+                hotAdapter.setThreads(hotThreads);
             }
         }
     }
@@ -242,12 +241,12 @@ public class CommunityListFragment extends BaseFragment implements View.OnTouchL
                 }else {
                     bundle.putString("threadId", this.threads.get(i-2).getId());
                 }
-                openActivity(CommunitypagedetailActivity.class, bundle);
+                openActivityWithBundle(CommunitypagedetailActivity.class, bundle);
                 break;
             case R.id.lv_hot:
                 bundle = new Bundle();
                 bundle.putString("threadId", hotThreads.get(i).getId());
-                openActivity(CommunitypagedetailActivity.class, bundle);
+                openActivityWithBundle(CommunitypagedetailActivity.class, bundle);
                 break;
         }
         NBSEventTraceEngine.onItemClickExit();

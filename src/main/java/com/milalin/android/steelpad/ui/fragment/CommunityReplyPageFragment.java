@@ -121,7 +121,7 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
     @Override
     protected void initViews() {
         //设置刷新样式
-        swipefreshlayout.setColorSchemeColors(t()
+        swipefreshlayout.setColorSchemeColors(getResources()
                 .getColor(R.color.bg_blue));
         swipefreshlayout.setOnRefreshListener(this);
         swipefreshlayout.requestDisallowInterceptTouchEvent(true);
@@ -242,7 +242,7 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
         if (!editMode) {
             Bundle bundle = new Bundle();
             bundle.putString("threadId",replys.get(position).getThreadId());
-            openActivity(CommunitypagedetailActivity.class,bundle);
+            openActivityWithBundle(CommunitypagedetailActivity.class,bundle);
             NBSEventTraceEngine.onItemClickExit();
         } else {
             if (replys.get(position).isChecked()) {
@@ -379,8 +379,8 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
 
         // Checked first because EventBus throws if the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -389,7 +389,7 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -399,7 +399,7 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     public void dismissRefresh() {

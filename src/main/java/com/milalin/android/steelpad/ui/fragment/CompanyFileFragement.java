@@ -121,11 +121,11 @@ public class CompanyFileFragement extends BaseFragment implements IYellowMemberD
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancel();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
@@ -196,14 +196,14 @@ public class CompanyFileFragement extends BaseFragment implements IYellowMemberD
                 // The cast works because the field is an ArrayList, which is Serializable.
                 bundle2.putSerializable("imagelist", (Serializable) businessLicenseImages);
                 bundle2.putInt("position", 0);
-                openActivity(ImageselctActivity.class, bundle2);
+                openActivityWithBundle(ImageselctActivity.class, bundle2);
                 break;
 
             case R.id.im_taxLicense:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("imagelist", (Serializable) taxLicenseImages);
                 bundle.putInt("position", 0);
-                openActivity(ImageselctActivity.class, bundle);
+                openActivityWithBundle(ImageselctActivity.class, bundle);
                 break;
 
             default:

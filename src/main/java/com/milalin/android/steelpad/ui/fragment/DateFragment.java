@@ -94,7 +94,7 @@ public class DateFragment extends BaseFragment implements AdapterView.OnItemClic
         listview.setPullLoadEnable(false);
         listview.setOnItemClickListener(this);
         listview.setXListViewListener(this);
-        // The presenter is created once and kept across view rebuilds; it is only detached in N().
+        // The presenter is created once and kept across view rebuilds; it is only detached in onDestroy().
         if (presenter == null) presenter = new UserRightsPresenter(this);
     }
 
@@ -105,13 +105,13 @@ public class DateFragment extends BaseFragment implements AdapterView.OnItemClic
 
     @Override
     public void requestData(int mode_refresh) {
-        presenter.requestUserRights();
+        presenter.loadUserRights();
     }
 
     @Override
-    public void N() {
-        if (presenter != null) presenter.detachView();
-        super.N();
+    public void onDestroy() {
+        if (presenter != null) presenter.cancelRequests();
+        super.onDestroy();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.milalin.android.steelpad.bean.CreateFavoriteEntity;
 import com.milalin.android.steelpad.bean.FavoritesEntity;
 import com.milalin.android.steelpad.bean.FavoritesYellowEntity;
 import com.milalin.android.steelpad.presenter.IFavoritesPresenter;
-import com.milalin.android.steelpad.presenter.impl.FavoritesPresenter;
+import com.milalin.android.steelpad.presenter.FavoritesPresenter;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.adapter.ArticleListAdapter;
 import com.milalin.android.steelpad.ui.fragment.dialog.TwoButtonDialogFragment;
@@ -104,7 +104,7 @@ public class FavoriteReportFragment extends BaseFragment implements SwipeRefresh
                 // position - 1 skips the XListView header row; a long-press on the header itself
                 // would give -1.
                 favoriteId = articles.get(position - 1).getFavoriteId();
-                confirmDialog.a(getActivityFragmentManager(), "");
+                confirmDialog.show(getActivityFragmentManager(), "");
                 return true;
             }
         });
@@ -120,9 +120,9 @@ public class FavoriteReportFragment extends BaseFragment implements SwipeRefresh
         if (mode == REQUEST_REFRESH) {
             // page is 1 after onRefresh; after load-more it holds the last page the server
             // reported.
-            presenter.queryFavoritePage("" + page);
+            presenter.loadFavoritesPage("" + page);
         } else {
-            presenter.removeFavorite(favoriteId);
+            presenter.removeFavoriteById(favoriteId);
         }
     }
 
@@ -168,10 +168,10 @@ public class FavoriteReportFragment extends BaseFragment implements SwipeRefresh
             // 20 gives 40.
             if (favoritesEntity.getPage().equals("1")) {
                 articles = favoritesEntity.getArticles();
-                articleAdapter.setData(articles);
+                articleAdapter.setArticles(articles);
             } else {
                 articles.addAll(favoritesEntity.getArticles());
-                articleAdapter.setData(articles);
+                articleAdapter.setArticles(articles);
             }
         }
 
@@ -227,7 +227,7 @@ public class FavoriteReportFragment extends BaseFragment implements SwipeRefresh
         } else {
             // Asks for the page after the last received one; page itself is updated only when the
             // response arrives.
-            presenter.queryFavoritePage("" + (page + 1));
+            presenter.loadFavoritesPage("" + (page + 1));
         }
     }
 
@@ -244,9 +244,9 @@ public class FavoriteReportFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void N() {
-        if (presenter != null) presenter.detachView();
-        super.N();
+    public void onDestroy() {
+        if (presenter != null) presenter.cancel();
+        super.onDestroy();
     }
 
     @Override

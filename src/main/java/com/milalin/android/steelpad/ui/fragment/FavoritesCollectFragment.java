@@ -11,7 +11,7 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.ArticlesEntity;
 import com.milalin.android.steelpad.bean.BaseEntity;
 import com.milalin.android.steelpad.bean.FavoritesCollectEntity;
-import com.milalin.android.steelpad.presenter.FavoritesCollectPresenter;
+import com.milalin.android.steelpad.presenter.IFavoritesCollectPresenter;
 import com.milalin.android.steelpad.presenter.FavoritesPricePresenter;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.adapter.ArticleListAdapter;
@@ -42,7 +42,7 @@ public class FavoritesCollectFragment extends BaseFragment implements AdapterVie
 
     private ArticleListAdapter articleAdapter;
     private List<ArticlesEntity> articles;
-    private FavoritesCollectPresenter presenter;
+    private IFavoritesCollectPresenter presenter;
 
     private TwoButtonDialogFragment confirmDialog;
     private int page = 1;
@@ -104,7 +104,7 @@ public class FavoritesCollectFragment extends BaseFragment implements AdapterVie
                 // position - 1 skips the XListView header row; the chosen id is kept until the
                 // delete is confirmed.
                 favoriteId = articles.get(position - 1).getFavoriteId();
-                confirmDialog.a(getActivityFragmentManager(), "");
+                confirmDialog.show(getActivityFragmentManager(), "");
                 return true;
             }
         });
@@ -118,7 +118,7 @@ public class FavoritesCollectFragment extends BaseFragment implements AdapterVie
     @Override
     public void requestData(int mode) {
         if (mode == REQUEST_REFRESH) {
-            presenter.queryFavoritePrice("" + page);
+            presenter.loadFavoritesPrice("" + page);
         } else {
             presenter.removeFavorite(favoriteId);
         }
@@ -142,10 +142,10 @@ public class FavoritesCollectFragment extends BaseFragment implements AdapterVie
             // Page "1" replaces the list, any later page is appended to the rows already held.
             if (favoritesPrice.getPage().equals("1")) {
                 articles = favoritesPrice.getArticles();
-                articleAdapter.setData(articles);
+                articleAdapter.setArticles(articles);
             } else {
                 articles.addAll(favoritesPrice.getArticles());
-                articleAdapter.setData(articles);
+                articleAdapter.setArticles(articles);
             }
         }
 
@@ -186,9 +186,9 @@ public class FavoritesCollectFragment extends BaseFragment implements AdapterVie
     }
 
     @Override
-    public void N() {
-        if (presenter != null) presenter.detachView();
-        super.N();
+    public void onDestroy() {
+        if (presenter != null) presenter.cancel();
+        super.onDestroy();
     }
 
     /* 结束刷新与加载，更新刷新时间 */
@@ -225,7 +225,7 @@ public class FavoritesCollectFragment extends BaseFragment implements AdapterVie
         if (articles.size() >= totalCount) {
             onFirstHidden();
         } else {
-            presenter.queryFavoritePrice("" + (page + 1));
+            presenter.loadFavoritesPrice("" + (page + 1));
         }
     }
 

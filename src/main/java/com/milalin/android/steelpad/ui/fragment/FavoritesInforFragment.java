@@ -15,7 +15,7 @@ import com.milalin.android.steelpad.bean.CreateFavoriteEntity;
 import com.milalin.android.steelpad.bean.FavoritesEntity;
 import com.milalin.android.steelpad.bean.FavoritesYellowEntity;
 import com.milalin.android.steelpad.presenter.IFavoritesPresenter;
-import com.milalin.android.steelpad.presenter.impl.FavoritesPresenter;
+import com.milalin.android.steelpad.presenter.FavoritesPresenter;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.adapter.FavoritesInforAdapter;
 import com.milalin.android.steelpad.ui.fragment.dialog.TwoButtonDialogFragment;
@@ -128,7 +128,7 @@ public class FavoritesInforFragment extends BaseFragment implements AdapterView.
                 // List positions are offset by one, so position 1 maps to index 0. Only the ID is
                 // stored; the removal waits for the dialog to be confirmed.
                 selectedFavoriteId = articles.get(position - 1).getFavoriteId();
-                deleteDialog.show(aB(), "");
+                deleteDialog.show(getFragmentManager(), "");
                 return true;
             }
         });
@@ -146,10 +146,10 @@ public class FavoritesInforFragment extends BaseFragment implements AdapterView.
     public void requestData(int action) {
         switch (action) {
             case REQUEST_REFRESH:
-                presenter.queryFavoriteArticles(page + "");
+                presenter.loadFavorites(page + "");
                 break;
             default:
-                presenter.removeFavorite(selectedFavoriteId);
+                presenter.removeFavoriteById(selectedFavoriteId);
                 break;
         }
     }
@@ -229,7 +229,7 @@ public class FavoritesInforFragment extends BaseFragment implements AdapterView.
     public void onDestroy() {
         // Detaches the view before teardown, so no later result is delivered to this fragment.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.cancel();
         }
         super.onDestroy();
     }
@@ -277,7 +277,7 @@ public class FavoritesInforFragment extends BaseFragment implements AdapterView.
             onFirstHidden();
         } else {
             // Asks for the next page; page itself changes only when the response is parsed.
-            presenter.queryFavoriteArticles((page + 1) + "");
+            presenter.loadFavorites((page + 1) + "");
         }
     }
 

@@ -14,7 +14,7 @@ import com.milalin.android.steelpad.bean.FavoritesEntity;
 import com.milalin.android.steelpad.bean.FavoritesYellowEntity;
 import com.milalin.android.steelpad.bean.PriceEntity;
 import com.milalin.android.steelpad.presenter.IFavoritesPresenter;
-import com.milalin.android.steelpad.presenter.impl.FavoritesPresenter;
+import com.milalin.android.steelpad.presenter.FavoritesPresenter;
 import com.milalin.android.steelpad.ui.activity.PriceActivity;
 import com.milalin.android.steelpad.ui.adapter.favoritesPriceAdapter;
 import com.milalin.android.steelpad.ui.fragment.dialog.TwoButtonDialogFragment;
@@ -131,7 +131,7 @@ public class FavoritesPricefragemengt extends BaseFragment implements AdapterVie
                 // Positions are offset by one, so position 1 maps to index 0. The object ID is
                 // kept until the dialog is confirmed.
                 selectedObjectId = priceList.get(position - 1).getObjectId();
-                deleteDialog.show(aB(),"");
+                deleteDialog.show(getFragmentManager(),"");
                 return true;
             }
         });
@@ -146,12 +146,12 @@ public class FavoritesPricefragemengt extends BaseFragment implements AdapterVie
     public void requestData(int action) {
         switch (action) {
             case REQUEST_REFRESH:
-                presenter.queryFavoritePrices(marketType,keyword,page+"");
+                presenter.loadFavoritePricePage(marketType,keyword,page+"");
 
                 break;
             default:
                 // Removal passes the object ID together with the fixed type "6".
-                presenter.removeFavoritePrice(selectedObjectId,"6");
+                presenter.removeFavoriteByObject(selectedObjectId,"6");
                 break;
         }
 
@@ -259,7 +259,7 @@ public class FavoritesPricefragemengt extends BaseFragment implements AdapterVie
         if (priceList.size() >= count) {
             onFirstHidden();
         } else {
-            presenter.queryFavoritePrices(marketType,keyword,(page + 1) + "");
+            presenter.loadFavoritePricePage(marketType,keyword,(page + 1) + "");
         }
     }
 
@@ -267,7 +267,7 @@ public class FavoritesPricefragemengt extends BaseFragment implements AdapterVie
     public void onDestroy() {
         // Detaches the view so later results are not delivered to this fragment.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.cancel();
         }
         super.onDestroy();
     }

@@ -15,7 +15,7 @@ import com.milalin.android.steelpad.bean.FavoritesEntity;
 import com.milalin.android.steelpad.bean.FavoritesYellowEntity;
 import com.milalin.android.steelpad.bean.WebInfoEntity;
 import com.milalin.android.steelpad.presenter.IFavoritesPresenter;
-import com.milalin.android.steelpad.presenter.impl.FavoritesPresenter;
+import com.milalin.android.steelpad.presenter.FavoritesPresenter;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.activity.YellowDetailActivity;
 import com.milalin.android.steelpad.ui.adapter.YellowpageAdapter;
@@ -137,7 +137,7 @@ public class FavoritesYellowpageFragent extends BaseFragment implements AdapterV
                 // Positions are offset by one, so position 1 maps to index 0. The favorite ID is
                 // kept until the dialog is confirmed.
                 selectedFavoriteId = members.get(position - 1).getFavoriteId();
-                deleteDialog.show(aB(), "");
+                deleteDialog.show(getFragmentManager(), "");
                 return true;
             }
         });
@@ -154,10 +154,10 @@ public class FavoritesYellowpageFragent extends BaseFragment implements AdapterV
             case REQUEST_REFRESH:
                 // favoriteType and keyword are sent unchanged with every query, for both refresh
                 // and load-more.
-                presenter.queryFavoriteMembers(favoriteType, keyword, page + "");
+                presenter.loadFavoriteYellowPage(favoriteType, keyword, page + "");
                 break;
             default:
-                presenter.removeFavorite(selectedFavoriteId);
+                presenter.removeFavoriteById(selectedFavoriteId);
                 break;
         }
 
@@ -266,7 +266,7 @@ public class FavoritesYellowpageFragent extends BaseFragment implements AdapterV
         if (members.size() >= count) {
             onFirstHidden();
         } else {
-            presenter.queryFavoriteMembers(favoriteType, keyword, (page + 1) + "");
+            presenter.loadFavoriteYellowPage(favoriteType, keyword, (page + 1) + "");
         }
     }
 
@@ -274,7 +274,7 @@ public class FavoritesYellowpageFragent extends BaseFragment implements AdapterV
     public void onDestroy() {
         // Detaches the view so later results are not delivered to this fragment.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.cancel();
         }
         super.onDestroy();
     }

@@ -69,7 +69,7 @@ public class FuturesHangqingFragment extends BaseFragment implements AdapterView
         FuturesHangqingFragment fragment = new FuturesHangqingFragment();
         bundle.putString("requestId", requestId);
         bundle.putString("name", name);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -181,9 +181,8 @@ public class FuturesHangqingFragment extends BaseFragment implements AdapterView
         }
         keys = futuresEntity.getKeys();
         showKeyPrices(keys);
-        // This throws if the entity holds no market list, because the size is read without a null
-        // check.
-        if (markets.size() == 0) {
+        // An entity without a market list shows the empty view too.
+        if (markets == null || markets.size() == 0) {
             showEmpty();
         }
     }
@@ -255,13 +254,13 @@ public class FuturesHangqingFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         // Pending requests are cancelled before the parent teardown runs, so a late answer does
         // not reach views that are gone.
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
 

@@ -40,13 +40,13 @@ public class FuturesMarketFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("channelId", channelId);
         FuturesMarketFragment fragment = new FuturesMarketFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FuturesMarketFragment extends BaseFragment {
         hangqingShang = FuturesHangqingFragment.newInstance("sqs", "上期所");
         // The first time a tab's fragment is shown, the transaction is added to the back stack;
         // later switches to that tab are not.
-        v().a().b(R.id.linearlayout, hangqingShang).a((String) null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingShang).addToBackStack((String) null).commit();
     }
 
     @Override
@@ -107,27 +107,27 @@ public class FuturesMarketFragment extends BaseFragment {
                 selectTab(imShang, tvShang);
                 if (hangqingShang == null) {
                     hangqingShang = FuturesHangqingFragment.newInstance("sqs", "上期所");
-                    v().a().b(R.id.linearlayout, hangqingShang).a((String) null).i();
+                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingShang).addToBackStack((String) null).commit();
                 } else {
-                    v().a().b(R.id.linearlayout, hangqingShang).i();
+                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingShang).commit();
                 }
                 break;
             case R.id.tv_da:
                 selectTab(imDa, tvDa);
                 if (hangqingDa == null) {
                     hangqingDa = FuturesHangqingFragment.newInstance("dss", "大商所");
-                    v().a().b(R.id.linearlayout, hangqingDa).a((String) null).i();
+                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingDa).addToBackStack((String) null).commit();
                 } else {
-                    v().a().b(R.id.linearlayout, hangqingDa).i();
+                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingDa).commit();
                 }
                 break;
             case R.id.tv_zheng:
                 selectTab(imZheng, tvZheng);
                 if (hangqingZheng == null) {
                     hangqingZheng = FuturesHangqingFragment.newInstance("zss", "郑商所");
-                    v().a().b(R.id.linearlayout, hangqingZheng).a((String) null).i();
+                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingZheng).addToBackStack((String) null).commit();
                 } else {
-                    v().a().b(R.id.linearlayout, hangqingZheng).i();
+                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingZheng).commit();
                 }
                 break;
             case R.id.im_feedback:

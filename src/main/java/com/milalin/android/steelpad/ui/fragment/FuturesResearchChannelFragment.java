@@ -31,7 +31,7 @@ public class FuturesResearchChannelFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         FuturesResearchChannelFragment fragment = new FuturesResearchChannelFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -104,11 +104,11 @@ public class FuturesResearchChannelFragment extends BaseFragment {
 
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (browser != null) {
             // Loading a blank page stops the current page before the parent teardown runs.
             browser.loadUrl("about:blank");
         }
-        super.N();
+        super.onDestroy();
     }
 }

@@ -76,7 +76,7 @@ public class FuturesResearchFragment extends BaseFragment implements IFuturesVie
 
     @Override
     public void loadFuturesTabResearch(FuturesEntity futuresEntity) {
-        adapter = new FuturesChannelPagerAdapter(v(), context, futuresEntity.getChannels());
+        adapter = new FuturesChannelPagerAdapter(getChildFragmentManager(), context, futuresEntity.getChannels());
         vp.setAdapter(adapter);
         // Keeps every channel page alive; with n channels the limit is n, so switching tabs never
         // rebuilds a page.
@@ -132,10 +132,10 @@ public class FuturesResearchFragment extends BaseFragment implements IFuturesVie
      * fragment after it.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if (this.presenter != null) {
             this.presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 }

@@ -13,7 +13,7 @@ import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.MembersEntity;
 import com.milalin.android.steelpad.bean.SpotsEntity;
 import com.milalin.android.steelpad.bean.YellowPageEntity;
-import com.milalin.android.steelpad.presenter.impl.YellowPagePresenter;
+import com.milalin.android.steelpad.presenter.YellowPagePresenter;
 import com.milalin.android.steelpad.ui.adapter.GoodsAdapter;
 import com.milalin.android.steelpad.ui.view.XListView;
 import com.milalin.android.steelpad.ui.viewinterface.IYellowPageView;
@@ -174,11 +174,11 @@ public class GoodsFragement extends BaseFragment implements AdapterView.OnItemCl
 
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             this.presenter.cancel();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override

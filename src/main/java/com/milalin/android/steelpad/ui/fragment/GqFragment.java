@@ -203,16 +203,16 @@ public class GqFragment extends BaseFragment{
         if (filterFragment == null) {                                                                    //初始化筛选fragment
             filterFragment = GqMainFilterFragment.newInstance("gq_fragment",channelId);
         }
-        fragmentManager = getActivityFragmentManager().a();
-        fragmentManager.a(R.id.fm_filter, filterFragment,"gqMainFilterFragment");
+        fragmentManager = getActivityFragmentManager().beginTransaction();
+        fragmentManager.add(R.id.fm_filter, filterFragment,"gqMainFilterFragment");
 
-        fragmentManager.g();
-        fragmentManager.i();
+        fragmentManager.disallowAddToBackStack();
+        fragmentManager.commit();
 
         initAnimations();
 
         // The last argument is passed as "". The tabs are built from channelId and breedName.
-        adapter = new GqTabPagerAdapter(v(), context,channelId,breedName,"");
+        adapter = new GqTabPagerAdapter(getChildFragmentManager(), context,channelId,breedName,"");
         vp.setAdapter(adapter);
         tablayout.setupWithViewPager(vp);
         // The custom tab views must be set after setupWithViewPager, because that call creates the
@@ -243,7 +243,7 @@ public class GqFragment extends BaseFragment{
             }
         });
 
-        drawerlayout.a(new DrawerLayout.DrawerListener() {                                             //抽屉监听
+        drawerlayout.addDrawerListener(new DrawerLayout.DrawerListener() {                                             //抽屉监听
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -465,8 +465,8 @@ public class GqFragment extends BaseFragment{
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         // Registers with EventBus only once, since registering twice would throw. The registration
         // is undone in N() before the super call.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -475,11 +475,11 @@ public class GqFragment extends BaseFragment{
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if(EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
@@ -514,11 +514,11 @@ public class GqFragment extends BaseFragment{
                 if(StringUtils.isEmpty(event.getBreedId()) && StringUtils.isEmpty(event.getBreedName()) && StringUtils.isEmpty(event.getCityName())){
                     lnFilter.setBackgroundResource(R.drawable.bg_line_blue);
                     mIvFilter.setImageBitmap(BitmapUtils.getInstance().readBitmap(context,R.drawable.icon_gq_filter_blue));
-                    mTvFilter.setTextColor(t().getColor(R.color.bg_blue));
+                    mTvFilter.setTextColor(getResources().getColor(R.color.bg_blue));
                 }else{
                     lnFilter.setBackgroundResource(R.drawable.bg_bubble_blue);
                     mIvFilter.setImageBitmap(BitmapUtils.getInstance().readBitmap(context,R.drawable.icon_gq_filter_white));
-                    mTvFilter.setTextColor(t().getColor(R.color.white));
+                    mTvFilter.setTextColor(getResources().getColor(R.color.white));
                 }
 
                 // The outgoing refresh joins the current search text with the filter criteria.

@@ -11,7 +11,7 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.EBE.EBGqRefreshListEntity;
 import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.QueryGqListEntity;
-import com.milalin.android.steelpad.presenter.GqListPresenter;
+import com.milalin.android.steelpad.presenter.GqCenterContract;
 import com.milalin.android.steelpad.presenter.GqCenterPresenter;
 import com.milalin.android.steelpad.ui.activity.GqDetailActivity;
 import com.milalin.android.steelpad.ui.adapter.GqLeftListAdapter;
@@ -46,7 +46,7 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
     private String cityName = "";
     private String district = "";
     private String search = "";
-    private GqListPresenter presenter;
+    private GqCenterContract presenter;
     private int page = 1;
     private int count = 1;
     private List<QueryGqListEntity.GqsBean> gqs;
@@ -71,7 +71,7 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
         args.putString("channelId", channelId);
         args.putString("breedName", breedName);
         GqLeftFragment fragment = new GqLeftFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -271,8 +271,8 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         // The registration check keeps repeated calls from registering twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -280,7 +280,7 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -289,7 +289,7 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     /**

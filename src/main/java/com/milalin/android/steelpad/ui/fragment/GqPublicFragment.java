@@ -198,14 +198,14 @@ public class GqPublicFragment extends BaseFragment {
         }
         // The filter fragment is added to fm_filter on every initViews; the null check above only
         // reuses the instance and does not stop a second add.
-        fragmentManager = getActivityFragmentManager().a();
-        fragmentManager.a(R.id.fm_filter, filterFragment, "gqMainFilterFragment");
-        fragmentManager.g();
-        fragmentManager.i();
+        fragmentManager = getActivityFragmentManager().beginTransaction();
+        fragmentManager.add(R.id.fm_filter, filterFragment, "gqMainFilterFragment");
+        fragmentManager.disallowAddToBackStack();
+        fragmentManager.commit();
         // All menu animations must exist before any click can reach loadDataOnce, which starts
         // them without null checks.
         onFirstHidden();
-        pagerAdapter = new GqTabPagerAdapter(v(), context, "", "", gySupplyUrl);
+        pagerAdapter = new GqTabPagerAdapter(getChildFragmentManager(), context, "", "", gySupplyUrl);
         vp.setAdapter(pagerAdapter);
         // Keeps every tab page in memory: one extra page when a supply URL is given, and the pager
         // adapter is told about that URL.
@@ -248,7 +248,7 @@ public class GqPublicFragment extends BaseFragment {
             }
         });
 
-        drawerlayout.a(new DrawerLayout.DrawerListener() {
+        drawerlayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -463,19 +463,19 @@ public class GqPublicFragment extends BaseFragment {
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Subscribe

@@ -12,7 +12,7 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.EBE.EBGqRefreshListEntity;
 import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.QueryGqListEntity;
-import com.milalin.android.steelpad.presenter.GqListPresenter;
+import com.milalin.android.steelpad.presenter.GqCenterContract;
 import com.milalin.android.steelpad.presenter.GqCenterPresenter;
 import com.milalin.android.steelpad.ui.activity.GqDetailActivity;
 import com.milalin.android.steelpad.ui.adapter.GqRightListAdapter;
@@ -46,7 +46,7 @@ public class GqRightFragment extends BaseFragment implements SwipeRefreshLayout.
     ImageView ivLogo;
     private String channelId;
     private String breedName;
-    private GqListPresenter presenter;
+    private GqCenterContract presenter;
     private QueryGqListEntity gqListEntity;
     private String gqType = "3";
     private String breedId = "";
@@ -72,7 +72,7 @@ public class GqRightFragment extends BaseFragment implements SwipeRefreshLayout.
         GqRightFragment fragment = new GqRightFragment();
         args.putString("channelId", channelId);
         args.putString("breedName", breedName);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -268,22 +268,22 @@ public class GqRightFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         // Registering only when not yet registered avoids EventBus rejecting a second registration
         // of the same subscriber.
-        if (!EventBus.a().b(this))
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void N() {
-        if (EventBus.a().b(this))
-            EventBus.a().c(this);
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         // Unregister and cancel pending requests before the view goes away so no callback reaches
         // released views.
         if (presenter != null) presenter.cancelRequests();
-        super.N();
+        super.onDestroy();
     }
 
     @Subscribe

@@ -32,7 +32,7 @@ public class ImageselectFragemgt extends Fragment {
         ImageselectFragemgt fragment = new ImageselectFragemgt();
         Bundle bundle = new Bundle();
         bundle.putString(PATH, path);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
     @Override
@@ -43,19 +43,19 @@ public class ImageselectFragemgt extends Fragment {
         // The attacher adds zoom and pan to the ImageView and reports taps.
         PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(
                 im_tupian);
-        String path = n().getString(PATH);
+        String path = getArguments().getString(PATH);
         // With no path nothing is loaded and the view stays empty.
         if(!StringUtils.isEmpty(path))
-        Picasso.with(r()).load(path).tag("pic").config(Bitmap.Config.RGB_565).
-                a(R.color.white).b(R.color.white).into(im_tupian);
+        Picasso.with(getActivity()).load(path).tag("pic").config(Bitmap.Config.RGB_565).
+                placeholder(R.color.white).error(R.color.white).into(im_tupian);
 
         photoViewAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
             public void onViewTap(View view, float v, float v1) {
                 // Posts a SelectImageEntity(false) before finishing the activity, for any
                 // subscriber that tracks the image view.
-                EventBus.a().d(new SelectImageEntity(false));
-                r().finish();
+                EventBus.getDefault().post(new SelectImageEntity(false));
+                getActivity().finish();
             }
         });
 

@@ -25,7 +25,6 @@ import com.milalin.android.steelpad.bean.GetArticleByChannelEntity;
 import com.milalin.android.steelpad.bean.GetChannelEntity;
 import com.milalin.android.steelpad.bean.WebInfoEntity;
 import com.milalin.android.steelpad.presenter.LivePresenter;
-import com.milalin.android.steelpad.presenter.impl.LivePresenterImpl;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.adapter.LiveListAdapter;
 import com.milalin.android.steelpad.ui.view.xbanner.holder.creator.BannerHolderCreator;
@@ -92,7 +91,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
         args.putString("channelId", channelId);
         args.putString("channelName", channelName);
         LivesFragment fragment = new LivesFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,7 +106,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
         args.putString("breedId", breedId);
         args.putString("pageType", pageType);
         LivesFragment fragment = new LivesFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -135,12 +134,12 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
         pageKey = "8";
         final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         lv.setLayoutManager(layoutManager);
-        lv.a(new ListDividerDecoration(context, this));
-        lv.a(new RecyclerView.OnScrollListener() {
+        lv.addOnItemTouchListener(new ListDividerDecoration(context, this));
+        lv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 //滑动停止在最后一项时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.v() == layoutManager.V() - 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     // An idle scroll on the last item appends the next page; while search text is
                     // present it pages the search results instead of the channel list.
                     refreshing = false;
@@ -154,7 +153,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
 
             }
         });
-        swiperefreshlayout.setColorSchemeColors(t().getColor(R.color.bg_blue));
+        swiperefreshlayout.setColorSchemeColors(getResources().getColor(R.color.bg_blue));
         swiperefreshlayout.setOnRefreshListener(this);
         // Lets the inner list handle touches without the refresh layout intercepting them.
         swiperefreshlayout.requestDisallowInterceptTouchEvent(true);
@@ -210,7 +209,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
         });
 
         if (presenter == null)
-            presenter = new LivePresenterImpl(this);
+            presenter = new LivePresenter(this);
     }
 
     @Override
@@ -326,7 +325,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         if (adapter == null) {
             adapter = new LiveListAdapter(context, articles);
-            lv.a(new AdapterItemDecoration(adapter));
+            lv.addItemDecoration(new AdapterItemDecoration(adapter));
             lv.setAdapter(adapter);
         } else {
             adapter.setArticles(articles);
@@ -359,7 +358,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         if (adapter == null) {
             adapter = new LiveListAdapter(context, articles);
-            lv.a(new AdapterItemDecoration(adapter));
+            lv.addItemDecoration(new AdapterItemDecoration(adapter));
             lv.setAdapter(adapter);
         } else {
             adapter.setArticles(articles);
@@ -420,10 +419,10 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         hideProgress();
         if (presenter != null) presenter.cancelRequests();
-        super.N();
+        super.onDestroy();
     }
 
     @Override

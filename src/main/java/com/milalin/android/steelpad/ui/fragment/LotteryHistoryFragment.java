@@ -199,12 +199,12 @@ public class LotteryHistoryFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             // Pending requests are cancelled before the base class goes on, so no reply lands on a
             // fragment that is being torn down.
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 }

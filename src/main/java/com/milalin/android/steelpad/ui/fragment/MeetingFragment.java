@@ -11,7 +11,7 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.QueryMeetingPageEntity;
 import com.milalin.android.steelpad.bean.WebInfoEntity;
 import com.milalin.android.steelpad.presenter.IMeetingPresenter;
-import com.milalin.android.steelpad.presenter.impl.MeetingPresenter;
+import com.milalin.android.steelpad.presenter.MeetingPresenter;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.adapter.MeetingListAdapter;
 import com.milalin.android.steelpad.ui.view.XListView;
@@ -75,11 +75,11 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override

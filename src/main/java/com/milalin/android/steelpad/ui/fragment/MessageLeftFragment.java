@@ -64,7 +64,7 @@ public class MessageLeftFragment extends BaseFragment implements
     public static MessageLeftFragment loadDataOnce() {
         Bundle args = new Bundle();
         MessageLeftFragment fragment = new MessageLeftFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -126,7 +126,7 @@ public class MessageLeftFragment extends BaseFragment implements
             lv.addHeaderView(bannerHeaderView);
         }
 
-        swipefreshlayout.setColorSchemeColors(t().getColor(R.color.bg_blue));
+        swipefreshlayout.setColorSchemeColors(getResources().getColor(R.color.bg_blue));
         swipefreshlayout.setOnRefreshListener(this);
         swipefreshlayout.requestDisallowInterceptTouchEvent(true);
 
@@ -232,22 +232,22 @@ public class MessageLeftFragment extends BaseFragment implements
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     public void onFirstHidden() {

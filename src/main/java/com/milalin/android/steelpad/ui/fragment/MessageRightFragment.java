@@ -24,7 +24,7 @@ import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.GetRecommendSmsEntity;
 import com.milalin.android.steelpad.bean.GetSearchSmsEntity;
 import com.milalin.android.steelpad.bean.SmsEntity;
-import com.milalin.android.steelpad.presenter.MessagePresenter2;
+import com.milalin.android.steelpad.presenter.MessageHotPresenter;
 import com.milalin.android.steelpad.ui.activity.MessageDeatilActivity;
 import com.milalin.android.steelpad.ui.adapter.MessageRightListAdapter;
 import com.milalin.android.steelpad.ui.view.XListView;
@@ -87,7 +87,7 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
      * assume a list has loaded.
      */
     private MessageRightListAdapter adapter = null;
-    private MessagePresenter2 presenter = null;
+    private MessageHotPresenter presenter = null;
 
     /**
      * Stays null until the first response arrives; loadData, showLoading and showFailedError use
@@ -120,13 +120,13 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
 
         Bundle args = new Bundle();
         MessageRightFragment fragment = new MessageRightFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
 
         lv.setOnScrollListener(new XListView.XListViewScrollListener() {
             @Override
-            public void onTouchScroll(View view) {
+            public void onXScroll(View view) {
             }
 
             @Override
@@ -325,7 +325,7 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
         });
 
         if(presenter==null){
-            presenter =new MessagePresenter2 (this);
+            presenter =new MessageHotPresenter (this);
         }
 
         lv.setOnItemClickListener(this);
@@ -385,7 +385,7 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
                 lv.setSelection(0);
                 break;
             case R.id.ln_service:
-                PhoneUtils.getInstance().callPhone(context,t().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context,getResources().getString(R.string.kefu_tel));
                 break;
             default:
                 break;
@@ -580,11 +580,11 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
      * Cancels outstanding requests so that no callbacks reach the fragment after N.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if(presenter != null){
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MyGqListFragment extends BaseFragment implements XListView.XListVie
         Bundle args = new Bundle();
         args.putString("status", status);
         MyGqListFragment fragment = new MyGqListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,11 +75,11 @@ public class MyGqListFragment extends BaseFragment implements XListView.XListVie
 
 
     /**
-     * Reloads on every show, using the current page, so the list picks up changes made elsewhere.
+     * Reloads from page 1 on every show, so the list picks up changes made elsewhere.
      */
     @Override
     protected void onVisible() {
-        requestData(0);
+        onRefresh();
         isActive = true;
     }
 
@@ -259,8 +259,8 @@ public class MyGqListFragment extends BaseFragment implements XListView.XListVie
      * Registers on the bus once; the isRegistered check prevents double registration.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
 
         //注册事件总线的订阅者
         if (!EventBus.getDefault().isRegistered(this))
@@ -271,14 +271,14 @@ public class MyGqListFragment extends BaseFragment implements XListView.XListVie
      * Unregisters from the bus and cancels requests before the parent teardown.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         //将订阅者从事件总线中移除
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (presenter != null)
             presenter.cancelRequests();
-        super.N();
+        super.onDestroy();
     }
 
     @Subscribe

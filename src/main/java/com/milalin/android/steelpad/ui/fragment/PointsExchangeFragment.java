@@ -42,35 +42,35 @@ public class PointsExchangeFragment extends BaseFragment implements SwipeRefresh
 
     private List<GetExchangeEntity.ExchangeBean> exchangeList;
 
-    public static PointsExchangeFragment newInstance() {
+    public static PointsExchangeFragment loadDataOnce() {
         Bundle args = new Bundle();
 
         PointsExchangeFragment fragment = new PointsExchangeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void getBundleExtras(Bundle b) {
+    protected void readArguments(Bundle b) {
 
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_points;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getLoadingTarget() {
         return swiperefreshlayout;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         if (presenter == null) {
-            presenter = new com.milalin.android.steelpad.presenter.impl.ExchangePresenter(this);
+            presenter = new ExchangePresenter(this);
         }
-        swiperefreshlayout.setColorSchemeColors(this.t().getColor(R.color.bg_blue));
+        swiperefreshlayout.setColorSchemeColors(this.getResources().getColor(R.color.bg_blue));
         swiperefreshlayout.setOnRefreshListener(this);
         swiperefreshlayout.requestDisallowInterceptTouchEvent(true);
         lv.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -90,7 +90,7 @@ public class PointsExchangeFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    protected void onFirstUserVisible() {
+    protected void loadData() {
         requestData(DEFAULT_LOAD_TYPE);
     }
 
@@ -172,10 +172,10 @@ public class PointsExchangeFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancel();
         }
-        super.N();
+        super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ import com.milalin.android.steelpad.bean.CreateReplyEntity;
 import com.milalin.android.steelpad.bean.NoticeEvent;
 import com.milalin.android.steelpad.bean.PriceEntity;
 import com.milalin.android.steelpad.bean.QueryTopicPageEntity;
-import com.milalin.android.steelpad.presenter.ReplyPresenter;
+import com.milalin.android.steelpad.presenter.TopicPagePresenter;
 import com.milalin.android.steelpad.presenter.TopicPagePresenterImpl;
 import com.milalin.android.steelpad.ui.adapter.ReplyAdapter;
 import com.milalin.android.steelpad.ui.view.XListView;
@@ -40,7 +40,7 @@ public class ReplyFragment extends BaseFragment implements AdapterView.OnItemCli
     private int currentPage = 1;
     private int totalCount = 1;
     private static final int DEFAULT_FLAG = 0;
-    private ReplyPresenter presenter;
+    private TopicPagePresenter presenter;
     private ReplyAdapter adapter;
     private List<QueryTopicPageEntity.ReplysBean> replys;
     private ArticlesEntity articleEntity;
@@ -63,11 +63,11 @@ public class ReplyFragment extends BaseFragment implements AdapterView.OnItemCli
      * does not reach a torn-down view.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override

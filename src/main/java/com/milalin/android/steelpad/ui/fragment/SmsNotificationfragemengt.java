@@ -62,11 +62,11 @@ public class SmsNotificationfragemengt extends BaseFragment implements AdapterVi
      * Cancels pending push-message requests before the base teardown runs.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class SubjectFragment extends BaseFragment implements AdapterView.OnItemC
         Bundle bundle = new Bundle();
         bundle.putString("breedName", breedName);
         SubjectFragment subjectFragment = new SubjectFragment();
-        subjectFragment.g(bundle);
+        subjectFragment.setArguments(bundle);
         return subjectFragment;
     }
 
@@ -84,7 +84,7 @@ public class SubjectFragment extends BaseFragment implements AdapterView.OnItemC
         bundle.putString("breedId", breedId);
         bundle.putString("breedName", breedName);
         SubjectFragment subjectFragment = new SubjectFragment();
-        subjectFragment.g(bundle);
+        subjectFragment.setArguments(bundle);
         return subjectFragment;
     }
 
@@ -224,11 +224,11 @@ public class SubjectFragment extends BaseFragment implements AdapterView.OnItemC
 
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (subjectPresenter != null) {
             subjectPresenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
 

@@ -8,7 +8,7 @@ public class TestFragment extends BaseFragment {
     public static TestFragment loadDataOnce() {
         Bundle bundle = new Bundle();
         TestFragment testFragment = new TestFragment();
-        testFragment.g(bundle);
+        testFragment.setArguments(bundle);
         return testFragment;
     }
 

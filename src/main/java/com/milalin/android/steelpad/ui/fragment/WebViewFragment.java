@@ -25,7 +25,7 @@ public class WebViewFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("gySupplyUrl", url);
         WebViewFragment webViewFragment = new WebViewFragment();
-        webViewFragment.g(bundle);
+        webViewFragment.setArguments(bundle);
         return webViewFragment;
     }
 

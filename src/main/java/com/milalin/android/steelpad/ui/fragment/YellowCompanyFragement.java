@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.GqMainPageEntity;
 import com.milalin.android.steelpad.bean.QueryGqListEntity;
-import com.milalin.android.steelpad.presenter.impl.GqMainPagePresenter;
+import com.milalin.android.steelpad.presenter.GqMainPagePresenter;
 import com.milalin.android.steelpad.ui.activity.GqDetailActivity;
 import com.milalin.android.steelpad.ui.adapter.GqLeftListAdapter;
 import com.milalin.android.steelpad.ui.view.XListView;
@@ -44,7 +44,7 @@ public class YellowCompanyFragement extends BaseFragment implements AdapterView.
         Bundle bundle = new Bundle();
         bundle.putString("memberId", memberId);
         YellowCompanyFragement fragment = new YellowCompanyFragement();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -125,11 +125,11 @@ public class YellowCompanyFragement extends BaseFragment implements AdapterView.
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (gqPresenter != null) {
             gqPresenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class YellowCompanyFragement extends BaseFragment implements AdapterView.
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         String gqId = gqList.get(position - 1).getId();
         Bundle bundle = new Bundle();
-        bundle.putString("", gqId);
+        bundle.putString("id", gqId);
         openActivityWithBundle(GqDetailActivity.class, bundle);
         NBSEventTraceEngine.onItemClickExit();
     }

@@ -46,17 +46,17 @@ public class YellowdetailCompanyFragment extends BaseFragment{
         args.putString("flag",flag);
         args.putSerializable("membersBean", membersEntity);
         YellowdetailCompanyFragment fragment=new YellowdetailCompanyFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are read here rather than in readArguments; initViews relies on both fields,
         // so a missing "flag" argument fails there with a null dereference.
-        flag=n().getString("flag");
-        membersEntity= (MembersEntity) n().getSerializable("membersBean");
+        flag=getArguments().getString("flag");
+        membersEntity= (MembersEntity) getArguments().getSerializable("membersBean");
     }
 
     @Override

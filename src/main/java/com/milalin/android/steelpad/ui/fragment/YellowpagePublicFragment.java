@@ -31,7 +31,7 @@ import com.milalin.android.steelpad.bean.SpotsEntity;
 import com.milalin.android.steelpad.bean.WebInfoEntity;
 import com.milalin.android.steelpad.bean.YellowPageEntity;
 import com.milalin.android.steelpad.presenter.YellowPagePresenter;
-import com.milalin.android.steelpad.presenter.impl.YellowPagePresenterImpl;
+import com.milalin.android.steelpad.presenter.YellowPagePresenter;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.activity.YellowDetailActivity;
 import com.milalin.android.steelpad.ui.adapter.YellowAdapter;
@@ -120,16 +120,16 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
     private String breedName = "";
     private String cityName = "";
 
-    public static YellowpagePublicFragment loadDataOnce() {
+    public static YellowpagePublicFragment newInstance() {
         Bundle args = new Bundle();
         YellowpagePublicFragment fragment = new YellowpagePublicFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected String getPageKey() {
-        return pageId;
+        return pageKey;
     }
 
     @Override
@@ -169,11 +169,11 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
     protected void initViews() {
         // The page key returned by getPageKey is set here, so it is null until the views are
         // built.
-        pageId = "13";
+        pageKey = "13";
         lnSearchfilter.setVisibility(View.GONE);
         lnFilter.setVisibility(View.VISIBLE);
         if (presenter == null) {
-            presenter = new YellowPagePresenterImpl(this);
+            presenter = new YellowPagePresenter(this);
         }
         //广告
         if (bannerHeader == null) {
@@ -223,7 +223,7 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
                     // Posts an empty filter with type "yellowserch", which onSearchEvent always
                     // accepts; that clears the breed and city filters and refreshes page 1 with
                     // the current keyword.
-                    EventBus.getDefault().d(new EBYellowSearchEntity("", "", "", "yellowserch"));
+                    EventBus.getDefault().post(new EBYellowSearchEntity("", "", "", "yellowserch"));
 
                     showProgress();
                     return true;
@@ -232,20 +232,20 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
             }
         });
         //Drawer的监听
-        drawerlayout.a(new DrawerLayout.f() {
+        drawerlayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 //不是点击搜索关闭的抽屉
                 if (!filterChanged){
-                    EventBus.getDefault().d(new EBYellowSearchEntity(breedId, breedName, cityName));
+                    EventBus.getDefault().post(new EBYellowSearchEntity(breedId, breedName, cityName));
                 }else{
                     filterChanged = false;
                 }
@@ -260,10 +260,10 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
         }
 
         // The filter fragment is added on every initViews call under the same tag.
-        transaction = getActivityFragmentManager().a();
-        transaction.a(R.id.fm_yellowfilter, filterFragment, "yellowMainFilterFragment");
-        transaction.g();
-        transaction.i();
+        transaction = getActivityFragmentManager().beginTransaction();
+        transaction.add(R.id.fm_yellowfilter, filterFragment, "yellowMainFilterFragment");
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
     @Override
@@ -284,18 +284,18 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
         switch (view.getId()) {
             case R.id.ln_filter:
                 // Opens the drawer and announces it is open.
-                drawerlayout.h(fmFilter);
-                EventBus.getDefault().d(new EBgqAndYellowisopenEntity(true));
+                drawerlayout.openDrawer(fmFilter);
+                EventBus.getDefault().post(new EBgqAndYellowisopenEntity(true));
                 break;
             case R.id.rl_del://删除搜索
                 etSearch.setText("");
                 // Reads back the cleared text so the keyword is empty before the refresh event is
                 // posted.
                 searchKeyword = etSearch.getText().toString();
-                EventBus.getDefault().d(new EBYellowSearchEntity("", "", "", "yellowserch"));
+                EventBus.getDefault().post(new EBYellowSearchEntity("", "", "", "yellowserch"));
                 break;
             case R.id.im_applyin://申请入驻
-                YellowNoticeDialogFragment.newInstance("2").a(getActivityFragmentManager(), "");
+                YellowNoticeDialogFragment.newInstance("2").show(getActivityFragmentManager(), "");
                 break;
         }
         NBSEventTraceEngine.onClickEventExit();
@@ -416,16 +416,16 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
     }
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         if (presenter != null) {
             presenter.cancel();
         }
         // Unregister is guarded because registering happens only in the matching lifecycle call
         // and may not have run.
-        if (EventBus.getDefault().b(this)){
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
-        super.j();
+        super.onDestroyView();
     }
 
     //下拉刷新
@@ -482,19 +482,19 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
      */
     public void toggleFilter(boolean isHide) {
         if (isHide) {
-            drawerlayout.h(fmFilter);
+            drawerlayout.openDrawer(fmFilter);
         } else {
-            drawerlayout.b();
+            drawerlayout.closeDrawers();
         }
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         // Guarded so returning to this lifecycle state does not register twice, which EventBus
         // rejects.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -516,12 +516,12 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
             if (StringUtils.isEmpty(ebGqSearchEntity.getBreedName()) && StringUtils.isEmpty(ebGqSearchEntity.getCityName())) {
                 lnFilter.setBackgroundResource(R.drawable.bg_line_blue);
                 mIvFilter.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_gq_filter_blue));
-                mTvFilter.setTextColor(t().getColor(R.color.bg_blue));
+                mTvFilter.setTextColor(getResources().getColor(R.color.bg_blue));
             } else {
 
                 lnFilter.setBackgroundResource(R.drawable.bg_bubble_blue);
                 mIvFilter.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.icon_gq_filter_white));
-                mTvFilter.setTextColor(t().getColor(R.color.white));
+                mTvFilter.setTextColor(getResources().getColor(R.color.white));
             }
             // The query uses breed and city names, not the breed id; areaFilter is never changed
             // here.

@@ -159,7 +159,7 @@ public class BrowserLayout extends LinearLayout {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 boolean returnValue = false;
-                if (url != null && url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
+                if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (context != null) {
                         context.startActivity(intent);
@@ -167,7 +167,6 @@ public class BrowserLayout extends LinearLayout {
                     returnValue = true;
 
                 } else {
-                    webView.loadUrl(url);
                     returnValue = super.shouldOverrideUrlLoading(webView, url);
                 }
 

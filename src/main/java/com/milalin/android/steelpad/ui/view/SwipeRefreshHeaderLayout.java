@@ -7,14 +7,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.aspsine.swipetoloadlayout.f;
-import com.aspsine.swipetoloadlayout.g;
+import com.aspsine.swipetoloadlayout.SwipeRefreshTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
 import com.milalin.android.steelpad.R;
 
 /**
- * Header whose refresh icon shakes. a() starts the shake; b() and e() stop it.
+ * Header whose refresh icon shakes. onRefresh() starts the shake; onComplete() and onReset() stop it.
  */
-public class SwipeRefreshHeaderLayout extends RelativeLayout implements f, g {
+public class SwipeRefreshHeaderLayout extends RelativeLayout implements SwipeTrigger, SwipeRefreshTrigger {
 
     private ImageView refreshIcon;
     private Animation shakeAnimation;
@@ -41,32 +41,32 @@ public class SwipeRefreshHeaderLayout extends RelativeLayout implements f, g {
     }
 
     @Override
-    public void a(int i, boolean b) {
+    public void onMove(int i, boolean b) {
 
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         refreshIcon.clearAnimation();
     }
 
     @Override
-    public void c() {
+    public void onPrepare() {
 
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         refreshIcon.startAnimation(shakeAnimation);
     }
 
     @Override
-    public void d() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         refreshIcon.clearAnimation();
     }
 }

@@ -60,11 +60,11 @@ public class WebViewInterfaceImpl implements IWebView {
         ShareDialogFragment shareDialogFragment = ShareDialogFragment.newInstance(
                 articleId,
                 shareTitle,
-                shareUrl,
                 shareDesc,
-                channelId,
+                shareUrl,
                 type,
-                memberId
+                "",
+                ""
         );
         shareDialogFragment.show(((BaseActivity) mContext).getSupportFragmentManager(), "webviewinterface");
     }
@@ -148,11 +148,11 @@ public class WebViewInterfaceImpl implements IWebView {
                 CreateCommentDialogFragment commentDialog = CreateCommentDialogFragment.newInstance(
                         fromMemberId,
                         commentContentId,
-                        newsId,
-                        title,
-                        shareUrl,
+                        "",
                         channelId,
                         type,
+                        newsId,
+                        title,
                         "",
                         "",
                         ""

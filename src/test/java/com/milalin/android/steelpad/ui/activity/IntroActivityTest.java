@@ -61,7 +61,7 @@ public class IntroActivityTest extends ServerTestBase {
         Robolectric.buildActivity(IntroActivity.class).setup();
         runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码不匹配！", ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferenceUtils.getString(app, "com.milalin.android.steelpad.userid", ""));
     }
 

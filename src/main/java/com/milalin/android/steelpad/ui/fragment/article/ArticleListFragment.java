@@ -20,7 +20,6 @@ import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.GetArticleByChannelEntity;
 import com.milalin.android.steelpad.bean.GetXpicEntity;
 import com.milalin.android.steelpad.presenter.ArticleListPresenter;
-import com.milalin.android.steelpad.presenter.impl.ArticleListPresenterImpl;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.adapter.ArticleListAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
@@ -51,7 +50,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
     private static final int TYPE_REFRESH = 0;
     /**
      * TYPE_LOAD_MORE goes into requestData, which loads the banner for it, not the next page; the
-     * next page comes from loadNextPage.
+     * next page comes from onLoadMore.
      */
     private static final int TYPE_LOAD_MORE = TYPE_REFRESH + 1;
 
@@ -179,7 +178,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
     @Override
     protected void initViews() {
         if (presenter == null)
-            presenter = new ArticleListPresenterImpl(this);
+            presenter = new ArticleListPresenter(this);
 
         lv.setPullRefreshEnable(true);
         lv.setPullLoadEnable(true);
@@ -205,7 +204,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
     public void requestData(int type) {
         switch (type) {
             case TYPE_REFRESH:
-                // With no presenter (after N()), nothing is requested.
+                // With no presenter (after onDestroy()), nothing is requested.
                 if (presenter == null) {
                 } else if (searchEditText == null) {
                     presenter.loadArticles(channelId, currentPage);
@@ -250,7 +249,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
      * reaches a released banner.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancel();
             presenter = null;
@@ -267,17 +266,17 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
             xpicBanner=null;
         }
 
-        super.N();
+        super.onDestroy();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -442,7 +441,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
                 // An empty box reloads page 1 in the current mode; any text switches to keyword
                 // mode and searches from page 1.
                 if (StringUtils.isEmpty(searchEditText.getText().toString()))
-                    reloadFirstPage();
+                    onRefresh();
                 else {
                     searchMode = SEARCH_TYPE_KEYWORD;
                     presenter.searchArticles(searchEditText.getText().toString(), channelId, 1);
@@ -451,7 +450,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
                 showProgress();
             }
         });
-        // Clearing the text does not reset searchMode, but reloadFirstPage treats an empty box as
+        // Clearing the text does not reset searchMode, but onRefresh treats an empty box as
         // a plain load.
         clearSearchView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -459,7 +458,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
                 searchEditText.setText("");
 
                 //加载数据
-                reloadFirstPage();
+                onRefresh();
             }
         });
 
@@ -494,7 +493,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
                     PhoneUtils.getInstance().setSoftInputVisible(context, false);
 
                     if (StringUtils.isEmpty(searchEditText.getText().toString()))
-                        reloadFirstPage();
+                        onRefresh();
                     else {
                         searchMode = SEARCH_TYPE_KEYWORD;
                         presenter.searchArticles(searchEditText.getText().toString(), channelId, 1);
@@ -509,7 +508,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
     }
 
     @Override
-    public void reloadFirstPage() {
+    public void onRefresh() {
         // A plain load when the mode is ALL or the box is empty; otherwise the text is searched.
         if (searchMode == SEARCH_TYPE_ALL || StringUtils.isEmpty(searchEditText.getText().toString()))
             presenter.loadArticles(channelId, 1);
@@ -521,7 +520,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
      * Once every article is held it only stops the load-more animation, with no request.
      */
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // Needs the header built, because searchEditText is dereferenced below with no null check.
         if (articles.size() >= totalCount) {
             loadDataOnce();

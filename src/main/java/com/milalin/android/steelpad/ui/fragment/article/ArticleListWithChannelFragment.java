@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.GetChannelEntity;
 import com.milalin.android.steelpad.presenter.ArticleChannelPresenter;
-import com.milalin.android.steelpad.presenter.impl.ArticleChannelPresenterImpl;
+import com.milalin.android.steelpad.presenter.ArticleSubChannelPresenter;
 import com.milalin.android.steelpad.ui.adapter.ChannelPagerAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.viewinterface.IArticleSubChannelView;
@@ -74,13 +74,13 @@ public class ArticleListWithChannelFragment extends BaseFragment implements IArt
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancel();
             presenter = null;
         }
 
-        super.N();
+        super.onDestroy();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ArticleListWithChannelFragment extends BaseFragment implements IArt
     @Override
     protected void initViews() {
         if (presenter == null)
-            presenter = new ArticleChannelPresenterImpl(this);
+            presenter = new ArticleSubChannelPresenter(this);
 
         if (!loaded)
             requestData(TAB_DEFAULT);
@@ -138,7 +138,7 @@ public class ArticleListWithChannelFragment extends BaseFragment implements IArt
      */
     @Override
     public void requestData(int type) {
-        // Uses presenter with no null check, so it must run after initViews and before N().
+        // Uses presenter with no null check, so it must run after initViews and before onDestroy().
         if (schoolFlag.equals("schoolflag"))
             presenter.loadSubChannel(channelId);
         else
@@ -148,7 +148,7 @@ public class ArticleListWithChannelFragment extends BaseFragment implements IArt
     @Override
     public void loadChannel(GetChannelEntity entity) {
         // The adapter is rebuilt on every response, replacing any previous tabs.
-        channelAdapter = new ChannelPagerAdapter(v(), context, entity.getChannels(), channelId, breedId);
+        channelAdapter = new ChannelPagerAdapter(getChildFragmentManager(), context, entity.getChannels(), channelId, breedId);
         vp.setAdapter(channelAdapter);
         // Keeps every channel page alive at once, so switching tabs never reloads a page.
         vp.setOffscreenPageLimit(entity.getChannels().size());

@@ -59,7 +59,7 @@ public class HuizongListFragment extends BaseFragment
         args.putString("channelId", channelId);
         args.putString("pageType", pageType);
         HuizongListFragment fragment = new HuizongListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class HuizongListFragment extends BaseFragment
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         // The presenter is cancelled and dropped, and the banner stopped, before the base
         // teardown.
         if (presenter != null) {
@@ -84,7 +84,7 @@ public class HuizongListFragment extends BaseFragment
             banner.removeAllViews();
             banner = null;
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class HuizongListFragment extends BaseFragment
         if (articles == null) {
             super.showFailedError(error);
         } else {
-            showMessage(error);
+            showToast(error);
         }
         loadDataOnce();
         hideProgress();
@@ -229,20 +229,19 @@ public class HuizongListFragment extends BaseFragment
 
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        // Position 0 is the list header and is ignored.
-        if (position - 1 < 0) {
+        // Positions 0 and 1 are the list header and the banner header and are ignored.
+        if (position - 2 < 0) {
             NBSEventTraceEngine.onItemClickExit();
             return;
         }
         Bundle bundle = new Bundle();
-        // Subtracts two for the header row and the added banner header. Position 1 gives index -1,
-        // which the guard above does not catch.
+        // Subtracts two for the header row and the added banner header.
         ArticlesEntity articlesEntity = articles.get(position - 2);
         articlesEntity.setChannelId(channelId);
         articlesEntity.setType("11");
         articlesEntity.setChannelName("汇总");
         bundle.putSerializable("article", articlesEntity);
-        openActivity(WebViewActivity.class, bundle);
+        openActivityWithBundle(WebViewActivity.class, bundle);
         NBSEventTraceEngine.onItemClickExit();
     }
 

@@ -15,7 +15,6 @@ import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.GetArticleByChannelEntity;
 import com.milalin.android.steelpad.bean.GetChannelEntity;
 import com.milalin.android.steelpad.presenter.LivePresenter;
-import com.milalin.android.steelpad.presenter.impl.LivePresenterImpl;
 import com.milalin.android.steelpad.ui.adapter.LivesPagerAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.viewinterface.ILiveView;
@@ -49,7 +48,7 @@ public class LiveFragment extends BaseFragment implements ILiveView {
         Bundle arguments = new Bundle();
         arguments.putString("channelId", channelId);
         LiveFragment fragment = new LiveFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -85,7 +84,7 @@ public class LiveFragment extends BaseFragment implements ILiveView {
     protected void initViews() {
         pageKey = "8";
         if (presenter == null) {
-            presenter = new LivePresenterImpl(this);
+            presenter = new LivePresenter(this);
         }
     }
 
@@ -105,33 +104,33 @@ public class LiveFragment extends BaseFragment implements ILiveView {
     @Override
     public void loadTab(GetChannelEntity bean) {
         List<ChannelsBean> channels = bean.getChannels();
-        LivesPagerAdapter adapter = new LivesPagerAdapter(v(), context, channelId, channels);
+        LivesPagerAdapter adapter = new LivesPagerAdapter(getChildFragmentManager(), context, channelId, channels);
         vp.setAdapter(adapter);
         vp.setOffscreenPageLimit(channels.size());
         tablayout.setupWithViewPager(vp);
         for (int i = 0; i < tablayout.getTabCount(); i++) {
-            TabLayout.f tab = tablayout.a(i);//获得每一个tab
-            tab.a(adapter.getTabView(i));//给每一个tab设置view
+            TabLayout.Tab tab = tablayout.getTabAt(i);//获得每一个tab
+            tab.setCustomView(adapter.getTabView(i));//给每一个tab设置view
         }
-        tablayout.setOnTabSelectedListener(new TabLayout.c() {
+        tablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
-                vp.setCurrentItem(tab.d(), true);
-                TextView tvTab = (TextView) tab.b().findViewById(R.id.tv_tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                vp.setCurrentItem(tab.getPosition(), true);
+                TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
                 tvTab.setTextColor(context.getResources().getColor(R.color.white));
-                tab.b().findViewById(R.id.tv_tab).setBackgroundResource(R.drawable.bg_info_tab_blue);
+                tab.getCustomView().findViewById(R.id.tv_tab).setBackgroundResource(R.drawable.bg_info_tab_blue);
             }
 
             @Override
-            public void b(TabLayout.f tab) {
-                TextView tvTab = (TextView) tab.b().findViewById(R.id.tv_tab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
                 tvTab.setTextColor(context.getResources().getColor(R.color.font_text_body));
-                tab.b().findViewById(R.id.tv_tab).setBackgroundResource(R.drawable.bg_info_tab_gray);
+                tab.getCustomView().findViewById(R.id.tv_tab).setBackgroundResource(R.drawable.bg_info_tab_gray);
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -160,13 +159,13 @@ public class LiveFragment extends BaseFragment implements ILiveView {
     }
 
     @Override
-    public void releasePresenter() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequests();
             presenter = null;
         }
 
-        super.releasePresenter();
+        super.onDestroy();
     }
 
     @Override

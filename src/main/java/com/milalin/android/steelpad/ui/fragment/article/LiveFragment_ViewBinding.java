@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.fragment.article;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.milalin.android.steelpad.R;
 public class LiveFragment_ViewBinding implements Unbinder {
     private LiveFragment target;
 
-    @ao
+    @UiThread
     public LiveFragment_ViewBinding(LiveFragment target, View source) {
         this.target = target;
 
@@ -25,7 +25,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         LiveFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

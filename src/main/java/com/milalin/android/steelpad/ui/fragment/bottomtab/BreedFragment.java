@@ -45,13 +45,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 品种
  */
 @NBSInstrumented
-public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b, AdapterView.OnItemClickListener, BreedBelowAdapter.OnChildClickListener, FilerBreedAdapter.SelectionListener, IBreedBelowView {
+public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, BreedBelowAdapter.OnChildClickListener, FilerBreedAdapter.SelectionListener, IBreedBelowView {
     @BindView(R.id.rl_back)
     RelativeLayout rlBack;
     @BindView(R.id.tv_title)
@@ -197,8 +197,8 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
         rlS.setVisibility(View.GONE);
         tvTitle.setText("");
         //-------refresh layout
-        swipefreshlayout.setColorSchemeColors(t().getColor(R.color.bg_blue));
+        swipefreshlayout.setColorSchemeColors(getResources().getColor(R.color.bg_blue));
         swipefreshlayout.setOnRefreshListener(this);
         swipefreshlayout.requestDisallowInterceptTouchEvent(true);
 
@@ -343,7 +343,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
 
     @Override
     public void createSuccess() {//订阅
-        showToast("");
+        showToast("定制成功");
         if (isFiltering) {
             filteredValues.get(filterPosition).setIssub(true);
             filterAdapter.updateValues(filteredValues);
@@ -356,12 +356,12 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
         }
 
         //刷新首页
-        c.a().d(new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[2]));
+        EventBus.getDefault().post(new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[2]));
     }
 
     @Override
     public void deleteSuccess() {//取订阅
-        showToast("");
+        showToast("取消定制成功");
         if (isFiltering) {
             filteredValues.get(filterPosition).setIssub(false);
             filterAdapter.updateValues(filteredValues);
@@ -374,7 +374,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
         }
 
         //刷新首页
-        c.a().d(new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[2]));
+        EventBus.getDefault().post(new EBRefreshMainEntity(AppConstants.REFRESH_TYPES[2]));
 
     }
 
@@ -383,7 +383,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
     private int filterPosition;
 
     @Override
-    public void onPositionSelected(int position) {
+    public void onSelectionChanged(int position) {
         filterPosition = position;
     }
 
@@ -399,7 +399,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
         switch (view.getId()) {
             case R.id.rl_f:
                 //联系电话
-                PhoneUtils.getInstance().callPhone(context, t().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context, getResources().getString(R.string.kefu_tel));
                 break;
             case R.id.rl_del:
                 if (groups != null) {
@@ -450,7 +450,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
     }
 
     @Override
-    public void releasePresenter() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequests();
             presenter = null;
@@ -462,11 +462,11 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
             banner = null;
         }
 
-        super.releasePresenter();
+        super.onDestroy();
     }
 
     @Override
-    public void n_() {
+    public void onRefresh() {
         if (!isFiltering) {
             requestData(0);
         }
@@ -485,11 +485,11 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.b,
     }
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         if (null != presenter) {
             presenter.cancelRequests();
         }
-        super.j();
+        super.onDestroyView();
     }
 
     @Override

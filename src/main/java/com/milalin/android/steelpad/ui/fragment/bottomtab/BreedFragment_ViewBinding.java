@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.fragment.bottomtab;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -28,7 +28,7 @@ public class BreedFragment_ViewBinding implements Unbinder {
     private View rlDelView;
     private View lnSearchfilterView;
 
-    @ao
+    @UiThread
     public BreedFragment_ViewBinding(final BreedFragment target, View source) {
         this.target = target;
 
@@ -41,7 +41,7 @@ public class BreedFragment_ViewBinding implements Unbinder {
         rlFView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
@@ -52,7 +52,7 @@ public class BreedFragment_ViewBinding implements Unbinder {
         rlDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
@@ -65,7 +65,7 @@ public class BreedFragment_ViewBinding implements Unbinder {
         lnSearchfilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -79,7 +79,7 @@ public class BreedFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         BreedFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -81,7 +81,7 @@ public class CalendarFragment extends BaseFragment {
         arguments.putString("url", url);
         arguments.putString("title", title);
         CalendarFragment calendarFragment = new CalendarFragment();
-        calendarFragment.g(arguments);
+        calendarFragment.setArguments(arguments);
         return calendarFragment;
     }
 
@@ -215,8 +215,8 @@ public class CalendarFragment extends BaseFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean handled = false;
-            if ((url != null && url.startsWith("mailto:"))
-                    || url.startsWith("geo:") || url.startsWith("tel:")) {
+            if (url != null && (url.startsWith("mailto:")
+                    || url.startsWith("geo:") || url.startsWith("tel:"))) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
                 if (context != null) {
@@ -313,10 +313,10 @@ public class CalendarFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (webView != null) {
             webView.loadUrl("about:blank");
         }
-        super.N();
+        super.onDestroy();
     }
 }

@@ -75,15 +75,15 @@ public class CommunityFragment extends BaseFragment implements Animator.Animator
     @Override
     protected void loadData() {
         super.loadData();
-        FragmentTransaction trransaction = v().a();
-        homeFragment = getActivityFragmentManager().a("CommunityHomeFragment");
+        FragmentTransaction trransaction = getChildFragmentManager().beginTransaction();
+        homeFragment = getChildFragmentManager().findFragmentByTag(CommunityHomeFragment.class.getName());
         if (homeFragment == null) {
             homeFragment = CommunityHomeFragment.newInstance();
         }
-        if (!homeFragment.y()) {
-            trransaction.a(R.id.fm_top, homeFragment, homeFragment.getClass().getName()).i();
+        if (!homeFragment.isAdded()) {
+            trransaction.add(R.id.fm_top, homeFragment, homeFragment.getClass().getName()).commit();
         } else {
-            trransaction.c(homeFragment).i();
+            trransaction.show(homeFragment).commit();
         }
         fragments = new ArrayList<>();
         allListFragment = CommunityListFragment.newInstance("");
@@ -102,7 +102,7 @@ public class CommunityFragment extends BaseFragment implements Animator.Animator
         });
         fragments.add(allListFragment);
         fragments.add(followListFragment);
-        pagerAdapter = new FixedTitlePagerAdapter(v(), context, fragments);
+        pagerAdapter = new FixedTitlePagerAdapter(getChildFragmentManager(), context, fragments);
         vp.setAdapter(pagerAdapter);
         tablayout.setupWithViewPager(vp);
         for (int i = 0; i < tablayout.getTabCount(); i++) {

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.c;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.milalin.android.autolayout.utils.AutoLayoutUtils;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.AdvBean;
@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 功能：首页
  */
 
-public class MainFragment extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.b, c, BaseListAdapter.OnItemClickListener, IMainView {
+public class MainFragment extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, OnLoadMoreListener, BaseListAdapter.OnItemClickListener, IMainView {
     /**
      * Scroll layout for the article list, which also carries the header view at position 0.
      */
@@ -221,7 +221,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     protected void initViews() {
         // The screen height drives the fade threshold in onScrolled. Past a third of the screen,
         // the title bar becomes opaque and the go-to-top button shows.
-        screenHeight = t().getDisplayMetrics().heightPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -251,7 +251,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The list is idle and cannot scroll further down, so it has reached the bottom.
                 // This starts load-more without waiting for a pull-up gesture.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.b(recyclerView, 1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                     swipeToLoadLayout.setLoadingMore(true);
                 }
             }
@@ -291,13 +291,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
         // The header is inflated with no parent and handed to the adapter as the list's first row.
         // All of its child views below are looked up from it, not from the fragment's layout.
-        headerView = LayoutInflater.from(r()).inflate(R.layout.item_mainadapter_header, null);
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_mainadapter_header, null);
         moreLayout = (LinearLayout) headerView.findViewById(R.id.ll_more);
         moreIcon = (AppCompatImageView) headerView.findViewById(R.id.iv_more);
         moreText = (AppCompatTextView) headerView.findViewById(R.id.tv_more);
         breedRecyclerView = (RecyclerView) headerView.findViewById(R.id.rcy_breed);
         breedLayoutManager = new LinearLayoutManager(context);
-        breedLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        breedLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         breedRecyclerView.setLayoutManager(breedLayoutManager);
 
         RecyclerHelper recyclerHelper = new RecyclerHelper();
@@ -318,7 +318,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         volumeIndexBanner = (VolumeIndexBanner) headerView.findViewById(R.id.banner_volume_index);
         menuRecyclerView = (RecyclerView) headerView.findViewById(R.id.gv_menu);
         menuLayoutManager = new LinearLayoutManager(context);
-        menuLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        menuLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         menuRecyclerView.setLayoutManager(menuLayoutManager);
 
         linearLayoutManager = new LinearLayoutManager(context);
@@ -340,7 +340,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         @Override
         public void run() {
             // This skips showing the title while a pull-to-refresh is still in progress.
-            if (!swipeToLoadLayout.c()) {
+            if (!swipeToLoadLayout.isRefreshing()) {
                 lnTitle.setVisibility(View.VISIBLE);
             }
         }
@@ -379,24 +379,24 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void r_() {
+    public void onRefresh() {
         // A pull-down resets paging and reloads the whole home page, not just the index.
         page = 1;
         requestData(REQUEST_INIT);
     }
 
     @Override
-    public void s_() {
+    public void onLoadMore() {
         requestData(REQUEST_LOAD_MORE);
     }
 
     /**
-     * This is an EventBus entry point, registered and unregistered in h, N and j. refreshType is
+     * This is an EventBus entry point, registered and unregistered in onStart, onDestroy and onDestroyView. refreshType is
      * set after the reload has been requested.
      */
     @Subscribe
     public void onRefreshEvent(EBRefreshMainEntity eb) {
-        r_();
+        onRefresh();
         refreshType = eb.getType();
     }
 
@@ -406,10 +406,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             case REQUEST_INIT:
                 // This is the initial home load. Its callbacks are loadVolumeXpicIndexNotice and
                 // loadAdvArticle, and the latter chains REQUEST_REFRESH.
-                presenter.loadHomeData("5,17,6", ",,1", 1);
+                presenter.loadVolumeXpicNotice();
+                presenter.loadAdvArticles("5,17,6", ",,1", 1);
                 break;
             case REQUEST_REFRESH:
-                presenter.loadIndexData();
+                presenter.loadListData();
                 break;
             case REQUEST_LOAD_MORE:
                 // When the last page is reached, the load-more spinner is closed at once and a "no
@@ -418,7 +419,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     // page is raised before the response arrives, and hotArticleUpdate later
                     // overwrites it with the server's page value.
                     page++;
-                    presenter.loadMoreArticles(page);
+                    presenter.loadHotArticles(page);
                 } else {
                     onFirstHidden();
                     showToast(context.getResources().getString(R.string.nomore_loading));
@@ -552,8 +553,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         gySupplyUrl = volumeXpicIndexNotice.getGySupplyUrl();
 
         if (!StringUtils.isEmpty(volumeXpicIndexNotice.getDomainUrl())) {
-            // This reads a preference and ignores the result, so nothing gets stored here.
-            PreferenceUtils.getString(context, "com.milalin.android.steelpad.domainurl", volumeXpicIndexNotice.getDomainUrl());
+            // The server's domain is stored for the pages that read it.
+            PreferenceUtils.putString(context, "com.milalin.android.steelpad.domainurl", volumeXpicIndexNotice.getDomainUrl());
         }
         // The six-module layout is fixed by position. Module 2 gets the SMS flag, and module 5
         // supplies the "more" label and icon. With fewer than 6 modules, these steps are skipped.
@@ -567,10 +568,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 // icon never stays empty.
                 Picasso
                         .with(context)
-                        .a(volumeXpicIndexNotice.getModules().get(5).getIco())
-                        .a(R.drawable.order_logo)
-                        .b(R.drawable.order_logo)
-                        .a(moreIcon);
+                        .load(volumeXpicIndexNotice.getModules().get(5).getIco())
+                        .placeholder(R.drawable.order_logo)
+                        .error(R.drawable.order_logo)
+                        .into(moreIcon);
             }
 
         }
@@ -578,7 +579,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             menuAdapter = new MainMenuAdapter(context, volumeXpicIndexNotice.getModules());
             menuRecyclerView.setAdapter(menuAdapter);
         } else {
-            menuAdapter.setData(volumeXpicIndexNotice.getModules());
+            menuAdapter.setModules(volumeXpicIndexNotice.getModules());
         }
         // The listener is set again on every bind. The click cases follow module position, so
         // reordering the server modules changes which page opens.
@@ -652,14 +653,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     bundle.putString("source", "2");
                     openActivityWithBundle(BreedHomeActivity.class, bundle);
                 } else {
-                    Intent intent = new Intent(r(), BreedActivity.class);
+                    Intent intent = new Intent(getActivity(), BreedActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("source", "2");
                     bundle.putInt("pos", 0);
                     bundle.putString("breedId", breed.getId());
                     bundle.putString("breedName", breed.getName());
                     intent.putExtras(bundle);
-                    a(intent);
+                    startActivity(intent);
                 }
             }
         });
@@ -763,7 +764,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                             ivBanner.setVisibility(View.VISIBLE);
                             // Glide loads the image from getUrl(), but the click handler opens
                             // getSrc(). A non-empty url is what makes the banner clickable.
-                            com.bumptech.glide.Glide.c(context).a(advList.get(0).getUrl()).a(ivBanner);
+                            com.bumptech.glide.Glide.with(context).load(advList.get(0).getUrl()).into(ivBanner);
                         }
 
                         ivBanner.setOnClickListener(new View.OnClickListener() {
@@ -814,7 +815,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.iv_gotop:
                 if (mRecyclerView != null) {
-                    mRecyclerView.a(0);
+                    mRecyclerView.smoothScrollToPosition(0);
                 }
                 break;
             case R.id.rt_logo:
@@ -884,8 +885,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         // On resume, only the notice badges are refreshed, and only after the first home load has
         // succeeded.
         if (volumeXpicIndexNotice != null) {
@@ -899,47 +900,47 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
         // The Glide calls are made only on the main thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            com.bumptech.glide.Glide.c(r().getApplicationContext()).e();
+            com.bumptech.glide.Glide.with(getActivity().getApplicationContext()).resumeRequests();
         }
     }
 
     @Override
-    public void M() {
-        // Open refresh and load-more states are cleared before super.M().
-        if (swipeToLoadLayout.c()) {
+    public void onPause() {
+        // Open refresh and load-more states are cleared before super.onPause().
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
-        if (swipeToLoadLayout.d()) {
+        if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
         }
-        super.M();
+        super.onPause();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         // This checks before registering, because registering the same subscriber twice throws in
         // EventBus.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void N() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            com.bumptech.glide.Glide.c(r().getApplicationContext()).c();
+            com.bumptech.glide.Glide.with(getActivity().getApplicationContext()).pauseRequests();
         }
         if (presenter != null) {
-            presenter.release();
+            presenter.cancelRequests();
         }
         if (breedPopup != null) {
             breedPopup.dismiss();
@@ -966,18 +967,18 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             priceIndexBanner.removeAllViews();
             priceIndexBanner = null;
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
-    public void j() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (breedPopup != null) {
             breedPopup.dismiss();
         }
-        super.j();
+        super.onDestroyView();
     }
 
     private void updateRedPoint(IndexNoticeEntity entity) {
@@ -999,7 +1000,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             // bindMainMenu. menuAdapter exists here because modules were bound first.
             if (volumeXpicIndexNotice != null && volumeXpicIndexNotice.getModules().size() >= 6) {
                 volumeXpicIndexNotice.getModules().get(2).setFroum(smsNotice);
-                menuAdapter.setData(volumeXpicIndexNotice.getModules());
+                menuAdapter.setModules(volumeXpicIndexNotice.getModules());
             }
         }
     }

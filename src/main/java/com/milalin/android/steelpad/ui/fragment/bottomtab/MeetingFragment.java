@@ -26,7 +26,6 @@ import com.milalin.android.steelpad.bean.QueryMeetingPageEntity;
 import com.milalin.android.steelpad.bean.WebInfoEntity;
 import com.milalin.android.steelpad.common.SteelpadApplication;
 import com.milalin.android.steelpad.presenter.MeetingPresenter;
-import com.milalin.android.steelpad.presenter.impl.MeetingPresenterImpl;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.adapter.MeetingListAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
@@ -155,7 +154,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequests();
         }
@@ -165,15 +164,15 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
             webView = null;
             llWeb = null;
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.j();
+        super.onDestroyView();
     }
 
     @Override
@@ -188,7 +187,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
         tvTitle.setText("会议");
 
         if (presenter == null) {
-            presenter = new MeetingPresenterImpl(this);
+            presenter = new MeetingPresenter(this);
         }
         lv.setOnItemClickListener(this);
         lv.setPullRefreshEnable(true);
@@ -311,7 +310,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
                     String text = webView.getUrl();
                     text = text.replace("isApp=true", "isApp=");
                     ShareDialogFragment shareDialogFragment = ShareDialogFragment.newInstance("", webView.getTitle(), getResources().getString(R.string.meeting_share_content), text, "-1", "", "");
-                    shareDialogFragment.show(aB(), "ShareDialogFragment");
+                    shareDialogFragment.show(getFragmentManager(), "ShareDialogFragment");
                 } else {
                     PhoneUtils.getInstance().callPhone(context, getResources().getString(R.string.kefu_tel));
                 }
@@ -461,7 +460,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean able = true;
-                if (url != null && url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
+                if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (context != null) {
                         context.startActivity(intent);
@@ -547,8 +546,8 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

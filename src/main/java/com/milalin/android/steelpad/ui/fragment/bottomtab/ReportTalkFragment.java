@@ -23,7 +23,6 @@ import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.GetArticleByChannelEntity;
 import com.milalin.android.steelpad.bean.GetXpicEntity;
 import com.milalin.android.steelpad.presenter.ArticleListPresenter;
-import com.milalin.android.steelpad.presenter.impl.ArticleListPresenterImpl;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.adapter.ArticleListAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
@@ -145,7 +144,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
         rlS.setVisibility(View.GONE);
         tvTitle.setText("报告");
         if (presenter == null)
-            presenter = new ArticleListPresenterImpl(this);
+            presenter = new ArticleListPresenter(this);
         lv.setPullRefreshEnable(true);
         lv.setPullLoadEnable(true);
         lv.setXListViewListener(this);
@@ -201,7 +200,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null)
             presenter.cancel();
         if (imageBanner != null) {
@@ -214,23 +213,23 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
             xpicBanner.removeAllViews();
             xpicBanner = null;
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -379,7 +378,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 if (StringUtils.isEmpty(searchEditText.getText().toString())) {
-                    refreshList();
+                    onRefresh();
                 } else {
                     // Setting this state keeps refresh and load more on the search query instead
                     // of the plain channel list.
@@ -397,7 +396,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 searchEditText.setText("");
-                refreshList();
+                onRefresh();
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -430,7 +429,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
                     // the search action.
                     PhoneUtils.getInstance().setSoftInputVisible(context, false);
                     if (StringUtils.isEmpty(searchEditText.getText().toString())) {
-                        refreshList();
+                        onRefresh();
                     } else {
                         searchState = SEARCH_STATE_LOADING;
                         presenter.searchArticles(searchEditText.getText().toString(), channelId, 1);
@@ -445,7 +444,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void refreshList() {
+    public void onRefresh() {
         // A search continues only if one was started and the box still holds text. Clearing the
         // box falls back to the channel list.
         if (searchState != DEFAULT_FILTER_STATE && !StringUtils.isEmpty(searchEditText.getText().toString())) {
@@ -456,7 +455,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // When everything is loaded, no request is sent and the load more spinner is just stopped.
         if (articles.size() >= totalCount) {
             loadDataOnce();
@@ -512,7 +511,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
         switch (v.getId()) {
             case R.id.rl_f:
                 // This dials the customer service number from the string resources.
-                PhoneUtils.getInstance().callPhone(context, t().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(context, getResources().getString(R.string.kefu_tel));
                 break;
         }
         NBSEventTraceEngine.onClickEventExit();

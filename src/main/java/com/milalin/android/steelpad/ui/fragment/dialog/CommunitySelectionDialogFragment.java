@@ -3,8 +3,8 @@ package com.milalin.android.steelpad.ui.fragment.dialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ab;
-import android.support.annotation.ac;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -29,64 +29,64 @@ public class CommunitySelectionDialogFragment extends BaseDialogFragment {
         args.putString("status", status);
 
         CommunitySelectionDialogFragment fragment = new CommunitySelectionDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(@ac Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (n() != null) {
-            entity = (BbsReplysEntity) n().getSerializable("entity");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            entity = (BbsReplysEntity) getArguments().getSerializable("entity");
             // A missing status falls back to "", which the check below treats as not "0".
-            status = n().getString("status","");
+            status = getArguments().getString("status","");
         }
     }
 
-    @ab
+    @NonNull
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(r());
-        builder.a("更多")
-                .b("您可以进行以下操作：")
-                .k(t().getColor(R.color.font_text_body))
-                .b(true)
-                .d("取消")
-                .E(t().getColor(R.color.font_text_body))
-                .e("查看原文")
-                .A(t().getColor(R.color.bg_red));
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title("更多")
+                .content("您可以进行以下操作：")
+                .contentColor(getResources().getColor(R.color.font_text_body))
+                .cancelable(true)
+                .neutralText("取消")
+                .neutralColor(getResources().getColor(R.color.font_text_body))
+                .negativeText("查看原文")
+                .negativeColor(getResources().getColor(R.color.bg_red));
         String neutralText = "";
         // The reply action only shows for another user's entry with a status other than "0". An
         // empty neutral label leaves that button hidden.
-        if (!(entity.getUserId().equals(PreferenceUtils.getString(q(), "com.milalin.android.steelpad.userid", ""))) && !status.equals("0")) {
+        if (!(entity.getUserId().equals(PreferenceUtils.getString(getContext(), "com.milalin.android.steelpad.userid", ""))) && !status.equals("0")) {
             neutralText = "回复评论";
         }
-               builder.c(neutralText).w(t().getColor(R.color.bg_blue))
-                .d(new MaterialDialog.g() {
+               builder.positiveText(neutralText).positiveColor(getResources().getColor(R.color.bg_blue))
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                       @Override
-                      public void a(@ab MaterialDialog dialog, @ab DialogAction which) {
+                      public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                           switch (which) {
                               case POSITIVE:
                                   // Closes this dialog before showing the reply dialog on the same
                                   // fragment manager.
-                                  CommunitySelectionDialogFragment.this.a();
-                                  ReplyDialogFragment.newInstance(entity).a(u(),
+                                  CommunitySelectionDialogFragment.this.dismiss();
+                                  ReplyDialogFragment.newInstance(entity).show(getFragmentManager(),
                                           "ReplyDialogFragment");
                                   break;
                               // The neutral button has no action here.
                               case NEUTRAL:
                                   break;
                               case NEGATIVE:
-                                  Intent intent = new Intent(q(), CommunitypagedetailActivity
+                                  Intent intent = new Intent(getContext(), CommunitypagedetailActivity
                                           .class);
                                   intent.putExtra("threadId",entity.getThreadId());
-                                  CommunitySelectionDialogFragment.this.a(intent);
-                                  CommunitySelectionDialogFragment.this.a();
+                                  CommunitySelectionDialogFragment.this.startActivity(intent);
+                                  CommunitySelectionDialogFragment.this.dismiss();
                                   break;
                           }
                       }
                   });
-        return builder.i();
+        return builder.build();
     }
 
 }

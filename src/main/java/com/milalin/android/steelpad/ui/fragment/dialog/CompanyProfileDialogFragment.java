@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.ac;
+import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -34,27 +34,27 @@ public class CompanyProfileDialogFragment extends BaseDialogFragment {
     /**
      * 外壳
      */
-    @BindView(a = R.id.backview)
+    @BindView(R.id.backview)
     View mBackview;
     /**
      * 输入内容区域
      */
-    @BindView(a = R.id.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
     /**
      * 错误提示
      */
-    @BindView(a = R.id.tv_error_warn)
+    @BindView(R.id.tv_error_warn)
     TextView errorWarnText;
     /**
      * 确定
      */
-    @BindView(a = R.id.tv_positive)
+    @BindView(R.id.tv_positive)
     TextView positiveText;
     /**
      * 否
      */
-    @BindView(a = R.id.tv_negative)
+    @BindView(R.id.tv_negative)
     TextView negativeText;
 
     /**
@@ -81,33 +81,33 @@ public class CompanyProfileDialogFragment extends BaseDialogFragment {
 
 
     @Override
-    public void b(@ac Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void h() {
-        super.h();
-        Dialog dialog = c();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(-1, -1);
         }
     }
 
     @Override
-    @ac
-    public View a(LayoutInflater inflater, @ac ViewGroup container, @ac Bundle savedInstanceState) {
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(t().getColor(R.color
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color
                 .bg_transparent)));
         View view = inflater.inflate(R.layout.dialogfragment_companyprofile, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, @ac Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Focus is requested so the keyboard toggle below goes to this field.
         etContent.setFocusableInTouchMode(true);
         etContent.setFocusable(true);
@@ -139,7 +139,7 @@ public class CompanyProfileDialogFragment extends BaseDialogFragment {
                     // 状态不对时可能抛出异常
                     InputMethodManager imm =
                             (InputMethodManager)
-                                    r()
+                                    getActivity()
                                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0, InputMethodManager
                             .HIDE_NOT_ALWAYS);
@@ -153,22 +153,22 @@ public class CompanyProfileDialogFragment extends BaseDialogFragment {
 
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
      * 点击外层或取消时关闭，点击确定时校验输入并提交
      */
-    @OnClick(a = {R.id.backview, R.id.tv_negative, R.id.tv_positive})
+    @OnClick({R.id.backview, R.id.tv_negative, R.id.tv_positive})
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.backview:
-                a();
+                dismiss();
                 break;
             case R.id.tv_negative:
-                a();
+                dismiss();
                 break;
             case R.id.tv_positive:
                 // Text passes only at 2 to 20 characters. For example, "a" and a 21-character
@@ -183,7 +183,7 @@ public class CompanyProfileDialogFragment extends BaseDialogFragment {
                     // submitListener must be set before a valid submit, because it is called
                     // without a null check.
                     submitListener.onSubmit(etContent.getText().toString());
-                    a();
+                    dismiss();
                 }
 
                 break;

@@ -1,7 +1,7 @@
 package com.milalin.android.steelpad.ui.fragment.dialog;
 
-import android.support.annotation.ao;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +23,7 @@ public class CompanyProfileDialogFragment_ViewBinding implements Unbinder {
 
   private View negativeView;
 
-  @ao
+  @UiThread
   public CompanyProfileDialogFragment_ViewBinding(final CompanyProfileDialogFragment target,
       View source) {
     this.target = target;
@@ -33,9 +33,9 @@ public class CompanyProfileDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backview, "field 'mBackview' and method 'onClick'");
     target.mBackview = view;
     backviewView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -45,18 +45,18 @@ public class CompanyProfileDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_positive, "field 'positiveText' and method 'onClick'");
     target.positiveText = Utils.castView(view, R.id.tv_positive, "field 'positiveText'", TextView.class);
     positiveView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_negative, "field 'negativeText' and method 'onClick'");
     target.negativeText = Utils.castView(view, R.id.tv_negative, "field 'negativeText'", TextView.class);
     negativeView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -66,8 +66,8 @@ public class CompanyProfileDialogFragment_ViewBinding implements Unbinder {
    * Can only run once. A second call throws because the target has already been cleared.
    */
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     CompanyProfileDialogFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

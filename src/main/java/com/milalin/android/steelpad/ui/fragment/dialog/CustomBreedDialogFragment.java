@@ -27,7 +27,6 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.EBE.EBRefreshMainEntity;
 import com.milalin.android.steelpad.bean.QueryEntity;
 import com.milalin.android.steelpad.presenter.CustomBreedPresenter;
-import com.milalin.android.steelpad.presenter.impl.CustomBreedPresenterImpl;
 import com.milalin.android.steelpad.ui.adapter.MyCustomAdapter;
 import com.milalin.android.steelpad.ui.viewinterface.ICustomBreedView;
 import com.milalin.android.steelpad.utils.AppConstants;
@@ -83,42 +82,42 @@ public class CustomBreedDialogFragment
         Bundle args = new Bundle();
 
         CustomBreedDialogFragment fragment = new CustomBreedDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
 
-        // Registration follows h()/i(), so item events are only received while the dialog is in
+        // Registration follows onStart()/onStop(), so item events are only received while the dialog is in
         // that state. The isRegistered checks stop a double register from throwing.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        Dialog dlg = c();
+        Dialog dlg = getDialog();
         if (dlg != null) {
             dlg.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     @Override
-    public void i() {
+    public void onStop() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.i();
+        super.onStop();
     }
 
     @Override
     @Nullable
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initAnimations();
-        if (presenter == null) presenter = new CustomBreedPresenterImpl(this);
+        if (presenter == null) presenter = new CustomBreedPresenter(this);
         // Back is always consumed, so the dialog does not close at once and instead closes when
         // the exit animation ends. While exiting, back is swallowed and nothing else happens.
-        c().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -132,9 +131,9 @@ public class CustomBreedDialogFragment
         });
         // An outside touch still closes the dialog right away with no exit animation, so
         // needRefresh is not posted on that route.
-        c().setCanceledOnTouchOutside(true);
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);//除去标题框
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(t().getColor(R.color.bg_transparent)));
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);//除去标题框
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.bg_transparent)));
         // The view is reused on later creations, so views already found and adapter state carry
         // over.
         if (rootView == null)//如果第二次进入，不再重复进行初始化操作
@@ -143,8 +142,8 @@ public class CustomBreedDialogFragment
     }
 
     @Override
-    public void a(View contentView, @Nullable Bundle savedInstanceState) {
-        super.a(contentView, savedInstanceState);
+    public void onViewCreated(final View contentView, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(contentView, savedInstanceState);
         // The data request comes from this animation's end listener, not from here.
         contentView.startAnimation(enterAnimation);
         titleView = (TextView) contentView.findViewById(R.id.tv_title);
@@ -173,12 +172,12 @@ public class CustomBreedDialogFragment
                 NBSEventTraceEngine.onClickEventEnter(v, this);
 
                 // Tapping the failure area dials the support number held in resources.
-                PhoneUtils.getInstance().callPhone(q(),q().getResources().getString(R.string.kefu_tel));
+                PhoneUtils.getInstance().callPhone(getContext(),getContext().getResources().getString(R.string.kefu_tel));
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
         recyclerView = (RecyclerView) contentView.findViewById(R.id.ryc);
-        LinearLayoutManager liner = new LinearLayoutManager(r());
+        LinearLayoutManager liner = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(liner);
         // Items can change size as the list is updated, so a fixed size is not assumed.
         recyclerView.setHasFixedSize(false);
@@ -192,7 +191,7 @@ public class CustomBreedDialogFragment
      */
     private void initAnimations() {
         if (enterAnimation == null) {
-            enterAnimation = AnimationUtils.loadAnimation(r(), R.anim.push_bottom_in);
+            enterAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_in);
             LinearInterpolator linInterpolator = new LinearInterpolator();
             enterAnimation.setInterpolator(linInterpolator);
             enterAnimation.setFillAfter(true);
@@ -224,7 +223,7 @@ public class CustomBreedDialogFragment
         });
 
         if (exitAnimation == null) {
-            exitAnimation = AnimationUtils.loadAnimation(r(), R.anim.push_bottom_out);
+            exitAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_out);
             LinearInterpolator linInterpolator = new LinearInterpolator();
             exitAnimation.setInterpolator(linInterpolator);
             exitAnimation.setFillAfter(true);
@@ -248,7 +247,7 @@ public class CustomBreedDialogFragment
                 }
                 // Dismissal happens here, after the refresh post, so the event is sent before the
                 // fragment goes away.
-                c().dismiss();
+                getDialog().dismiss();
             }
         });
     }
@@ -260,7 +259,7 @@ public class CustomBreedDialogFragment
         // setup are kept.
         dataList = dataEntities.getData();
         if (adapter == null) {
-            adapter = new MyCustomAdapter(r(), dataList);
+            adapter = new MyCustomAdapter(getActivity(), dataList);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.updateItems(dataList);
@@ -306,7 +305,7 @@ public class CustomBreedDialogFragment
         // visible.
         if (dataList == null) {
             if (progressDialog == null) {
-                progressDialog = PhoneUtils.getInstance().createLoadingDialog(q());
+                progressDialog = PhoneUtils.getInstance().createLoadingDialog(getContext());
             }
             progressDialog.show();
         }
@@ -320,7 +319,7 @@ public class CustomBreedDialogFragment
     @Override
     public void showProgress() {
         if (progressDialog == null) {
-            progressDialog = PhoneUtils.getInstance().createLoadingDialog(q());
+            progressDialog = PhoneUtils.getInstance().createLoadingDialog(getContext());
         }
         progressDialog.show();
     }
@@ -338,8 +337,8 @@ public class CustomBreedDialogFragment
 
     @Override
     public void toToast(String msg) {
-        if (!StringUtils.isEmpty(msg) && r() != null)
-            ToastUtils.getInstance().show(q(), msg);
+        if (!StringUtils.isEmpty(msg) && getActivity() != null)
+            ToastUtils.getInstance().show(getContext(), msg);
     }
 
     @Override
@@ -366,12 +365,12 @@ public class CustomBreedDialogFragment
 
     @Override
     public String getCurrentUserId() {
-        return PreferenceUtils.getString(r(), "com.milalin.android.steelpad.userid");
+        return PreferenceUtils.getString(getActivity(), "com.milalin.android.steelpad.userid");
     }
 
     @Override
     public String getMachineCode() {
-        return DeviceUtils.getInstance().getMachineCode(r());
+        return DeviceUtils.getInstance().getMachineCode(getActivity());
     }
 
     @Override
@@ -382,7 +381,7 @@ public class CustomBreedDialogFragment
 
     @Override
     public Context getCtx() {
-        return r();
+        return getActivity();
     }
 
     /**
@@ -390,44 +389,44 @@ public class CustomBreedDialogFragment
      * do not reach views that are gone.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null)
             presenter.cancel();
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
     public String getIp() {
-        return PhoneUtils.getInstance().getIpAddress(q());
+        return PhoneUtils.getInstance().getIpAddress(getContext());
     }
 
     @Override
     public String getOperator() {
-        return PreferenceUtils.getString(q(), "sim_card_info_operator", "");
+        return PreferenceUtils.getString(getContext(), "sim_card_info_operator", "");
     }
 
     @Override
     public String getNetWork() {
-        return b(q());
+        return b(getContext());
     }
 
     @Override
     public String getScreenSize() {
-        return String.valueOf(ScreenUtils.getInstance().getScreenWidth(q())) +
-                "x" + String.valueOf(ScreenUtils.getInstance().getScreenHeight(q()));
+        return String.valueOf(ScreenUtils.getInstance().getScreenWidth(getContext())) +
+                "x" + String.valueOf(ScreenUtils.getInstance().getScreenHeight(getContext()));
 
     }
 
     /**
      * Sorts the connection the same way as the comment dialog: "" offline, "WIFI", mobile
-     * generation, or the subtype name. The parameter is ignored in favour of q().
+     * generation, or the subtype name. The parameter is ignored in favour of getContext().
      */
     public String b(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) q().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) return "";
         if (info.getType() == ConnectivityManager.TYPE_WIFI) return "WIFI";

@@ -91,34 +91,34 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
         arguments.putString("code", code);
         arguments.putString("recom", recom);
         HightQualityMerchantsFragment fragment = new HightQualityMerchantsFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        Window window = c().getWindow();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        Window window = getDialog().getWindow();
         // Alpha is 0, so the window background is fully transparent and only the layout's own
         // drawing shows. The blue value of 200 has no visible effect.
         window.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 200)));
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Defaults to an empty string, so a missing argument never leaves code or recom null;
         // recom.equals below relies on that.
-        code = n().getString("code", "");
-        recom = n().getString("recom", "");
+        code = getArguments().getString("code", "");
+        recom = getArguments().getString("recom", "");
     }
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // inflat and return the layout
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Inflated without a parent, so the root's layout params in the XML are not applied by the
         // inflater.
         View v = inflater.inflate(R.layout.fragment_hight_quality, null);
@@ -130,7 +130,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
         if (presenter == null) {
             presenter = new PriceDetailPresenter(this);
             progressDialog = ProgressDialogFragment.newInstance(true);
-            progressDialog.show(u(), "");
+            progressDialog.show(getFragmentManager(), "");
         }
         requestData(0);
 
@@ -171,7 +171,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
 
     @Override
     public void showFailedError(String msg) {
-        // The progress dialog may already be null after N() has run, so it is checked before being
+        // The progress dialog may already be null after onDestroy() has run, so it is checked before being
         // dismissed.
         if (progressDialog != null) {
             progressDialog.dismissSafely();
@@ -186,10 +186,10 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
         if (StringUtils.isEmpty(msg)) {
             return;
         }
-        if (q() == null) {
+        if (getContext() == null) {
             return;
         }
-        ToastUtils.getInstance().show(q(), msg);
+        ToastUtils.getInstance().show(getContext(), msg);
     }
 
     @Override
@@ -219,12 +219,12 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
 
     @Override
     public String getCurrentUserId() {
-        return PreferenceUtils.getString(q(), "com.milalin.android.steelpad.userid");
+        return PreferenceUtils.getString(getContext(), "com.milalin.android.steelpad.userid");
     }
 
     @Override
     public String getMachineCode() {
-        return DeviceUtils.getInstance().getMachineCode(q());
+        return DeviceUtils.getInstance().getMachineCode(getContext());
     }
 
     @Override
@@ -234,7 +234,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
 
     @Override
     public Context getCtx() {
-        return q();
+        return getContext();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
         // The list is rebuilt on every response. dealers must stay in step with the adapter
         // because onItemClick indexes it by the same position.
         dealers = dataBean.getDelears();
-        adapter = new PriceDetailMerchantsListFragmentAdapter(r(), dealers);
+        adapter = new PriceDetailMerchantsListFragmentAdapter(getActivity(), dealers);
         lv.setAdapter(adapter);
     }
 
@@ -264,7 +264,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
     }
 
     public int dpToPx(float dp) {
-        float scale = r().getResources().getDisplayMetrics().density;
+        float scale = getActivity().getResources().getDisplayMetrics().density;
         // Divides by density and rounds half up. For example, with density 2.0 and dp 10 this
         // gives (int)(5.0 + 0.5) = 5.
         return (int) (dp / scale + 0.5f);
@@ -287,7 +287,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
         } else {
             // The page opens only when the dealer has a non-empty company URL; otherwise the tap
             // does nothing.
-            Intent intent = new Intent(r(), WebViewActivity.class);
+            Intent intent = new Intent(getActivity(), WebViewActivity.class);
             WebInfoEntity webInfoEntity = new WebInfoEntity();
             webInfoEntity.setUrl(dealers.get(position).getCompanyUrl());
             webInfoEntity.setTitle(dealers.get(position).getAdName());
@@ -298,7 +298,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
             Bundle bundle = new Bundle();
             bundle.putSerializable("webinfo", webInfoEntity);
             intent.putExtras(bundle);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -309,24 +309,24 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll2:
-                c().dismiss();
+                getDialog().dismiss();
 
                 break;
             case R.id.im_delete:
-                c().dismiss();
+                getDialog().dismiss();
                 break;
         }
 
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             // Pending requests are cancelled before teardown so that no callback reaches views
             // that are being released.
@@ -337,35 +337,35 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
             // Set to null so that a late showFailedError skips the dismiss call.
             progressDialog = null;
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
     public String getIp() {
-        return PhoneUtils.getInstance().getIpAddress(q());
+        return PhoneUtils.getInstance().getIpAddress(getContext());
     }
 
     @Override
     public String getOperator() {
-        return PreferenceUtils.getString(q(), "sim_card_info_operator", "");
+        return PreferenceUtils.getString(getContext(), "sim_card_info_operator", "");
     }
 
     @Override
     public String getNetWork() {
-        return getNetType(q());
+        return getNetType(getContext());
     }
 
     @Override
     public String getScreenSize() {
-        return ScreenUtils.getInstance().getScreenWidth(q()) + "x" + ScreenUtils.getInstance().getScreenHeight(q());
+        return ScreenUtils.getInstance().getScreenWidth(getContext()) + "x" + ScreenUtils.getInstance().getScreenHeight(getContext());
     }
 
     /**
      * 获取设备网络类型
      */
     public String getNetType(Context context) {
-        // Uses q() rather than the context parameter, which is never read.
-        ConnectivityManager connectivityManager = (ConnectivityManager) q().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Uses getContext() rather than the context parameter, which is never read.
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         // Returns an empty string when there is no active connection or the type is neither WIFI
         // nor mobile.

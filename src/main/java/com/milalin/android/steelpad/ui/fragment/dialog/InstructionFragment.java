@@ -71,32 +71,32 @@ public class InstructionFragment extends BaseDialogFragment implements ICashScor
         Bundle arguments = new Bundle();
         arguments.putString("flag", flag);
         InstructionFragment fragment = new InstructionFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
-            presenter.cancelRequests();
+            presenter.cancel();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        Window window = c().getWindow();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 200)));
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // There is no default here, so a missing flag would be null and flag.equals below would
         // throw.
-        flag = n().getString("flag");
+        flag = getArguments().getString("flag");
         if (presenter == null) {
             // The presenter is created once per fragment instance and receives the flag so it can
             // choose which content to load.
@@ -106,9 +106,9 @@ public class InstructionFragment extends BaseDialogFragment implements ICashScor
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // inflat and return the layout
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = inflater.inflate(R.layout.dialogfragment_instruction, null);
         ButterKnife.bind(this, v);
             // Loading starts as soon as the views are bound, because getPayInpourData writes into
@@ -125,20 +125,20 @@ public class InstructionFragment extends BaseDialogFragment implements ICashScor
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @OnClick({R.id.ll2, R.id.im_delete})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll2:
-                c().dismiss();
+                getDialog().dismiss();
 
                 // Both the outside area and the delete icon dismiss the dialog.
                 break;
             case R.id.im_delete:
-                c().dismiss();
+                getDialog().dismiss();
                 break;
         }
     }
@@ -175,8 +175,8 @@ public class InstructionFragment extends BaseDialogFragment implements ICashScor
 
     @Override
     public void toToast(String msg) {
-        if (!StringUtils.isEmpty(msg) && q() != null) {
-            ToastUtils.getInstance().show(q(), msg);
+        if (!StringUtils.isEmpty(msg) && getContext() != null) {
+            ToastUtils.getInstance().show(getContext(), msg);
         }
     }
 
@@ -208,12 +208,12 @@ public class InstructionFragment extends BaseDialogFragment implements ICashScor
 
     @Override
     public String getCurrentUserId() {
-        return PreferenceUtils.getString(q(), "com.milalin.android.steelpad.userid");
+        return PreferenceUtils.getString(getContext(), "com.milalin.android.steelpad.userid");
     }
 
     @Override
     public String getMachineCode() {
-        return DeviceUtils.getInstance().getMachineCode(q());
+        return DeviceUtils.getInstance().getMachineCode(getContext());
     }
 
     @Override
@@ -223,7 +223,7 @@ public class InstructionFragment extends BaseDialogFragment implements ICashScor
 
     @Override
     public Context getCtx() {
-        return q();
+        return getContext();
     }
 
     @Override
@@ -272,30 +272,30 @@ public class InstructionFragment extends BaseDialogFragment implements ICashScor
 
     @Override
     public String getIp() {
-        return PhoneUtils.getInstance().getIpAddress(q());
+        return PhoneUtils.getInstance().getIpAddress(getContext());
     }
 
     @Override
     public String getOperator() {
-        return PreferenceUtils.getString(q(), "sim_card_info_operator", "");
+        return PreferenceUtils.getString(getContext(), "sim_card_info_operator", "");
     }
 
     @Override
     public String getNetWork() {
-        return getNetType(q());
+        return getNetType(getContext());
     }
 
     @Override
     public String getScreenSize() {
-        return ScreenUtils.getInstance().getScreenWidth(q()) + "x" + ScreenUtils.getInstance().getScreenHeight(q());
+        return ScreenUtils.getInstance().getScreenWidth(getContext()) + "x" + ScreenUtils.getInstance().getScreenHeight(getContext());
     }
 
     /**
      * 获取设备网络类型
      */
     public String getNetType(Context context) {
-        // Reads from q(), not the passed context.
-        ConnectivityManager connectivityManager = (ConnectivityManager) q().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Reads from getContext(), not the passed context.
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetInfo != null && activeNetInfo.isConnected()) {
             if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {

@@ -20,36 +20,36 @@ public class LoginDialogFragment extends BaseDialogFragment {
     public static LoginDialogFragment newInstance() {
        Bundle  bundle = new Bundle();
       LoginDialogFragment fragment = new LoginDialogFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @NonNull
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog is rebuilt from scratch each time the fragment creates its dialog, so nothing
         // is kept across recreation except the arguments.
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(r());
-        builder.a((CharSequence) "提示").b("是否登录").c("是").b(true).e("否");
-        builder.a(new MaterialDialog.SingleButtonCallback() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title((CharSequence) "提示").content("是否登录").positiveText("是").cancelable(true).negativeText("否");
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
 
             }
         });
-        builder.b(new MaterialDialog.SingleButtonCallback() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
             }
         });
-        return builder.i();
+        return builder.build();
 
     }
 }

@@ -41,7 +41,7 @@ public class MainBannerDialogFragment extends BaseDialogFragment {
     public static MainBannerDialogFragment newInstance() {
         final Bundle args = new Bundle();
         final MainBannerDialogFragment fragment = new MainBannerDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,8 +51,8 @@ public class MainBannerDialogFragment extends BaseDialogFragment {
      * check covers a fragment shown without one.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         final Dialog dialog = getDialog();
         if (dialog != null) {
             // 对话框铺满窗口
@@ -63,13 +63,13 @@ public class MainBannerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Nullable
@@ -84,7 +84,7 @@ public class MainBannerDialogFragment extends BaseDialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.bg_transparent)));
         // Inflated with a null parent, so the root's layout params are not applied; the window
-        // size comes from setLayout in h().
+        // size comes from setLayout in onStart().
         View view = inflater.inflate(R.layout.fragment_mainbanner, null);
         ButterKnife.bind(this, view);
 
@@ -97,16 +97,16 @@ public class MainBannerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
     /**
-     * The close icon dismisses the dialog through a().
+     * The close icon dismisses the dialog through dismiss().
      */
     @OnClick(R.id.iv_close)
     public void onClick() {
-        a();
+        dismiss();
     }
 }

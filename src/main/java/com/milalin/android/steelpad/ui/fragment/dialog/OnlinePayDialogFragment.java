@@ -217,12 +217,8 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // An order is requested as soon as the view exists, before any tap on pay. price must be
-        // an integer string: Integer.parseInt("12") gives 1200; "12.5" throws
-        // NumberFormatException. The integral deduction is rounded as is while the voucher
-        // deduction is multiplied by 100, e.g. 1.5 becomes 150.
-        presenter.getUnifiedOrder(PreferenceUtils.getString(getContext(), "com.milalin.android.steelpad.loginphone", ""), buildAttach(),
-                String.valueOf(Integer.parseInt(price) * 100), String.valueOf(Integer.parseInt(price) * 100), String.valueOf(Math.round(integrateDeduction)), String.valueOf(Math.round(voucherDeduction * 100)), "0");
+        // The total to pay is shown first; the order is requested when pay is tapped.
+        updateTotal(0);
     }
 
     @Override
@@ -242,7 +238,8 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
                 dismiss();
                 break;
             case R.id.tv_pay:
-                // totalPrice stays 0 unless updateTotal has run, so the second amount is then "0".
+                // price must be an integer string: Integer.parseInt("12") gives 1200; "12.5" throws
+                // NumberFormatException. totalPrice is the total updateTotal showed.
                 presenter.getUnifiedOrder(PreferenceUtils.getString(getContext(), "com.milalin.android.steelpad.loginphone", ""), buildAttach(),
                         String.valueOf(Integer.parseInt(price) * 100),
                         String.valueOf(Math.round(totalPrice * 100)),

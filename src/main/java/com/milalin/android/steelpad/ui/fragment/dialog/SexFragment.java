@@ -20,7 +20,7 @@ public class SexFragment extends BaseDialogFragment {
     public static SexFragment newInstance(){
         Bundle args = new Bundle();
         SexFragment fragment = new SexFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -35,21 +35,21 @@ public class SexFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        MaterialDialog.Builder dialog = new MaterialDialog.Builder(r());
-        dialog.a("提示")
-        .b("请选择性别")
-        .c("男")
-        .b(true)
-        .e("女");
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
+        dialog.title("提示")
+        .content("请选择性别")
+        .positiveText("男")
+        .cancelable(true)
+        .negativeText("女");
 
-        dialog.a(new MaterialDialog.SingleButtonCallback() {
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // The listener receives the same Chinese label shown on the button, not a code
@@ -58,14 +58,14 @@ public class SexFragment extends BaseDialogFragment {
             }
         });
 
-        dialog.b(new MaterialDialog.SingleButtonCallback() {
+        dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 callback.onFemaleSelected("女");
             }
         });
 
-        return dialog.i();
+        return dialog.build();
     }
 
     /**

@@ -17,14 +17,14 @@ public class UnifiedOrderDialogFragment extends BaseDialogFragment{
     public static UnifiedOrderDialogFragment newInstance() {
         Bundle args = new Bundle();
         UnifiedOrderDialogFragment f = new UnifiedOrderDialogFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable

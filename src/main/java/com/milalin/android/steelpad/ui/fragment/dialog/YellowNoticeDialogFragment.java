@@ -63,20 +63,20 @@ public class YellowNoticeDialogFragment extends BaseDialogFragment implements IG
         Bundle args = new Bundle();
         args.putString("type", type);
         YellowNoticeDialogFragment f = new YellowNoticeDialogFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 200)));
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // type is read before onCreateView runs, where it is used without a null check, so the
         // fragment must come from newInstance.
         type = getArguments().getString("type");
@@ -111,16 +111,16 @@ public class YellowNoticeDialogFragment extends BaseDialogFragment implements IG
      * unbound views.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @OnClick({R.id.ll2, R.id.im_delete})
@@ -155,7 +155,7 @@ public class YellowNoticeDialogFragment extends BaseDialogFragment implements IG
                 public void onClick(View view) {
                     NBSEventTraceEngine.onClickEventEnter(view, this);
                     // Dials the number through the host context r().
-                    PhoneUtils.getInstance().callPhone(r(), text);
+                    PhoneUtils.getInstance().callPhone(getActivity(), text);
                     NBSEventTraceEngine.onClickEventExit();
                 }
 

@@ -17,7 +17,7 @@ import com.milalin.android.steelpad.bean.PriceEntity;
 import com.milalin.android.steelpad.presenter.CityListContract;
 import com.milalin.android.steelpad.presenter.CityListPresenter;
 import com.milalin.android.steelpad.ui.adapter.CityListAdapter;
-import com.milalin.android.steelpad.ui.adapter.CityLogsListAdapter;
+import com.milalin.android.steelpad.ui.adapter.ProvinceAndCityLogsListAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.view.LetterList;
 import com.milalin.android.steelpad.ui.view.NonScrollGridView;
@@ -53,7 +53,7 @@ public class ChooseCityFragment extends BaseFragment implements View.OnClickList
     private View historyLayout;
     private NonScrollGridView historyGrid;
     private List<CityLogsEntity> cityLogs;
-    private CityLogsListAdapter cityLogsAdapter;
+    private ProvinceAndCityLogsListAdapter cityLogsAdapter;
 
     private CityListAdapter cityAdapter;
     @BindView(R.id.index)
@@ -197,10 +197,10 @@ public class ChooseCityFragment extends BaseFragment implements View.OnClickList
         // in the list follows the sort.
         loadDataOnce();
         if (cityLogsAdapter == null) {
-            cityLogsAdapter = new CityLogsListAdapter(context, cityLogs, "price");
+            cityLogsAdapter = new ProvinceAndCityLogsListAdapter(context, cityLogs, "price");
             historyGrid.setAdapter(cityLogsAdapter);
         } else {
-            cityLogsAdapter.setLogs(cityLogs);
+            cityLogsAdapter.updateData(cityLogs);
         }
         if (cityLogs != null && cityLogs.size() > 0) {
             historyLayout.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class ChooseCityFragment extends BaseFragment implements View.OnClickList
         }
         // Each pinyin group adds a placeholder entry whose name is the pinyin, then its cities.
         // letterPositions maps that pinyin to the placeholder's list position.
-        int count = 1;
+        int count = 2;
         for (int i = 0; i < cityData.getCitys().size(); i++) {
             String pinyin = cityData.getCitys().get(i).getPinyin();
             GetCitysByBreedEntity.CityEntity.CitysEntity cit = new GetCitysByBreedEntity.CityEntity.CitysEntity();
@@ -219,8 +219,6 @@ public class ChooseCityFragment extends BaseFragment implements View.OnClickList
             // group.
             cityItems.add(cit);
             cityItems.addAll(cityData.getCitys().get(i).getCitys());
-            // The first group maps to 1, not 0 + 2, so its letter lands one row earlier than later
-            // groups do.
             letterPositions.put(pinyin, count);
             // Next letter's list position: cityItems.size() plus the two header rows. For example,
             // group "A" with 3 cities fills items 0..3, so "B" maps to 4 + 2 = 6.
@@ -294,10 +292,10 @@ public class ChooseCityFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (cityPresenter != null) {
             cityPresenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 }

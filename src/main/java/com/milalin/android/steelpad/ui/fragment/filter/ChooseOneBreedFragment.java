@@ -168,11 +168,11 @@ public class ChooseOneBreedFragment extends BaseFragment implements AdapterView.
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (breedPresenter != null) {
             breedPresenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override

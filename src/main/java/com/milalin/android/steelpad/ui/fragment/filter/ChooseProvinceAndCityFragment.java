@@ -16,7 +16,7 @@ import com.milalin.android.steelpad.bean.EBE.EBGqProvinceAndCityEntity;
 import com.milalin.android.steelpad.bean.GetProvinceAndCityEntity;
 import com.milalin.android.steelpad.presenter.IChooseProvinceAndCityPresenter;
 import com.milalin.android.steelpad.presenter.ChooseProvinceAndCityPresenter;
-import com.milalin.android.steelpad.ui.adapter.CityLogsListAdapter;
+import com.milalin.android.steelpad.ui.adapter.ProvinceAndCityLogsListAdapter;
 import com.milalin.android.steelpad.ui.adapter.ProvinceAndCityListAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.view.XListView;
@@ -57,7 +57,7 @@ public class ChooseProvinceAndCityFragment extends BaseFragment implements Adapt
     private List<GetProvinceAndCityEntity.CitysBean> provinces;
     private List<GetProvinceAndCityEntity.CitysBean.CityBean> selectedCities;
     private String selectedProvince = "";
-    private CityLogsListAdapter cityLogsAdapter;
+    private ProvinceAndCityLogsListAdapter cityLogsAdapter;
     private List<CityLogsEntity> cityLogs;
     private static final int REQUEST_PROVINCES = 0;
     private static final int REQUEST_CLEAN_CACHE = 1;
@@ -65,9 +65,9 @@ public class ChooseProvinceAndCityFragment extends BaseFragment implements Adapt
     public static ChooseProvinceAndCityFragment newInstance() {
         Bundle args = new Bundle();
         ChooseProvinceAndCityFragment fragment = new ChooseProvinceAndCityFragment();
-        // The empty bundle is passed through g so readArguments receives a non-null Bundle even
-        // though this screen reads nothing from it.
-        fragment.g(args);
+        // The empty bundle is passed through setArguments so readArguments receives a non-null
+        // Bundle even though this screen reads nothing from it.
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -133,7 +133,7 @@ public class ChooseProvinceAndCityFragment extends BaseFragment implements Adapt
                 // History entries post their own province name with the name of their first city,
                 // so an entry whose city list is empty throws here.
                 EventBus.getDefault().post(new EBGqProvinceAndCityEntity(cityLogs.get(position).getName(), cityLogs.get(position).getCity().get(0).getName()));
-                r().finish();
+                getActivity().finish();
                 NBSEventTraceEngine.onItemClickExit();
             }
         });
@@ -173,11 +173,11 @@ public class ChooseProvinceAndCityFragment extends BaseFragment implements Adapt
             mLlHistorydata.setVisibility(View.VISIBLE);
             if (cityLogsAdapter == null) {
                 cityLogs = entity.getCityLogs();
-                cityLogsAdapter = new CityLogsListAdapter(context, cityLogs, "public");
+                cityLogsAdapter = new ProvinceAndCityLogsListAdapter(context, cityLogs, "public");
                 mGv.setAdapter(cityLogsAdapter);
             } else {
                 cityLogs = entity.getCityLogs();
-                cityLogsAdapter.setLogs(cityLogs);
+                cityLogsAdapter.updateData(cityLogs);
             }
         }
     }
@@ -222,7 +222,7 @@ public class ChooseProvinceAndCityFragment extends BaseFragment implements Adapt
                         breedName = "";
                     }
                     EventBus.getDefault().post(new EBGqProvinceAndCityEntity(selectedProvince, breedName));
-                    r().finish();
+                    getActivity().finish();
                 }
                 break;
 
@@ -233,12 +233,12 @@ public class ChooseProvinceAndCityFragment extends BaseFragment implements Adapt
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         // Outstanding presenter requests are cancelled before the base teardown so callbacks do
         // not touch released views.
         if (presenter != null) {
             presenter.cancel();
         }
-        super.N();
+        super.onDestroy();
     }
 }

@@ -15,8 +15,8 @@ import com.milalin.android.steelpad.bean.BreedLogsEntity;
 import com.milalin.android.steelpad.bean.BreedsEntity;
 import com.milalin.android.steelpad.bean.GetBreedAndLogsEntity;
 import com.milalin.android.steelpad.bean.PriceEntity;
-import com.milalin.android.steelpad.presenter.IBreedPresenter;
-import com.milalin.android.steelpad.presenter.impl.BreedPresenter;
+import com.milalin.android.steelpad.presenter.BreedPresenter;
+import com.milalin.android.steelpad.presenter.impl.BreedPresenterImpl;
 import com.milalin.android.steelpad.ui.adapter.BreedListAdapter;
 import com.milalin.android.steelpad.ui.adapter.BreedLogsListAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
@@ -41,7 +41,7 @@ public class ChooseThreeBreedFragment extends BaseFragment implements AdapterVie
     private static final int REQUEST_BREEDS = 0;
     private static final int REQUEST_CLEAN_CACHE = 1;
     private static final int REQUEST_BREED_LOGS = 2;
-    private IBreedPresenter presenter = null;
+    private BreedPresenter presenter = null;
     private List<BreedsEntity> breeds;
     private GetBreedAndLogsEntity breedsAndLogs;
     @BindView(R.id.gv)
@@ -74,7 +74,7 @@ public class ChooseThreeBreedFragment extends BaseFragment implements AdapterVie
         Bundle args = new Bundle();
         args.putSerializable("priceEntity", priceEntity);
         ChooseThreeBreedFragment fragment = new ChooseThreeBreedFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,7 +109,7 @@ public class ChooseThreeBreedFragment extends BaseFragment implements AdapterVie
     protected void initViews() {
         // DataCache must exist before the version check below reads the "marketBreed" entry.
         if (cache == null) {
-            cache = DataCache.get(context);
+            cache = DataCache.getInstance(context);
         }
         lnSearch.setVisibility(View.GONE);
         lv1.setPullRefreshEnable(false);
@@ -123,7 +123,7 @@ public class ChooseThreeBreedFragment extends BaseFragment implements AdapterVie
         lv3.setOnItemClickListener(this);
         gv.setOnItemClickListener(this);
         if (presenter == null) {
-            presenter = new BreedPresenter(this);
+            presenter = new BreedPresenterImpl(this);
         }
         // 品种版本号一致时优先使用缓存
         if (!PreferenceUtils.getString(context, "com.milalin.android.steelpad.marketBreedVersion", "").equals(PreferenceUtils.getString(context, "com.milalin.android.steelpad.marketBreedVersioncur", ""))) {
@@ -269,14 +269,14 @@ public class ChooseThreeBreedFragment extends BaseFragment implements AdapterVie
                 priceEntity.setBreedId(thirdLevelBreeds.get(position-1).getId());
                 priceEntity.setBreedName(thirdLevelBreeds.get(position-1).getName());
                 EventBus.getDefault().post(priceEntity);
-                r().finish();
+                getActivity().finish();
                 break;
             case R.id.gv:
                 // The GridView has no header row, so the raw position indexes the logs.
                 priceEntity.setBreedId(breedLogsEntity.getBreedLogs().get(position).getId());
                 priceEntity.setBreedName(breedLogsEntity.getBreedLogs().get(position).getName());
                 EventBus.getDefault().post(priceEntity);
-                r().finish();
+                getActivity().finish();
                 break;
             default:
                 break;
@@ -299,12 +299,12 @@ public class ChooseThreeBreedFragment extends BaseFragment implements AdapterVie
 
 
     @Override
-    public void N() {
+    public void onDestroy() {
         // Requests are cancelled before the base teardown so no callback reaches a detached
         // fragment.
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 }

@@ -13,7 +13,7 @@ import com.milalin.android.steelpad.bean.HistoryMarketsEntity;
 import com.milalin.android.steelpad.bean.PriceEntity;
 import com.milalin.android.steelpad.ui.adapter.TimeListAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
-import com.milalin.android.steelpad.ui.view.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.milalin.android.steelpad.ui.view.ItemClickSupport;
 
 import java.io.Serializable;
@@ -39,7 +39,7 @@ public class ChooseTimeFragment extends BaseFragment {
         // serializable implementation.
         args.putSerializable("historyMarkets", (Serializable) historyMarkets);
         ChooseTimeFragment fragment = new ChooseTimeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,7 +85,7 @@ public class ChooseTimeFragment extends BaseFragment {
                 // receiver sees the market id update on that object.
                 priceEntity.setMarketId(historyMarkets.get(position).getMarketId());
                 EventBus.getDefault().post(priceEntity);
-                r().finish();
+                getActivity().finish();
             }
         });
         // The adapter is reused if initViews runs again, so only the list contents are swapped.

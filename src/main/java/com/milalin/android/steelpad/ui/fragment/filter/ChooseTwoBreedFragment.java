@@ -187,11 +187,11 @@ public class ChooseTwoBreedFragment extends BaseFragment implements AdapterView
   }
 
   @Override
-  public void N() {
+  public void onDestroy() {
     if (presenter != null) {
       presenter.cancelRequests();
     }
-    super.N();
+    super.onDestroy();
   }
 
   @Override

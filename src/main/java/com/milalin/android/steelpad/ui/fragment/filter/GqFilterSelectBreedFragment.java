@@ -27,7 +27,7 @@ import com.milalin.android.steelpad.presenter.GqBreedContract;
 import com.milalin.android.steelpad.presenter.GqBreedPresenter;
 import com.milalin.android.steelpad.ui.adapter.BreedListAdapter;
 import com.milalin.android.steelpad.ui.adapter.BreedLogsListAdapter;
-import com.milalin.android.steelpad.ui.adapter.FilterableArrayAdapter;
+import android.widget.ArrayAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.view.NonScrollGridView;
 import com.milalin.android.steelpad.ui.view.XListView;
@@ -56,7 +56,7 @@ public class GqFilterSelectBreedFragment extends BaseFragment implements Adapter
     private BreedListAdapter grandsonAdapter;
 
     // 搜索框的联想列表
-    private FilterableArrayAdapter<String> searchAdapter;
+    private ArrayAdapter<String> searchAdapter;
 
     @BindView(R.id.gv)
     NonScrollGridView gv;
@@ -99,7 +99,7 @@ public class GqFilterSelectBreedFragment extends BaseFragment implements Adapter
         bundle.putString("flagfilter", flagFilter);
         bundle.putString("channelId", channelId);
         GqFilterSelectBreedFragment gqFilterSelectBreedFragment = new GqFilterSelectBreedFragment();
-        gqFilterSelectBreedFragment.g(bundle);
+        gqFilterSelectBreedFragment.setArguments(bundle);
         return gqFilterSelectBreedFragment;
     }
 
@@ -165,19 +165,19 @@ public class GqFilterSelectBreedFragment extends BaseFragment implements Adapter
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                EventBus.a().d(son);
+                                EventBus.getDefault().post(son);
                             }
                         }, 200);
-                        r().finish();
+                        getActivity().finish();
                     }else{
                         if(!flagFilter.equals("yellowfilter")){
-                            EventBus.a().d(new EBGqFilterBreedEntity(breedLogs.get(position).getId(),breedLogs.get(position).getName()));
+                            EventBus.getDefault().post(new EBGqFilterBreedEntity(breedLogs.get(position).getId(),breedLogs.get(position).getName()));
                         }else{
-                            EventBus.a().d(new EBYellowFilterBreedEntity(breedLogs.get(position).getId(),breedLogs.get(position).getName()));
+                            EventBus.getDefault().post(new EBYellowFilterBreedEntity(breedLogs.get(position).getId(),breedLogs.get(position).getName()));
                         }
                         // Outside the publish flow only this fragment is popped, and the event
                         // type depends on flagFilter so the right filter screen receives it.
-                        getActivityFragmentManager().d();
+                        getActivityFragmentManager().popBackStack();
                     }
             }
         });
@@ -373,16 +373,16 @@ public class GqFilterSelectBreedFragment extends BaseFragment implements Adapter
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancelRequests();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_cancel)
     public void onClick() {
-        getActivityFragmentManager().d();
+        getActivityFragmentManager().popBackStack();
     }
 
 
@@ -415,8 +415,8 @@ public class GqFilterSelectBreedFragment extends BaseFragment implements Adapter
                     BreedsEntity.SonEntity.SonsEntity son = new BreedsEntity.SonEntity.SonsEntity();
                     son.setId(sonList.get(position -1).getId());
                     son.setName(sonList.get(position -1).getName());
-                    EventBus.a().d(new EBGqFilterBreedEntity(sonList.get(position - 1).getId(),sonList.get(position - 1).getName()));
-                    getActivityFragmentManager().d();
+                    EventBus.getDefault().post(new EBGqFilterBreedEntity(sonList.get(position - 1).getId(),sonList.get(position - 1).getName()));
+                    getActivityFragmentManager().popBackStack();
                 }
                 sonAdapter.setCheckedPosition(position - 1);
 
@@ -436,15 +436,15 @@ public class GqFilterSelectBreedFragment extends BaseFragment implements Adapter
                     BreedsEntity.SonEntity.SonsEntity sons = new BreedsEntity.SonEntity.SonsEntity();
                     sons.setId(grandsonList.get(position - 1).getId());
                     sons.setName(grandsonList.get(position - 1).getName());
-                    EventBus.a().d(sons);
-                    r().finish();
+                    EventBus.getDefault().post(sons);
+                    getActivity().finish();
                 } else {
                     if(!flagFilter.equals("yellowfilter")){
-                        EventBus.a().d(new EBGqFilterBreedEntity(grandsonList.get(position - 1).getId(),grandsonList.get(position - 1).getName()));
+                        EventBus.getDefault().post(new EBGqFilterBreedEntity(grandsonList.get(position - 1).getId(),grandsonList.get(position - 1).getName()));
                     }else {
-                        EventBus.a().d(new EBYellowFilterBreedEntity(grandsonList.get(position - 1).getId(),grandsonList.get(position - 1).getName()));
+                        EventBus.getDefault().post(new EBYellowFilterBreedEntity(grandsonList.get(position - 1).getId(),grandsonList.get(position - 1).getName()));
                     }
-                    getActivityFragmentManager().d();
+                    getActivityFragmentManager().popBackStack();
 
                 }
                 break;
@@ -482,7 +482,7 @@ public class GqFilterSelectBreedFragment extends BaseFragment implements Adapter
                 }
             }
         }
-        searchAdapter = new FilterableArrayAdapter<>(context, R.layout.layout_autocompleteview, searchNames);
+        searchAdapter = new ArrayAdapter<>(context, R.layout.layout_autocompleteview, searchNames);
         etSearch.setAdapter(searchAdapter);
         etSearch.setDropDownBackgroundResource(R.color.white);
         etSearch.setDropDownVerticalOffset(AutoLayoutUtils.getScaledSize(30));
@@ -495,10 +495,10 @@ public class GqFilterSelectBreedFragment extends BaseFragment implements Adapter
                         // The tapped text is looked up in the full name list, because position
                         // counts only the filtered suggestions; for duplicate names the first
                         // match wins.
-                        EventBus.a().d(searchSons.get(searchNames.indexOf(parent.getItemAtPosition(position))));
+                        EventBus.getDefault().post(searchSons.get(searchNames.indexOf(parent.getItemAtPosition(position))));
                     }
                 }, 200);
-                r().finish();
+                getActivity().finish();
             }
         });
     }

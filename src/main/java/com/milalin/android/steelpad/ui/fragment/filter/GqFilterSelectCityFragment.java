@@ -21,7 +21,7 @@ import com.milalin.android.steelpad.bean.EBE.EBYellowFilterCityEntity;
 import com.milalin.android.steelpad.bean.GetProvincesEntity;
 import com.milalin.android.steelpad.presenter.ProvincesContract;
 import com.milalin.android.steelpad.presenter.ProvincesPresenter;
-import com.milalin.android.steelpad.ui.adapter.CityLogsListAdapter;
+import com.milalin.android.steelpad.ui.adapter.ProvinceAndCityLogsListAdapter;
 import com.milalin.android.steelpad.ui.adapter.GqFilterCityListAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.view.LetterList;
@@ -52,7 +52,7 @@ public class GqFilterSelectCityFragment extends BaseFragment implements AdapterV
     private View headerView = null;
     private LinearLayout historyLayout;
     private GetProvincesEntity provincesEntity;
-    private CityLogsListAdapter logAdapter;
+    private ProvinceAndCityLogsListAdapter logAdapter;
     private GqFilterCityListAdapter cityAdapter;
     private Map<String, Integer> indexPositions = new android.support.v4.util.ArrayMap<>();
     private List<GetProvincesEntity.CityBean.CitysBean> cities = new ArrayList<>();
@@ -90,7 +90,7 @@ public class GqFilterSelectCityFragment extends BaseFragment implements AdapterV
         args.putString("flagfilter", flagFilter);
         args.putString("channelId", channelId);
         GqFilterSelectCityFragment fragment = new GqFilterSelectCityFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -169,10 +169,10 @@ public class GqFilterSelectCityFragment extends BaseFragment implements AdapterV
                 // Any flag other than "yellowfilter" posts the gq event, so both preference-backed
                 // and server-backed filters share it.
                 if (!flagFilter.equals("yellowfilter"))
-                    EventBus.a().d(new EBGqFilterCityEntity(cityLogs.get(i).getId(), cityLogs.get(i).getName()));
+                    EventBus.getDefault().post(new EBGqFilterCityEntity(cityLogs.get(i).getId(), cityLogs.get(i).getName()));
                 else
-                    EventBus.a().d(new EBYellowFilterCityEntity(cityLogs.get(i).getId(), cityLogs.get(i).getName()));
-                getActivityFragmentManager().d();
+                    EventBus.getDefault().post(new EBYellowFilterCityEntity(cityLogs.get(i).getId(), cityLogs.get(i).getName()));
+                getActivityFragmentManager().popBackStack();
                 NBSEventTraceEngine.onItemClickExit();
             }
         });
@@ -211,14 +211,14 @@ public class GqFilterSelectCityFragment extends BaseFragment implements AdapterV
         // that request.
         if (type == REQUEST_INITIAL) {
             if (flagFilter.equals("yellowfilter")) {
-                provincesPresenter.requestYellowFilterCities();
+                provincesPresenter.getProvinces();
             } else if (flagFilter.equals("gq_fragment")) {
-                provincesPresenter.requestProvinces("1", channelId);
+                provincesPresenter.getCityList("1", channelId);
             } else {
-                provincesPresenter.requestProvinces("0", "");
+                provincesPresenter.getCityList("0", "");
             }
         } else {
-            provincesPresenter.clearCityLogs("2", "1", channelId);
+            provincesPresenter.clearCache("2", "1", channelId);
         }
     }
 
@@ -279,13 +279,13 @@ public class GqFilterSelectCityFragment extends BaseFragment implements AdapterV
         } else {
             historyLayout.setVisibility(View.VISIBLE);
             // The adapter is set again even when reused so the grid shows the new list passed to
-            // setLogs.
+            // updateData.
             if (logAdapter == null) {
-                logAdapter = new CityLogsListAdapter(context, cityLogs, source);
+                logAdapter = new ProvinceAndCityLogsListAdapter(context, cityLogs, source);
                 historyGrid.setAdapter(logAdapter);
             } else {
                 historyGrid.setAdapter(logAdapter);
-                logAdapter.setLogs(cityLogs);
+                logAdapter.updateData(cityLogs);
             }
         }
         //首先进行城市排序
@@ -327,11 +327,11 @@ public class GqFilterSelectCityFragment extends BaseFragment implements AdapterV
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         // The presenter can still be null if the view was destroyed before initViews ran.
         if (provincesPresenter != null)
-            provincesPresenter.destroy();
-        super.N();
+            provincesPresenter.cancelRequests();
+        super.onDestroy();
     }
 
     @Override
@@ -342,14 +342,14 @@ public class GqFilterSelectCityFragment extends BaseFragment implements AdapterV
         if ((i - 2) >= 0) {
             if (!StringUtils.isEmpty(cities.get(i - 2).getId())) {
                 if (!flagFilter.equals("yellowfilter")) {
-                    EventBus.a().d(new EBGqFilterCityEntity(cities.get(i - 2).getId(),
+                    EventBus.getDefault().post(new EBGqFilterCityEntity(cities.get(i - 2).getId(),
                             cities.get(i - 2).getName()));
                 } else {
-                    EventBus.a().d(new EBYellowFilterCityEntity(cities.get(i - 2).getId(),
+                    EventBus.getDefault().post(new EBYellowFilterCityEntity(cities.get(i - 2).getId(),
                             cities.get(i - 2).getName()));
                 }
             }
-            getActivityFragmentManager().d();
+            getActivityFragmentManager().popBackStack();
         }
         NBSEventTraceEngine.onItemClickExit();
     }
@@ -371,7 +371,7 @@ public class GqFilterSelectCityFragment extends BaseFragment implements AdapterV
         NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.tv_cancel:
-                getActivityFragmentManager().d();
+                getActivityFragmentManager().popBackStack();
                 break;
             default:
                 break;

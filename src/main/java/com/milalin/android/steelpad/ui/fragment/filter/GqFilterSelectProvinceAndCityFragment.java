@@ -107,7 +107,7 @@ public class GqFilterSelectProvinceAndCityFragment extends BaseFragment implemen
         args.putString("channelId", channelId);
 
         GqFilterSelectProvinceAndCityFragment fragment = new GqFilterSelectProvinceAndCityFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -185,15 +185,15 @@ public class GqFilterSelectProvinceAndCityFragment extends BaseFragment implemen
                 // "B" give "A·B". This expects every entry to hold at least one city.
                 if (flagFilter.equals("gq_fragment")) {
                     if (StringUtils.isEmpty(cityLogs.get(position).getCity().get(0).getName())) {
-                        EventBus.getDefault().d(new EBGqProvinceAndCityFilterCityEntity(cityLogs.get(position).getName()));
+                        EventBus.getDefault().post(new EBGqProvinceAndCityFilterCityEntity(cityLogs.get(position).getName()));
                     } else {
-                        EventBus.getDefault().d(new EBGqProvinceAndCityFilterCityEntity(cityLogs.get(position).getName() + "·" + cityLogs.get(position).getCity().get(0).getName()));
+                        EventBus.getDefault().post(new EBGqProvinceAndCityFilterCityEntity(cityLogs.get(position).getName() + "·" + cityLogs.get(position).getCity().get(0).getName()));
                     }
                 } else {
-                    EventBus.getDefault().d(new EBGqProvinceAndCityFilterCityEntity(cityLogs.get(position).getName()));
+                    EventBus.getDefault().post(new EBGqProvinceAndCityFilterCityEntity(cityLogs.get(position).getName()));
                 }
 
-                aB().d();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -265,16 +265,16 @@ public class GqFilterSelectProvinceAndCityFragment extends BaseFragment implemen
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (presenter != null) {
             presenter.cancel();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_cancel)
     public void onClick() {
-        aB().d();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -318,8 +318,8 @@ public class GqFilterSelectProvinceAndCityFragment extends BaseFragment implemen
                 }
                 // Unlike history taps, this always sends the "province·city" form, whatever
                 // flagFilter is.
-                EventBus.getDefault().d(new EBGqProvinceAndCityFilterCityEntity(selectedProvince + "·" + citybean));
-                aB().d();
+                EventBus.getDefault().post(new EBGqProvinceAndCityFilterCityEntity(selectedProvince + "·" + citybean));
+                getFragmentManager().popBackStack();
 
                 break;
             default:

@@ -2,7 +2,7 @@ package com.milalin.android.steelpad.ui.fragment.filter;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -56,7 +56,7 @@ public class GqMainFilterFragment extends BaseFragment {
     private String flagFilter;
     private String channelId;
 
-    private ae fragmentManager = null;
+    private FragmentManager fragmentManager = null;
     private FragmentTransaction fragmentTransaction = null;
 
 
@@ -85,7 +85,7 @@ public class GqMainFilterFragment extends BaseFragment {
         args.putString("flagfilter",flagFilter);
         args.putString("channelId",channelId);
         GqMainFilterFragment fragment = new GqMainFilterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -152,11 +152,11 @@ public class GqMainFilterFragment extends BaseFragment {
                 if (flagFilter.equals("yellowfilter")) {
                     // Every branch posts the same event, so the flag only decides what happens
                     // after posting.
-                    EventBus.a().d(new EBGqSearchEntity(breedId, breedName, cityName));
+                    EventBus.getDefault().post(new EBGqSearchEntity(breedId, breedName, cityName));
                 } else if (flagFilter.equals("gq_fragment")) {
-                    EventBus.a().d(new EBGqSearchEntity(breedId, breedName, cityName));
+                    EventBus.getDefault().post(new EBGqSearchEntity(breedId, breedName, cityName));
                 } else {
-                    EventBus.a().d(new EBGqSearchEntity(breedId, breedName, cityName));
+                    EventBus.getDefault().post(new EBGqSearchEntity(breedId, breedName, cityName));
                 }
                 // In the gq_fragment case nothing is written to history.
                 if (flagFilter.equals("gq_fragment")) {
@@ -173,14 +173,14 @@ public class GqMainFilterFragment extends BaseFragment {
                 }
                 // A fragment already added is not added twice; a second add of the same instance
                 // would fail.
-                if (breedFragment.y()) {
+                if (breedFragment.isAdded()) {
                     return;
                 }
-                fragmentTransaction = getActivityFragmentManager().a();
+                fragmentTransaction = getActivityFragmentManager().beginTransaction();
                 fragmentTransaction
                         .setCustomAnimations(R.anim.right_in, R.anim.right_out,
                                 R.anim.right_in, R.anim.right_out)
-                        .a(R.id.fm_filter, breedFragment, "gqFilterSelectBreedFragment").addToBackStack(null).i();
+                        .add(R.id.fm_filter, breedFragment, "gqFilterSelectBreedFragment").addToBackStack(null).commit();
                 break;
             case R.id.rl_city:
                 // These two flags open the province-and-city picker instead of the plain city
@@ -189,28 +189,28 @@ public class GqMainFilterFragment extends BaseFragment {
                     if (provinceCityFragment==null){
                         provinceCityFragment = GqFilterSelectProvinceAndCityFragment.newInstance("filter", flagFilter,channelId);
                     }
-                    if (provinceCityFragment.y()) {
+                    if (provinceCityFragment.isAdded()) {
                         return;
                     }
-                    fragmentTransaction = getActivityFragmentManager().a();
+                    fragmentTransaction = getActivityFragmentManager().beginTransaction();
                     fragmentTransaction
                             .setCustomAnimations(R.anim.right_in, R.anim.right_out,
                                     R.anim.right_in, R.anim.right_out)
-                            .a(R.id.fm_filter, provinceCityFragment, "gqFilterSelectBreedFragment").addToBackStack(null).i();
+                            .add(R.id.fm_filter, provinceCityFragment, "gqFilterSelectBreedFragment").addToBackStack(null).commit();
                     // Return here so the plain city picker below is not also opened.
                     return;
                 }
                 if (cityFragment == null) {
                     cityFragment = GqFilterSelectCityFragment.newInstance("filter", flagFilter,channelId);
                 }
-                if (cityFragment.y()) {
+                if (cityFragment.isAdded()) {
                     return;
                 }
-                fragmentTransaction = getActivityFragmentManager().a();
+                fragmentTransaction = getActivityFragmentManager().beginTransaction();
                 fragmentTransaction
                         .setCustomAnimations(R.anim.right_in, R.anim.right_out,
                                 R.anim.right_in, R.anim.right_out)
-                        .a(R.id.fm_filter, cityFragment, "gqFilterSelectCityFragment").addToBackStack(null).i();
+                        .add(R.id.fm_filter, cityFragment, "gqFilterSelectCityFragment").addToBackStack(null).commit();
                 break;
             default:
 
@@ -242,7 +242,7 @@ public class GqMainFilterFragment extends BaseFragment {
         // counts as present and nothing is saved.
         if (!cityHistoryJson.contains(cityName)) {
             if (cityLogs.size() > 8) {
-                cityLogs.remove(0);
+                cityLogs.remove(8);
                 cityLogs.add(0, new CityLogsEntity(cityName, cityId));
             } else {
                 cityLogs.add(0, new CityLogsEntity(cityName, cityId));
@@ -259,7 +259,7 @@ public class GqMainFilterFragment extends BaseFragment {
     }
 
     /**
-     * Same scheme as the city history, but when more than eight are stored the entry at index 8 is
+     * Same scheme as the city history: when more than eight are stored the entry at index 8 is
      * removed, so the list stays capped at nine with the newest first.
      */
     private void saveBreedHistory() {
@@ -329,19 +329,19 @@ public class GqMainFilterFragment extends BaseFragment {
      * Registers on the bus only if not already registered, since registering twice throws.
      */
     @Override
-    public void h() {
-        super.h();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void N() {
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.N();
+        super.onDestroy();
     }
 
 
@@ -412,8 +412,8 @@ public class GqMainFilterFragment extends BaseFragment {
         }
         loadDataOnce();
 
-        if (getActivityFragmentManager().f() > 0) {
-            getActivityFragmentManager().d();
+        if (getActivityFragmentManager().getBackStackEntryCount() > 0) {
+            getActivityFragmentManager().popBackStack();
         }
 
     }

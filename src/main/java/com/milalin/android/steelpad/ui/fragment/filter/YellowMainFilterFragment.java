@@ -72,7 +72,7 @@ public class YellowMainFilterFragment extends BaseFragment {
         args.putString("flagfilter", filterFlag);
         args.putString("channelId", channelId);
         YellowMainFilterFragment fragment = new YellowMainFilterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -136,7 +136,7 @@ public class YellowMainFilterFragment extends BaseFragment {
                 if (filterFlag.equals("yellowfilter")) {
                     // The search event carries breed id and name, but only the city name; cityId
                     // is left out.
-                    EventBus.a().d(new EBYellowSearchEntity(breedId, breedName, cityName));
+                    EventBus.getDefault().post(new EBYellowSearchEntity(breedId, breedName, cityName));
                 }
                 // History is updated after the event is posted; the event may also reach
                 // onSearchEvent in this fragment, which resets empty fields and pops the back
@@ -148,33 +148,33 @@ public class YellowMainFilterFragment extends BaseFragment {
                 if (breedFragment == null) {
                     breedFragment = GqFilterSelectBreedFragment.newInstance("filter", filterFlag, channelId);
                 }
-                // y() being true makes a second tap a no-op; adding the same fragment instance
+                // isAdded() being true makes a second tap a no-op; adding the same fragment instance
                 // again would fail.
-                if (breedFragment.y()) {
+                if (breedFragment.isAdded()) {
                     return;
                 }
-                transaction = aB().a();
+                transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.right_in, R.anim.right_out, R.anim.right_in,
                     R.anim.right_out);
-                transaction.a(R.id.fm_yellowfilter, breedFragment, "gqFilterSelectBreedFragment");
-                // Going on the back stack lets onSearchEvent pop the child picker with aB().d().
+                transaction.add(R.id.fm_yellowfilter, breedFragment, "gqFilterSelectBreedFragment");
+                // Going on the back stack lets onSearchEvent pop the child picker with getFragmentManager().popBackStack().
                 transaction.addToBackStack((String) null);
-                transaction.i();
+                transaction.commit();
                 break;
             case R.id.rl_yellowcity:
                 if (cityFragment == null) {
                     cityFragment =
                         GqFilterSelectCityFragment.newInstance("filter", filterFlag, channelId);
                 }
-                if (cityFragment.y()) {
+                if (cityFragment.isAdded()) {
                     return;
                 }
-                transaction = aB().a();
+                transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.right_in, R.anim.right_out, R.anim.right_in,
                     R.anim.right_out);
-                transaction.a(R.id.fm_yellowfilter, cityFragment, "gqFilterSelectCityFragment");
+                transaction.add(R.id.fm_yellowfilter, cityFragment, "gqFilterSelectCityFragment");
                 transaction.addToBackStack((String) null);
-                transaction.i();
+                transaction.commit();
                 break;
             default:
                 break;
@@ -274,21 +274,21 @@ public class YellowMainFilterFragment extends BaseFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
         // Registration is guarded so that calling h() again does not register this object twice.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         // Unregistering happens before super.N() and only while registered.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Subscribe
@@ -342,8 +342,8 @@ public class YellowMainFilterFragment extends BaseFragment {
         }
         loadDataOnce();
         // A child picker is closed only when the back stack has entries.
-        if (aB().f() > 0) {
-            aB().d();
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
         }
     }
 }

@@ -55,7 +55,7 @@ import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.fragment.dialog.CreateCommentDialogFragment;
 import com.milalin.android.steelpad.ui.fragment.dialog.PriceFirstIntoDialogFragment;
 import com.milalin.android.steelpad.ui.fragment.dialog.TwoButtonDialogFragment;
-import com.milalin.android.steelpad.ui.view.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.milalin.android.steelpad.ui.view.ItemClickSupport;
 import com.milalin.android.steelpad.ui.view.dialog.LoadingDialog;
 import com.milalin.android.steelpad.ui.view.XScrollView.InterceptScrollContainer;
@@ -185,7 +185,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
         Bundle args = new Bundle();
         args.putSerializable("priceEntity", priceEntity);
         args.putString("pageType", type);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -198,7 +198,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
         args.putSerializable("priceEntity", priceEntity);
         args.putString("pageType", type);
         args.putString("channelId", channelId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -289,7 +289,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
     public void requestData(int which) {
         // Records the breed that the online-pay button and the no-permission dialog act on.
         lastBreedId = priceEntity.getBreedId();
-        presenter.getMarket(priceEntity.getBreedId(), priceEntity.getBreedName(), priceEntity.getCityId(),
+        presenter.queryPrice(priceEntity.getBreedId(), priceEntity.getBreedName(), priceEntity.getCityId(),
                 priceEntity.getCityName(), priceEntity.getTableId(), priceEntity.getMarketId(), subFlag, pageType, breedId);
     }
 
@@ -394,7 +394,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                     return;
                 }
                 CreateCommentDialogFragment.newInstance("", "", marketEntity.getTopicId(),
-                        marketEntity.getTableId(), AppConstants.OBJECT_TYPES[3], marketEntity.getMarketId(),
+                        marketEntity.getTableId(), AppConstants.COMMENT_TYPES[3], marketEntity.getMarketId(),
                         marketEntity.getTableName(), marketEntity.getReplyNum(), marketEntity.getObjectCreateId(),
                         marketEntity.getObjectCreateTime()).show(getActivityFragmentManager(), tag);
                 break;
@@ -405,7 +405,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                     return;
                 }
                 Bundle arg = new Bundle();
-                arg.putString("objectType", AppConstants.OBJECT_TYPES[3]);
+                arg.putString("objectType", AppConstants.COMMENT_TYPES[3]);
                 arg.putString("objectId", marketEntity.getMarketId());
                 arg.putString("objectTitle", marketEntity.getTableName());
                 arg.putString("channelId", marketEntity.getTableId());
@@ -427,11 +427,11 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                 // "0"). isVipView picks the empty-result message and survives later VIP refreshes.
                 if (marketEntity.getIsSub().contains("0")) {
                     isVipView = true;
-                    presenter.getMarket(marketEntity.getBreedId(), marketEntity.getBreedName(),
+                    presenter.queryPrice(marketEntity.getBreedId(), marketEntity.getBreedName(),
                             marketEntity.getCityId(), marketEntity.getCityName(), "", "", "1", pageType, breedId);
                 } else {
                     isVipView = false;
-                    presenter.getMarket(marketEntity.getBreedId(), marketEntity.getBreedName(),
+                    presenter.queryPrice(marketEntity.getBreedId(), marketEntity.getBreedName(),
                             marketEntity.getCityId(), marketEntity.getCityName(), "", "", "0", pageType, breedId);
                 }
                 break;
@@ -486,7 +486,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                 //保存状态到配置文件
                 PreferenceUtils.putBoolean(context, "com.milalin.android.steelpad.pricefirstinto", false);
                 try {
-                    PriceFirstIntoDialogFragment.newInstance().show(v(), tag);
+                    PriceFirstIntoDialogFragment.newInstance().show(getChildFragmentManager(), tag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -570,11 +570,11 @@ public class PriceFragment extends BaseFragment implements IPriceView {
             PreferenceUtils.putString(context, "com.milalin.android.steelpad.pricehistorycityid", marketEntity.getCityId());
             PreferenceUtils.putString(context, "com.milalin.android.steelpad.pricehistorycityname", marketEntity.getCityName());
         } else if (priceEntity.getmType().equals("6")) {
-            presenter.getXpic(priceEntity.getBreedId());
+            presenter.queryXpic(priceEntity.getBreedId());
         }
         //不是频道切换才显示广告
         if (!pageType.equals("breed")) {
-            presenter.getAdv(marketEntity.getTableId(), "18");
+            presenter.queryBanner(marketEntity.getTableId(), "18");
         }
     }
 
@@ -663,7 +663,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                         }
                     });
                     try {
-                        dialog.show(v(), tag);
+                        dialog.show(getChildFragmentManager(), tag);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -746,7 +746,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                         for (int i = 0; i < lnFilterRoot.getChildCount(); i++) {
                             final View layout = lnFilterRoot.getChildAt(i);
                             ((TextView) layout.findViewById(R.id.tv_formhead))
-                                    .setText(marketEntity.getHeads().get(i + 1).getName());
+                                    .setText(marketEntity.getHeads().get((Integer) layout.getTag()).getName());
                         }
                         EventBus.getDefault().post(filterList.get(position));
                         filterDialog.dismiss();
@@ -792,18 +792,18 @@ public class PriceFragment extends BaseFragment implements IPriceView {
             widthFirst = 150;
         } else {
             // Divides 600 among every column but the first. With 4 headers each filter column is
-            // 600 / 3 = 200 wide. A single header gives containers - 1 = 0 and throws
-            // ArithmeticException, so the server must send at least two headers.
-            widthFirst = 600 / (containers - 1);
+            // 600 / 3 = 200 wide. A single header has no filter column; its width is then unused.
+            widthFirst = 600 / Math.max(containers - 1, 1);
         }
         // Starts at 1 because header 0 is shown in the fixed tvFormhead cell, not in lnFilterRoot.
-        // So child l of lnFilterRoot belongs to header l + 1 only when no columns were skipped.
+        // Price and raise may be skipped, so each child keeps the index of its header as its tag.
         for (int i = 1; i < marketEntity.getHeads().size(); i++) {
             if (marketEntity.getHeads().size() <= 5 || (!marketEntity.getHeads().get(i).getField().equals("price")
                     && !marketEntity.getHeads().get(i).getField().equals("raise"))) {
                 View layout = View.inflate(context, R.layout.layout_filter_item, null);
                 layout.setClickable(true);
                 final int position = i;
+                layout.setTag(i);
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                         AutoLayoutUtils.scaleWidth(widthFirst), LinearLayout.LayoutParams.WRAP_CONTENT);
                 layout.setLayoutParams(linearParams);
@@ -827,7 +827,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                                         // every other column is reset to its header name. Together
                                         // with resetting tvFormhead this allows a single active
                                         // filter at a time.
-                                        if (l == position - 1) {
+                                        if (lnFilterRoot.getChildAt(l) == filterItem) {
                                             if (filterList.get(p).getName().equals("全部")) {
                                                 ((TextView) filterItem.findViewById(R.id.tv_formhead))
                                                         .setText(marketEntity.getHeads().get(position).getName());
@@ -838,7 +838,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                                             }
                                         } else {
                                             ((TextView) lnFilterRoot.getChildAt(l).findViewById(R.id.tv_formhead))
-                                                    .setText(marketEntity.getHeads().get(l + 1).getName());
+                                                    .setText(marketEntity.getHeads().get((Integer) lnFilterRoot.getChildAt(l).getTag()).getName());
                                         }
                                     }
                                     EventBus.getDefault().post(filterList.get(p));
@@ -916,24 +916,24 @@ public class PriceFragment extends BaseFragment implements IPriceView {
     }
 
     @Override
-    public void h() {
-        super.h();
-        // Registered in h and unregistered in N, and both calls are guarded so repeated lifecycle
-        // calls never register twice or unregister twice.
+    public void onStart() {
+        super.onStart();
+        // Registered in onStart and unregistered in onDestroy, and both calls are guarded so
+        // repeated lifecycle calls never register twice or unregister twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         // The presenter is detached and cleared so late responses do not reach a destroyed view;
         // the banners stop scrolling to end their timers.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.cancelRequests();
             presenter = null;
         }
         if (bannerAdv != null) {
@@ -946,7 +946,7 @@ public class PriceFragment extends BaseFragment implements IPriceView {
             bannerXpic.removeAllViews();
             bannerXpic = null;
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Subscribe
@@ -988,13 +988,13 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                 && marketEntity.getCityName().equals(priceEvent.getCityName())) {
             if (!marketEntity.getMarketId().equals(priceEvent.getMarketId())) {
                 lastBreedId = priceEvent.getBreedId();
-                presenter.getMarket(priceEvent.getBreedId(), priceEvent.getBreedName(),
+                presenter.queryPrice(priceEvent.getBreedId(), priceEvent.getBreedName(),
                         priceEvent.getCityId(), priceEvent.getCityName(), priceEvent.getTableId(), priceEvent.getMarketId(),
                         subFlag, pageType, breedId);
             }
         } else {
             lastBreedId = priceEvent.getBreedId();
-            presenter.getMarket(priceEvent.getBreedId(), priceEvent.getBreedName(),
+            presenter.queryPrice(priceEvent.getBreedId(), priceEvent.getBreedName(),
                     priceEvent.getCityId(), priceEvent.getCityName(), "", "", subFlag, pageType, breedId);
         }
     }
@@ -1003,11 +1003,11 @@ public class PriceFragment extends BaseFragment implements IPriceView {
     public void onSubMarketRefresh(EBSubMarketRefreshPriceEntity entity) {
         if (entity.isSub()) {
             isVipView = true;
-            presenter.getMarket(marketEntity.getBreedId(), marketEntity.getBreedName(),
+            presenter.queryPrice(marketEntity.getBreedId(), marketEntity.getBreedName(),
                     marketEntity.getCityId(), marketEntity.getCityName(), "", "", "1", pageType, breedId);
         } else {
             isVipView = false;
-            presenter.getMarket(marketEntity.getBreedId(), marketEntity.getBreedName(),
+            presenter.queryPrice(marketEntity.getBreedId(), marketEntity.getBreedName(),
                     marketEntity.getCityId(), marketEntity.getCityName(), "", "", "0", pageType, breedId);
         }
     }
@@ -1026,10 +1026,10 @@ public class PriceFragment extends BaseFragment implements IPriceView {
     @Subscribe
     public void onVipUpdate(EBPriceUpdateVipEntity vipEntity) {
         if (isVipView) {
-            presenter.getMarket(marketEntity.getBreedId(), marketEntity.getBreedName(),
+            presenter.queryPrice(marketEntity.getBreedId(), marketEntity.getBreedName(),
                     marketEntity.getCityId(), marketEntity.getCityName(), "", "", "1", pageType, breedId);
         } else {
-            presenter.getMarket(marketEntity.getBreedId(), marketEntity.getBreedName(),
+            presenter.queryPrice(marketEntity.getBreedId(), marketEntity.getBreedName(),
                     marketEntity.getCityId(), marketEntity.getCityName(), "", "", "0", pageType, breedId);
         }
     }

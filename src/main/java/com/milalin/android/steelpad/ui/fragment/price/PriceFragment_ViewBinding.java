@@ -98,7 +98,7 @@ public class PriceFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
         target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
         commentClickView = view;
@@ -178,7 +178,7 @@ public class PriceFragment_ViewBinding implements Unbinder {
         target.fmBanner = Utils.findRequiredViewAsType(source, R.id.fm_banner, "field 'fmBanner'", FrameLayout.class);
         target.viewPw = Utils.findRequiredView(source, R.id.view_pw, "field 'viewPw'");
         target.viewPw1 = Utils.findRequiredView(source, R.id.view_pw1, "field 'viewPw1'");
-        target.cDl = Utils.findRequiredViewAsType(source, R.id.abl_layout, "field 'cDl'", AppBarLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.abl_layout, "field 'cDl'", AppBarLayout.class);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class PriceFragment_ViewBinding implements Unbinder {
         oTarget.tvView = null;
         oTarget.tvDel = null;
         oTarget.ivChart = null;
-        oTarget.rv = null;
+        oTarget.recyclerView = null;
         oTarget.tvComment = null;
         oTarget.tvCmlist = null;
         oTarget.lnFeedback = null;
@@ -220,7 +220,7 @@ public class PriceFragment_ViewBinding implements Unbinder {
         oTarget.fmBanner = null;
         oTarget.viewPw = null;
         oTarget.viewPw1 = null;
-        oTarget.cDl = null;
+        oTarget.appBarLayout = null;
 
         breedClickView.setOnClickListener(null);
         breedClickView = null;

@@ -57,28 +57,19 @@ public class ImageCropActivity extends BaseActivity {
         context.startActivityForResult(intent, REQUEST_CODE_CROP);
     }
 
+    /**
+     * Runs before initViews, so the source and the mode are set when the picture is loaded.
+     */
     @Override
-    protected void onExtrasReceived(Bundle extras) {
-
-    }
-
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_image_crop);
-
+    protected void readArguments(Bundle extras) {
         String path = getIntent().getStringExtra(EXTRA_PATH);
         // The path extra must be present, because new File(null) throws a NullPointerException.
         sourceUri = Uri.fromFile(new File(path));
         mCropMode = (CropImageView.CropMode) getIntent().getSerializableExtra("scrpemode");
-        initViews();
-        initListeners();
-
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_image_crop;
     }
 
@@ -159,13 +150,8 @@ public class ImageCropActivity extends BaseActivity {
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getContentView() {
         return null;
-    }
-
-    @Override
-    protected void initViewsAndEvents() {
-
     }
 
     @Override
@@ -266,12 +252,12 @@ public class ImageCropActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
+    protected void onNetStatusChanged(NetUtils.NetType type) {
 
     }
 

@@ -70,7 +70,7 @@ public class VolumeIndexBanner extends BaseIndicatorBanner<VolumeIndexBean, Volu
                     }else {
                         // The click is tracked before the page opens; missing user or device ids
                         // are sent as empty strings.
-                        ClickTracker.getInstance().track("19", "2",
+                        ClickTracker.getInstance().trackEvent("19", "2",
                                 "1",
                                 PreferenceUtils.getString(context,"com.milalin.android.steelpad.userid",""),
                                 PreferenceUtils.getString(context,"com.milalin.android.steelpad.deviceid",""));

@@ -1,0 +1,50 @@
+package com.milalin.android.steelpad.ui.activity;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.milalin.android.steelpad.R;
+import com.milalin.android.steelpad.ui.fragment.bottomtab.CommunityFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the community tests read off the screen. */
+final class CommunityScreens {
+
+    private CommunityScreens() {
+    }
+
+    /**
+     * A tap on a view, then the main looper runs what the tap posted (ButterKnife's bound clicks let the next
+     * click through only once the looper has run).
+     */
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether a shown view under root has exactly this text. */
+    static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The main screen with its community tab chosen, as the user reaches the forum. */
+    static CommunityFragment communityTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(3));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommunityFragment) return (CommunityFragment) fragment;
+        }
+        throw new AssertionError("no community tab");
+    }
+}

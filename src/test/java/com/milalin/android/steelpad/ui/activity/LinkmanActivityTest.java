@@ -1,0 +1,93 @@
+package com.milalin.android.steelpad.ui.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.milalin.android.steelpad.ServerTestBase;
+import com.milalin.android.steelpad.bean.LinkmanEntity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.milalin.android.steelpad.ui.activity.AccountScreens.rows;
+import static com.milalin.android.steelpad.ui.activity.AccountScreens.started;
+import static com.milalin.android.steelpad.ui.activity.AccountScreens.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LinkmanActivityTest extends ServerTestBase {
+
+    /** The names the contact list shows, its initials included. */
+    private List<String> names(LinkmanActivity list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows(list.lvLinkman)) {
+            names.add(((LinkmanEntity.LinkmanBean.PersonInfoBean) row).getName());
+        }
+        return names;
+    }
+
+    private ActivityController<LinkmanActivity> openContacts() throws Exception {
+        logIn("10001");
+        ActivityController<LinkmanActivity> controller = Robolectric.buildActivity(LinkmanActivity.class).setup();
+        runUntil(() -> names(controller.get()).size() == 4);
+        return controller;
+    }
+
+    @Test
+    public void contactsAreGroupedByInitialAndANewOneIsAdded() throws Exception {
+        ActivityController<LinkmanActivity> controller = openContacts();
+        assertEquals(Arrays.asList("L", "李四", "W", "王五"), names(controller.get()));
+
+        click(controller.get().rlF);
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class, started(PersonActivity.class)).setup().get();
+        person.edName.setText("赵六");
+        person.edPhone.setText("1360013");
+        click(person.rlF);
+        assertEquals("请填写真确的手机号码", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        person.edPhone.setText("13600136000");
+        person.edGs.setText("示例钢厂");
+        click(person.rlF);
+        runUntil(person::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        controller.pause().resume();
+        runUntil(() -> names(controller.get()).size() == 6);
+        assertEquals(Arrays.asList("L", "李四", "W", "王五", "Z", "赵六"), names(controller.get()));
+    }
+
+    @Test
+    public void aContactIsEditedAndAnotherDeleted() throws Exception {
+        ActivityController<LinkmanActivity> controller = openContacts();
+        controller.get().lvLinkman.performItemClick(null, 2, 2);
+        Intent li = started(PersonActivity.class);
+        assertEquals("13900139000", li.getStringExtra("userPhone"));
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class, li).setup().get();
+        assertFalse(person.edName.isEnabled());
+        click(person.rlF);
+        shadowOf(Looper.getMainLooper()).idle();
+        person.edName.setText("李思");
+        click(person.rlF);
+        runUntil(person::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        controller.get().lvLinkman.performItemClick(null, 4, 4);
+        PersonActivity wang = Robolectric.buildActivity(PersonActivity.class, started(PersonActivity.class)).setup().get();
+        click(wang.rlF);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(wang.buShanchu);
+        runUntil(wang::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+        controller.pause().resume();
+        runUntil(() -> names(controller.get()).size() == 2);
+        assertEquals(Arrays.asList("L", "李思"), names(controller.get()));
+    }
+}

@@ -1,0 +1,167 @@
+package com.milalin.android.steelpad.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.milalin.android.steelpad.R;
+import com.milalin.android.steelpad.ServerTestBase;
+import com.milalin.android.steelpad.statistics.ClickTracker;
+import com.milalin.android.steelpad.ui.adapter.BaseListAdapter;
+import com.milalin.android.steelpad.ui.fragment.bottomtab.MainFragment;
+import com.milalin.android.steelpad.ui.fragment.dialog.AdvBannerDialog;
+import com.milalin.android.steelpad.ui.fragment.dialog.TwoButtonDialogFragment;
+import com.milalin.android.steelpad.utils.ActivityCollector;
+import com.milalin.android.steelpad.utils.PhoneUtils;
+import com.milalin.android.steelpad.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends ServerTestBase {
+
+    @Before
+    public void noScreenLeftOpen() {
+        ActivityCollector.getInstance().finishAllActivities();
+    }
+
+    @Test
+    public void startReachesTheHomeFeedWithTheServersMenuBannersAndHotArticles() throws Exception {
+        PreferenceUtils.putString(app, "com.milalin.android.steelpad.apptempversion", PhoneUtils.getVersionName(app));
+        Robolectric.buildActivity(IntroActivity.class).setup();
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        RecyclerView list = homeList(main);
+        runUntil(() -> list.getAdapter().getItemCount() > 1);
+
+        View header = ((BaseListAdapter) list.getAdapter()).getHeaderView();
+        RecyclerView menu = (RecyclerView) header.findViewById(R.id.gv_menu);
+        assertEquals(5, menu.getAdapter().getItemCount());
+        assertEquals("定制", ((TextView) header.findViewById(R.id.tv_more)).getText().toString());
+        assertTrue(texts(header.findViewById(R.id.banner_top)).contains("钢铁行业年会报名"));
+        assertTrue(texts(header.findViewById(R.id.banner_price_index)).contains("钢材综合价格指数"));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.banner_mid).getVisibility());
+        assertEquals(7, ((RecyclerView) header.findViewById(R.id.rcy_breed)).getAdapter().getItemCount());
+
+        assertEquals(1 + 15, list.getAdapter().getItemCount());
+        list.scrollToPosition(1);
+        runUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("螺纹钢期现价差收窄，市场观望情绪浓厚",
+                ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
+
+        // the server's pop-up ad, and no update dialog for the same version
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AdvBannerDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("MainActivity"));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageUntilTheLastOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(main);
+        runUntil(() -> list.getAdapter().getItemCount() > 1);
+        SwipeToLoadLayout layout = (SwipeToLoadLayout) mainFragment(main).getView().findViewById(R.id.swipeToLoadLayout);
+
+        // reaching the end of the list starts load-more
+        layout.setLoadingMore(true);
+        runUntil(() -> list.getAdapter().getItemCount() > 16);
+        assertEquals(1 + 20, list.getAdapter().getItemCount());
+        runUntil(() -> !layout.isLoadingMore());
+
+        layout.setLoadingMore(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.nomore_loading), ShadowToast.getTextOfLatestToast());
+        assertEquals(1 + 20, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0.0";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainActivity") != null);
+
+        TwoButtonDialogFragment update = (TwoButtonDialogFragment) main.getSupportFragmentManager().findFragmentByTag("MainActivity");
+        MaterialDialog dialog = (MaterialDialog) update.getDialog();
+        assertTrue(dialog.getContentView().getText().toString().contains("首页改版"));
+        assertEquals("立即更新", dialog.getActionButton(DialogAction.POSITIVE).getText().toString());
+        assertEquals("暂不更新", dialog.getActionButton(DialogAction.NEGATIVE).getText().toString());
+        assertFalse(update.isCancelable());
+
+        // not now: the main screen stays
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void theKickedOutNoticeLogsOutAndClosesAllButTheMainScreen() throws Exception {
+        logIn("10001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ActivityCollector.getInstance().showKickedOutDialog();
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog notice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("该账户已在其他设备上登录，请联系管理员！", notice.getContentView().getText().toString());
+
+        notice.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("", PreferenceUtils.getString(app, "com.milalin.android.steelpad.userid", ""));
+        assertTrue(guide.isFinishing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aRecordedClickIsUploadedOnTheNextStart() throws Exception {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(first);
+        runUntil(() -> list.getAdapter().getItemCount() > 1);
+        View priceIndex = ((BaseListAdapter) list.getAdapter()).getHeaderView().findViewById(R.id.banner_price_index);
+        priceIndex.findViewById(R.id.ll_price).performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ClickTracker.getInstance().getRecords().isEmpty());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        runUntil(() -> ClickTracker.getInstance().getRecords().isEmpty());
+        assertEquals("", ClickTracker.getInstance().getRecords());
+    }
+
+    private static MainFragment mainFragment(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainFragment) return (MainFragment) fragment;
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static RecyclerView homeList(MainActivity main) {
+        return (RecyclerView) mainFragment(main).getView().findViewById(R.id.swipe_target);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}

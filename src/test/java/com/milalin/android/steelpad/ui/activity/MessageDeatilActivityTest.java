@@ -1,0 +1,121 @@
+package com.milalin.android.steelpad.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.milalin.android.steelpad.R;
+import com.milalin.android.steelpad.ServerTestBase;
+import com.milalin.android.steelpad.api.SteelPadApi;
+import com.milalin.android.steelpad.bean.GetSubscriptionSmsEntity;
+import com.milalin.android.steelpad.bean.SmsEntity;
+import com.milalin.android.steelpad.presenter.RetrofitClient;
+import com.milalin.android.steelpad.ui.fragment.BreedMessageFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.milalin.android.steelpad.ui.activity.MessageScreens.rows;
+import static com.milalin.android.steelpad.ui.activity.MessageScreens.shows;
+import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A pack's detail: its messages, the read mark, the rights it needs, feedback; and a breed's packs. */
+public class MessageDeatilActivityTest extends ServerTestBase {
+
+    @Before
+    public void openClicks() throws Exception {
+        MessageScreens.openClicks();
+    }
+
+    private MessageDeatilActivity open(String packId, String name, String notice) {
+        Intent intent = new Intent(app, MessageDeatilActivity.class);
+        intent.putExtra("packId", packId);
+        intent.putExtra("name", name);
+        intent.putExtra("notice", notice);
+        return Robolectric.buildActivity(MessageDeatilActivity.class, intent).setup().get();
+    }
+
+    private String notice(String packId) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", "10001");
+        for (GetSubscriptionSmsEntity.SmsBean group : RetrofitClient.create(SteelPadApi.class).getSubscriptionSms(params).execute().body().getSms()) {
+            for (GetSubscriptionSmsEntity.SmsBean.PacksBean pack : group.getPacks()) {
+                if (pack.getId().equals(packId)) return pack.getIsNotice();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anUnreadPackShowsItsMessagesAndIsMarkedRead() throws Exception {
+        logIn("10001");
+        MessageDeatilActivity detail = open("SP01", "上海螺纹钢日报", "1");
+        runUntil(() -> rows(detail.lv) != null);
+        assertEquals("上海螺纹钢日报", detail.tvTitle.getText().toString());
+        assertEquals(2, rows(detail.lv).getCount());
+        View first = rows(detail.lv).getView(0, null, detail.lv);
+        assertTrue(((TextView) first.findViewById(R.id.content)).getText().toString().startsWith("上海螺纹钢HRB400E 20mm主流价3720元/吨"));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.share).getVisibility());
+        assertEquals(View.GONE, detail.llOpenrights.getVisibility());
+        runUntil(() -> "0".equals(notice("SP01")));
+        assertEquals("0", notice("SP01"));
+    }
+
+    @Test
+    public void aPaidPackAsksToOpenItsRights() throws Exception {
+        logIn("10001");
+        MessageDeatilActivity detail = open("SP03", "热轧板卷早评", "0");
+        runUntil(() -> detail.llOpenrights.getVisibility() == View.VISIBLE);
+        assertEquals("您还没有开通该短信套餐的权限", detail.tvOpenrights.getText().toString());
+
+        detail.llOpenrights.performClick();
+        Intent pay = started(OnlinePayActivity.class);
+        assertEquals("21", pay.getStringExtra("businessTypeId"));
+    }
+
+    @Test
+    public void anUnknownPackShowsTheServersError() throws Exception {
+        MessageDeatilActivity detail = open("SP99", "短信内容", "1");
+        runUntil(() -> shows(detail.getWindow().getDecorView(), "短信套餐不存在"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "短信套餐不存在"));
+    }
+
+    @Test
+    public void feedbackFromAPackNamesThePack() throws Exception {
+        logIn("10001");
+        MessageDeatilActivity detail = open("SP01", "上海螺纹钢日报", "0");
+        detail.imFeedback.performClick();
+        Intent feedback = started(AddFeedbackActivity.class);
+        assertEquals("SP01", feedback.getStringExtra("objectId"));
+        assertEquals("5", feedback.getStringExtra("objectType"));
+    }
+
+    @Test
+    public void aBreedsPacksListAndSubscribe() throws Exception {
+        logIn("10001");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, BreedMessageFragment.newInstance("8", "0102", "")).commitNow();
+        BreedMessageFragment breed = (BreedMessageFragment) host.getSupportFragmentManager().getFragments().get(0);
+        breed.setUserVisibleHint(true);
+        ListView list = (ListView) breed.getView().findViewById(R.id.lv);
+        runUntil(() -> rows(list) != null);
+        assertEquals(1, rows(list).getCount());
+        assertEquals("上海线材日报", ((SmsEntity) rows(list).getItem(0)).getName());
+
+        rows(list).getView(0, null, list).findViewById(R.id.ln_dingzhi).performClick();
+        runUntil(() -> "订制成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", notice("SP02"));
+
+        list.performItemClick(null, 1, 1);
+        assertEquals("SP02", started(MessageDeatilActivity.class).getStringExtra("packId"));
+    }
+}

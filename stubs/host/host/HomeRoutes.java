@@ -1,0 +1,181 @@
+/*
+ * The server stand-in's paths for the main screen and the home feed: indexes, menu modules,
+ * sub-breeds and their son breeds, ads, hot articles, notices, version, bottom icons, pop-up
+ * notices and the upload of access records. Content comes from data-home.json; the access records
+ * the app uploads are kept in data "homeAccessLogs".
+ */
+package host;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+
+class HomeRoutes {
+
+    static void register(final SteelPadServer s) {
+        s.load("data-home.json");
+        s.data.add("homeAccessLogs", new JsonArray());
+
+        s.route("getVolumeXpicIndexNotice.htm", p -> {
+            JsonObject settings = s.data.getAsJsonObject("homeSettings");
+            JsonObject answer = notices(s, p);
+            answer.add("datas", s.withServer(s.data.get("homeVolumes")));
+            answer.add("xpic", s.withServer(s.data.get("homeXpics")));
+            answer.add("module", s.withServer(s.data.get("homeModules")));
+            answer.add("subBreeds", s.data.get("homeSubBreeds"));
+            answer.addProperty("gySupplyUrl", text(s, settings, "gySupplyUrl"));
+            answer.addProperty("domainUrl", text(s, settings, "domainUrl"));
+            answer.addProperty("sonBreedVersion", SteelPadServer.text(settings, "sonBreedVersion"));
+            return answer;
+        });
+
+        s.route("index.htm", p -> {
+            JsonObject settings = s.data.getAsJsonObject("homeSettings");
+            JsonObject answer = notices(s, p);
+            answer.add("module", s.withServer(s.data.get("homeModules")));
+            answer.add("subBreeds", s.data.get("homeSubBreeds"));
+            answer.addProperty("gySupplyUrl", text(s, settings, "gySupplyUrl"));
+            answer.addProperty("domainUrl", text(s, settings, "domainUrl"));
+            return answer;
+        });
+
+        s.route("indexNotice.htm", p -> notices(s, p));
+
+        // ads of the listed types, one group a type, and the first page of hot articles
+        s.route("getAdvArrayArticle.htm", p -> {
+            if (SteelPadServer.empty(p.get("type"))) return SteelPadServer.error("10001", "缺少参数type");
+            JsonArray groups = new JsonArray();
+            for (String type : p.get("type").split(",")) {
+                JsonObject group = new JsonObject();
+                group.addProperty("type", type);
+                group.add("adv", advs(s, type));
+                groups.add(group);
+            }
+            JsonObject answer = page(s, p);
+            if (answer == null) return SteelPadServer.error("10001", "页码错误");
+            answer.add("advArrays", groups);
+            return answer;
+        });
+
+        s.route("getHotArticleToFourPO.htm", p -> {
+            JsonObject answer = page(s, p);
+            return answer == null ? SteelPadServer.error("10001", "页码错误") : answer;
+        });
+
+        s.route("breed/query/sonBreed.htm", p -> {
+            JsonElement sons = s.data.getAsJsonObject("homeSonBreeds").get(p.get("breedId") == null ? "" : p.get("breedId"));
+            if (sons == null) return SteelPadServer.error("10002", "品种不存在");
+            JsonObject answer = SteelPadServer.ok();
+            answer.add("breeds", sons);
+            return answer;
+        });
+
+        s.route("version.htm", p -> {
+            if (SteelPadServer.empty(p.get("clientType"))) return SteelPadServer.error("10001", "缺少参数clientType");
+            return version(s);
+        });
+
+        // version, bottom icons and the ads of one type (4: the pop-up on the main screen)
+        s.route("versionBottomIcoAdv.htm", p -> {
+            if (SteelPadServer.empty(p.get("clientType")) || SteelPadServer.empty(p.get("type"))) {
+                return SteelPadServer.error("10001", "缺少参数");
+            }
+            JsonObject answer = version(s);
+            answer.add("module", s.withServer(s.data.get("homeBottomModules")));
+            answer.add("adv", advs(s, p.get("type")));
+            return answer;
+        });
+
+        s.route("getIndexBottomIco.htm", p -> {
+            JsonObject answer = SteelPadServer.ok();
+            answer.add("module", s.withServer(s.data.get("homeBottomModules")));
+            return answer;
+        });
+
+        s.route("getPopUp.htm", p -> {
+            for (JsonElement e : s.data.getAsJsonArray("homePopUps")) {
+                if (SteelPadServer.text(e.getAsJsonObject(), "type").equals(p.get("type"))) {
+                    JsonObject answer = SteelPadServer.ok();
+                    answer.addProperty("popUpContent", SteelPadServer.text(e.getAsJsonObject(), "popUpContent"));
+                    return answer;
+                }
+            }
+            return SteelPadServer.error("10002", "没有该类型的提示");
+        });
+
+        // access records: logData is the json array of records the app kept since its last upload
+        s.route("app/access/upload.ms", p -> {
+            if (SteelPadServer.empty(p.get("logData"))) return SteelPadServer.error("10001", "缺少参数logData");
+            JsonElement records;
+            try {
+                records = new JsonParser().parse(p.get("logData"));
+            } catch (RuntimeException e) {
+                return SteelPadServer.error("10003", "记录格式错误");
+            }
+            if (!records.isJsonArray()) return SteelPadServer.error("10003", "记录格式错误");
+            s.data.getAsJsonArray("homeAccessLogs").addAll(records.getAsJsonArray());
+            return SteelPadServer.ok();
+        });
+    }
+
+    /** the red dots: the logged-in user's unread notices, none for a guest */
+    private static JsonObject notices(SteelPadServer s, Map<String, String> p) {
+        JsonObject answer = SteelPadServer.ok();
+        JsonElement user = s.data.getAsJsonObject("homeNotices").get(p.get("userId") == null ? "" : p.get("userId"));
+        for (String key : new String[]{"myNotice", "smsNotice", "forumNotice"}) {
+            answer.addProperty(key, user == null ? "0" : SteelPadServer.text(user.getAsJsonObject(), key));
+        }
+        return answer;
+    }
+
+    private static JsonArray advs(SteelPadServer s, String type) {
+        JsonArray adv = new JsonArray();
+        for (JsonElement e : s.data.getAsJsonArray("homeAdv")) {
+            if (SteelPadServer.text(e.getAsJsonObject(), "type").equals(type)) adv.add(s.withServer(e));
+        }
+        return adv;
+    }
+
+    /** one page of hot articles (page from 1, size 15 unless given); null for a page that is not a number */
+    private static JsonObject page(SteelPadServer s, Map<String, String> p) {
+        int page;
+        int size;
+        try {
+            page = Integer.parseInt(p.get("page") == null ? "1" : p.get("page"));
+            size = Integer.parseInt(p.get("size") == null ? "15" : p.get("size"));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        if (page < 1 || size < 1) return null;
+        JsonArray all = s.data.getAsJsonArray("homeArticles");
+        JsonArray articles = new JsonArray();
+        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+            articles.add(s.withServer(all.get(i)));
+        }
+        JsonObject answer = SteelPadServer.ok();
+        answer.add("articles", articles);
+        answer.addProperty("page", String.valueOf(page));
+        answer.addProperty("size", String.valueOf(size));
+        answer.addProperty("count", String.valueOf(all.size()));
+        answer.addProperty("pagenum", String.valueOf((all.size() + size - 1) / size));
+        return answer;
+    }
+
+    private static JsonObject version(SteelPadServer s) {
+        JsonObject settings = s.data.getAsJsonObject("homeSettings");
+        JsonObject answer = SteelPadServer.ok();
+        for (String key : new String[]{"curVer", "forceUpdate", "updateInfo"}) {
+            answer.addProperty(key, SteelPadServer.text(settings, key));
+        }
+        answer.addProperty("version", SteelPadServer.text(settings, "curVer"));
+        answer.addProperty("curVerUrl", text(s, settings, "curVerUrl"));
+        return answer;
+    }
+
+    private static String text(SteelPadServer s, JsonObject o, String key) {
+        return SteelPadServer.text(o, key).replace("{server}", s.baseUrl());
+    }
+}

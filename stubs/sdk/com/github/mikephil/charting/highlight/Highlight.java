@@ -1,0 +1,24 @@
+/*
+ * Stand-in for MPAndroidChart's Highlight (com.github.mikephil.charting), which no Maven
+ * repository serves: which value of which data set is selected.
+ */
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    private final int xIndex;
+    private final int dataSetIndex;
+
+    public Highlight(int xIndex, int dataSetIndex) {
+        this.xIndex = xIndex;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public int getXIndex() {
+        return xIndex;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}
