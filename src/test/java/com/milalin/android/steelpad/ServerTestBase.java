@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.milalin.android.steelpad.presenter.BasePresenter;
 import com.milalin.android.steelpad.presenter.SaveQrcodePresenterImpl;
+import com.milalin.android.steelpad.ui.activity.MainActivity;
 import com.milalin.android.steelpad.ui.activity.NetInfoActivity;
 import com.milalin.android.steelpad.utils.ActivityCollector;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
@@ -16,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -71,6 +73,13 @@ public abstract class ServerTestBase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** The main screen once the server's bottom icons are in: they replace the tabs after the second. */
+    public static MainActivity mainScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runUntil(() -> PreferenceUtils.getString(main, "com.milalin.android.steelpad.mainiconjson", null) != null);
+        return main;
     }
 
     /** The state the app keeps after a login of this user of the server's data. */

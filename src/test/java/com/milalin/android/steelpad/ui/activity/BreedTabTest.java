@@ -57,7 +57,7 @@ public class BreedTabTest extends ServerTestBase {
 
     /** The breeds tab, chosen in the main screen, once its breeds have come. */
     private View openBreedTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = ServerTestBase.mainScreen();
         ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2, false);
         runUntil(() -> {
             BreedFragment breeds = fragment(main, BreedFragment.class);

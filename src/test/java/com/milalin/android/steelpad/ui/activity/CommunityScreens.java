@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.milalin.android.steelpad.R;
+import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.ui.fragment.bottomtab.CommunityFragment;
 
 import org.robolectric.Robolectric;
@@ -39,8 +40,8 @@ final class CommunityScreens {
     }
 
     /** The main screen with its community tab chosen, as the user reaches the forum. */
-    static CommunityFragment communityTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static CommunityFragment communityTab() throws Exception {
+        MainActivity main = ServerTestBase.mainScreen();
         tap(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(3));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CommunityFragment) return (CommunityFragment) fragment;

@@ -48,6 +48,7 @@ public class GqAndYellowpageActivityTest extends ServerTestBase {
     public void theHomeMenuOpensListingsAndYellowPagesWithTheBuyListFirst() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         MainFragment home = waitFor(main.getSupportFragmentManager(), MainFragment.class);
+        runUntil(() -> home.getView().findViewById(R.id.gv_menu) != null);
         RecyclerView menu = (RecyclerView) home.getView().findViewById(R.id.gv_menu);
         runUntil(() -> menu.findViewHolderForAdapterPosition(4) != null);
         click(menu.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_menu));

@@ -79,7 +79,7 @@ public class MainActivityTest extends ServerTestBase {
 
     @Test
     public void loadMoreAppendsTheNextPageUntilTheLastOne() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = mainScreen();
         RecyclerView list = homeList(main);
         runUntil(() -> list.getAdapter().getItemCount() > 1);
         SwipeToLoadLayout layout = (SwipeToLoadLayout) mainFragment(main).getView().findViewById(R.id.swipeToLoadLayout);
@@ -99,7 +99,7 @@ public class MainActivityTest extends ServerTestBase {
     @Test
     public void aNewerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0.0";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = mainScreen();
         runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainActivity") != null);
 
         TwoButtonDialogFragment update = (TwoButtonDialogFragment) main.getSupportFragmentManager().findFragmentByTag("MainActivity");
@@ -117,7 +117,7 @@ public class MainActivityTest extends ServerTestBase {
     @Test
     public void theKickedOutNoticeLogsOutAndClosesAllButTheMainScreen() throws Exception {
         logIn("10001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = mainScreen();
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ActivityCollector.getInstance().showKickedOutDialog();
         runUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);

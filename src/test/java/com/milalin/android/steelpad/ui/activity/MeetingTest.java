@@ -59,8 +59,8 @@ public class MeetingTest extends ServerTestBase {
         assertEquals(server.baseUrl() + "page/pointsMeetings/m1.htm", info.getUrl());
     }
 
-    private MainActivity mainScreenAtTab(int tab) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity mainScreenAtTab(int tab) throws Exception {
+        MainActivity main = ServerTestBase.mainScreen();
         ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(tab).performClick();
         ShadowLooper.idleMainLooper();
         return main;
