@@ -110,6 +110,8 @@ public class MainActivity extends BaseActivity implements IHomePageView, IAppSta
         addPageFragments(fragments);
         pagerAdapter = new ListFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
+        // 离开的页面不销毁：首页的菜单和品种只绑定在第一次生成的头部上
+        viewPager.setOffscreenPageLimit(TAB_NAMES.length - 1);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -97,6 +97,22 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void theMenuAndBreedsAreStillThereAfterAnotherTab() throws Exception {
+        MainActivity main = mainScreen();
+        runUntil(() -> homeList(main).getAdapter().getItemCount() > 1);
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.ll_tabs);
+        tabs.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        tabs.getChildAt(0).performClick();
+        runUntil(() -> homeList(main).getAdapter().getItemCount() > 1);
+
+        View header = ((BaseListAdapter) homeList(main).getAdapter()).getHeaderView();
+        runUntil(() -> ((RecyclerView) header.findViewById(R.id.gv_menu)).getChildCount() == 5);
+        assertEquals(5, ((RecyclerView) header.findViewById(R.id.gv_menu)).getChildCount());
+        assertTrue(((RecyclerView) header.findViewById(R.id.rcy_breed)).getChildCount() > 0);
+    }
+
+    @Test
     public void aNewerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0.0";
         MainActivity main = mainScreen();
