@@ -190,7 +190,7 @@ public class SteelPadServer {
                 : uploads.containsKey(path) ? new java.io.ByteArrayInputStream(uploads.get(path)) : null;
         if (file != null) {
             body = readAll(file);
-            type = "image/png";
+            type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
         } else if (path.startsWith("page/")) {
             body = page(path).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
