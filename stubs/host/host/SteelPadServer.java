@@ -150,6 +150,7 @@ public class SteelPadServer {
         user.addProperty("lastLogin", today);
         user.addProperty("padCId", p.get("padCId"));
         user.addProperty("padPushToken", p.get("padPushToken"));
+        user.addProperty("machineCode", p.get("padMachineCode"));
         JsonObject answer = ok();
         answer.addProperty("userId", text(user, "userId"));
         answer.addProperty("encUserId", encode(text(user, "userId")));
@@ -163,6 +164,20 @@ public class SteelPadServer {
         answer.addProperty("marketBreedVersion", text(settings, "marketBreedVersion"));
         answer.addProperty("gqBreedVersion", text(settings, "gqBreedVersion"));
         return answer;
+    }
+
+    /**
+     * Whether a request carries a user with another device's machine code than the one of that user's last login:
+     * the device that logged in before is answered 90010006.
+     */
+    private boolean kickedOut(Map<String, String> p) {
+        if (empty(p.get("machineCode"))) return false;
+        for (JsonObject user : users.values()) {
+            if (text(user, "userId").equals(p.get("userId"))) {
+                return !empty(text(user, "machineCode")) && !text(user, "machineCode").equals(p.get("machineCode"));
+            }
+        }
+        return false;
     }
 
     /** The web page of one data entry, page/{collection}/{id}.htm, for the app's web views */
@@ -213,7 +228,8 @@ public class SteelPadServer {
             Route route = routes.get(path);
             JsonObject answer;
             synchronized (this) {
-                answer = route == null ? null : route.answer(params);
+                answer = route == null ? null
+                        : kickedOut(params) ? error("90010006", "该账户已在其他设备上登录") : route.answer(params);
             }
             if (answer == null) {
                 status = 404;

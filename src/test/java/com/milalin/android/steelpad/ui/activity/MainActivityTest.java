@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.milalin.android.steelpad.PriceViews;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.statistics.ClickTracker;
@@ -20,6 +21,7 @@ import com.milalin.android.steelpad.ui.fragment.dialog.TwoButtonDialogFragment;
 import com.milalin.android.steelpad.utils.ActivityCollector;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
+import com.milalin.android.steelpad.utils.crypto.EncryptUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,18 +134,22 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void theKickedOutNoticeLogsOutAndClosesAllButTheMainScreen() throws Exception {
-        logIn("10001");
+    public void aLoginOfTheSameUserOnAnotherDeviceShowsTheKickedOutNotice() throws Exception {
         MainActivity main = mainScreen();
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ActivityCollector.getInstance().showKickedOutDialog();
-        runUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog notice = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("该账户已在其他设备上登录，请联系管理员！", notice.getContentView().getText().toString());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.edName.setText("13800138000");
+        login.edPassword.setText("123456");
+        login.tvLogin.performClick();
+        runUntil(() -> "10001".equals(PreferenceUtils.getString(app, "com.milalin.android.steelpad.userid", "")));
+        // the same user logs in on a second device, straight to the server
+        new URL(server.baseUrl() + "user/login4Pad.htm?cellphone=13800138000&password=" + EncryptUtils.encrypt("123456")
+                + "&padMachineCode=second-device").openStream().close();
 
-        notice.getActionButton(DialogAction.POSITIVE).performClick();
+        PriceActivity prices = PriceViews.openPrices("3", "13");
+        runUntil(() -> PriceViews.dialogShows("该账户已在其他设备上登录，请联系管理员！"));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("", PreferenceUtils.getString(app, "com.milalin.android.steelpad.userid", ""));
-        assertTrue(guide.isFinishing());
+        assertTrue(prices.isFinishing());
         assertFalse(main.isFinishing());
     }
 
