@@ -252,9 +252,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else {
             emptyKeyword = false;
             StringBuilder builder = new StringBuilder(keyword).append("," + historyString);
-            // Duplicates are detected by the substring keyword + ",". A term is not saved again if
-            // it already appears followed by a comma.
-            if (!historyString.contains(keyword + ",")) {
+            // Duplicates are whole entries: "," + keyword + "," within "," + historyString. A term is
+            // not saved again if it already is an entry.
+            if (!("," + historyString).contains("," + keyword + ",")) {
                 PreferenceUtils.putString(context, "com.milalin.android.steelpad.indexsearch", builder.toString());
             } else {
                 showToast("已存在");

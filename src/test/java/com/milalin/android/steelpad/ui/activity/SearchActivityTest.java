@@ -55,6 +55,10 @@ public class SearchActivityTest extends ServerTestBase {
         activity.et.setText("库存");
         activity.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("已存在", ShadowToast.getTextOfLatestToast());
+        // a keyword that only ends an earlier one is a new entry
+        activity.et.setText("存");
+        activity.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("存,库存,", PreferenceUtils.getString(app, HISTORY, ""));
 
         SearchActivity again = open();
         again.qingkong.performClick();
