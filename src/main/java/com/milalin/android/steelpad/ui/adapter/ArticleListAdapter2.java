@@ -61,14 +61,14 @@ public class ArticleListAdapter2 extends BaseAdapter {
     // the reply count is hidden.
     if (StringUtils.isEmpty(articles.get(position).getNeedPay())) {
       holder.replyView.setVisibility(View.VISIBLE);
-      holder.priceView.setVisibility(View.GONE);
+      ((View) holder.priceView.getParent()).setVisibility(View.GONE);
       holder.replyView.setText(articles.get(position).getComments());
     } else if (articles.get(position).getNeedPay().equals("0")) {
       holder.replyView.setVisibility(View.VISIBLE);
-      holder.priceView.setVisibility(View.GONE);
+      ((View) holder.priceView.getParent()).setVisibility(View.GONE);
       holder.replyView.setText(articles.get(position).getComments());
     } else {
-      holder.priceView.setVisibility(View.VISIBLE);
+      ((View) holder.priceView.getParent()).setVisibility(View.VISIBLE);
       holder.priceView.setText(articles.get(position).getNeedPay());
       holder.replyView.setVisibility(View.GONE);
     }
