@@ -176,6 +176,6 @@ class HomeRoutes {
     }
 
     private static String text(SteelPadServer s, JsonObject o, String key) {
-        return SteelPadServer.text(o, key).replace("{server}", s.baseUrl());
+        return SteelPadServer.text(o, key).replace("{server}", s.baseUrl()).replace("{root}", s.rootUrl());
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server, which can't be had: a small HTTP server on loopback that answers the
  * paths of api/SteelPadApi with JSON in the shape of their beans. It keeps what the app sends (users,
- * logins ...) and answers from that and from its data file, steelpad-data.json.
+ * logins ...) and answers from that and from its data file, steelpad-data.json. It also serves the plain pages
+ * its data lists under "sitePages" at their paths (help, calculators, about).
  */
 package host;
 
@@ -88,6 +89,10 @@ public class SteelPadServer {
         for (JsonElement user : data.getAsJsonArray("users")) {
             users.put(text(user.getAsJsonObject(), "cellphone"), user.getAsJsonObject());
         }
+        for (JsonElement e : data.getAsJsonArray("sitePages")) {
+            byte[] html = html(e.getAsJsonObject()).getBytes(StandardCharsets.UTF_8);
+            fileRoute(text(e.getAsJsonObject(), "path"), p -> new Content("text/html; charset=utf-8", html));
+        }
         route("getAdv.htm", this::getAdv);
         route("user/login4Pad.htm", this::login);
         HomeRoutes.register(this);
@@ -118,7 +123,12 @@ public class SteelPadServer {
 
     /** What the app's BasePresenter.BASE_URL is set to. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/v4/";
+        return rootUrl() + "/v4/";
+    }
+
+    /** The server's root, the domain URL the app appends its page paths (/v4/help/...) to; data names it {root}. */
+    public String rootUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     // ---- paths ----
@@ -171,12 +181,15 @@ public class SteelPadServer {
         JsonArray entries = parts.length == 3 ? data.getAsJsonArray(parts[1]) : null;
         for (int i = 0; entries != null && i < entries.size(); i++) {
             JsonObject entry = entries.get(i).getAsJsonObject();
-            if (text(entry, "id").equals(parts[2])) {
-                return "<html><head><title>" + text(entry, "title") + "</title></head><body><h1>" + text(entry, "title")
-                        + "</h1><p>" + text(entry, "description") + "</p></body></html>";
-            }
+            if (text(entry, "id").equals(parts[2])) return html(entry);
         }
         return "<html><body><p>页面不存在</p></body></html>";
+    }
+
+    /** A plain page of an entry: its title and its description */
+    private static String html(JsonObject entry) {
+        return "<html><head><title>" + text(entry, "title") + "</title></head><body><h1>" + text(entry, "title")
+                + "</h1><p>" + text(entry, "description") + "</p></body></html>";
     }
 
     // ---- plumbing ----

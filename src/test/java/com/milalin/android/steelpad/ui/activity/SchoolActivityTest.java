@@ -11,6 +11,9 @@ import com.milalin.android.steelpad.utils.PreferenceUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.net.URL;
+import java.util.Scanner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +32,21 @@ public class SchoolActivityTest extends ServerTestBase {
         assertEquals("汇率换算", calculator.getTitle());
         assertEquals("-1", calculator.getType());
         assertTrue(calculator.getUrl().endsWith("/v4/app/exchange/compute.ms"));
+    }
+
+    @Test
+    public void theCalculatorAndHelpPagesAreServedWhereTheAppAsksForThem() throws Exception {
+        mainScreen();
+        runUntil(() -> !PreferenceUtils.getString(app, "com.milalin.android.steelpad.domainurl", "").isEmpty());
+        SchoolActivity tools = Robolectric.buildActivity(SchoolActivity.class).setup().get();
+        PersonCenterActivity centre = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        for (View entry : new View[]{tools.rl3, tools.rl4, centre.shiyong}) {
+            WebViewActivityTest.click(entry);
+            WebInfoEntity page = (WebInfoEntity) shadowOf(app).getNextStartedActivity().getSerializableExtra("webinfo");
+            try (Scanner served = new Scanner(new URL(page.getUrl()).openStream(), "UTF-8")) {
+                assertTrue(served.useDelimiter("\\A").next().contains("<title>" + page.getTitle() + "</title>"));
+            }
+        }
     }
 
     @Test
