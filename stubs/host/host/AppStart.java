@@ -1,7 +1,7 @@
 /*
  * The start: does the host's part, as Android would, and no more. It starts the server stand-in, points
  * the app's BasePresenter.BASE_URL (and the QR scan's SaveQrcodePresenterImpl.SCAN_URL, the network
- * diagnosis's NetInfoActivity.DNS_TOOL_URL) at it, starts
+ * diagnosis's NetInfoActivity.DNS_TOOL_URL, the settings' SettingActivity.ABOUT_URL) at it, starts
  * the manifest's launcher activity in the manifest's application (Robolectric), lets the app run, and
  * for each screen it reaches prints the activity's name and saves a PNG of it under target/start/. With
  * -Dstart.phone=... -Dstart.password=... the device holds a login the app saved earlier.
@@ -19,6 +19,7 @@ import android.view.View;
 import com.milalin.android.steelpad.presenter.BasePresenter;
 import com.milalin.android.steelpad.presenter.SaveQrcodePresenterImpl;
 import com.milalin.android.steelpad.ui.activity.NetInfoActivity;
+import com.milalin.android.steelpad.ui.activity.SettingActivity;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
 import org.junit.Test;
@@ -51,6 +52,7 @@ public class AppStart {
         BasePresenter.BASE_URL = server.baseUrl();
         SaveQrcodePresenterImpl.SCAN_URL = server.baseUrl() + "scaner/scanCode.htm";
         NetInfoActivity.DNS_TOOL_URL = server.baseUrl() + "nstool/";
+        SettingActivity.ABOUT_URL = server.baseUrl() + "about/index.html";
         Application app = RuntimeEnvironment.getApplication();
         // a login the app saved on an earlier run, as the device would keep it
         if (System.getProperty("start.phone") != null) {

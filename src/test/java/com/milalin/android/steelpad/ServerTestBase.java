@@ -6,6 +6,7 @@ import com.milalin.android.steelpad.presenter.BasePresenter;
 import com.milalin.android.steelpad.presenter.SaveQrcodePresenterImpl;
 import com.milalin.android.steelpad.ui.activity.MainActivity;
 import com.milalin.android.steelpad.ui.activity.NetInfoActivity;
+import com.milalin.android.steelpad.ui.activity.SettingActivity;
 import com.milalin.android.steelpad.utils.ActivityCollector;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
@@ -39,6 +40,7 @@ public abstract class ServerTestBase {
         BasePresenter.BASE_URL = server.baseUrl();
         SaveQrcodePresenterImpl.SCAN_URL = server.baseUrl() + "scaner/scanCode.htm";
         NetInfoActivity.DNS_TOOL_URL = server.baseUrl() + "nstool/";
+        SettingActivity.ABOUT_URL = server.baseUrl() + "about/index.html";
         app = RuntimeEnvironment.getApplication();
         // ButterKnife turns clicks back on through the main looper; a test that ends right after a click
         // would leave them off for the next one

@@ -94,6 +94,8 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
      */
     private static final int TYPE_LOGOUT = 0;
     private static final int TYPE_UPDATE = 1;
+    /** 关于页面的地址 */
+    public static String ABOUT_URL = "http://m.company.example/about/index.html";
     private DataCache dataCache;
     private SettingPresenter presenter;
 
@@ -401,7 +403,7 @@ public class SettingActivity extends BaseActivity implements ISetingView,TraceFi
                 // The value "-18" is passed through unchanged to WebViewActivity inside the
                 // serialized entity.
                 webInfo.setType("-18");
-                webInfo.setUrl("http://m.company.example/about/index.html");
+                webInfo.setUrl(ABOUT_URL);
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("webinfo",webInfo);
                 openActivity(WebViewActivity.class,bundle);
