@@ -8,9 +8,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.milalin.android.steelpad.R;
@@ -23,11 +27,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +116,25 @@ public class ImageSelectorActivityTest extends ServerTestBase {
         assertEquals(Pictures.paths, result.getSerializableExtra("outputList"));
         shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, result);
         assertEquals(3, create.rycImg.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCellsHaveASizeAndATapSelectsOne() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSelectorActivity.start(caller, 9, 1, true, false, false, null);
+        Intent pick = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().get();
+        GridView grid = (GridView) selector.findViewById(R.id.gv_selector_images);
+        View cell = grid.getChildAt(0);
+        assertEquals(grid.getWidth() / 3, cell.getWidth());
+        assertEquals(grid.getWidth() / 3, cell.getHeight());
+
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("完成(1/9)", ((TextView) selector.findViewById(R.id.tv_selector_done)).getText().toString());
+        assertEquals(0xFF1E88E5, ((ColorDrawable) grid.getChildAt(0).getBackground()).getColor());
     }
 
     @Test

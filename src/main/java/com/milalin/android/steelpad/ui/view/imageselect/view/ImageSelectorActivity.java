@@ -161,11 +161,11 @@ public class ImageSelectorActivity extends BaseActivity {
             ImageView view = (ImageView) convertView;
             if (view == null) {
                 view = new ImageView(parent.getContext());
-                int size = parent.getWidth() / 3;
-                view.setLayoutParams(new AbsListView.LayoutParams(size, size));
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 view.setPadding(4, 4, 4, 4);
             }
+            int size = parent.getWidth() / 3;
+            view.setLayoutParams(new AbsListView.LayoutParams(size, size));
             view.setImageBitmap(BitmapUtils.getInstance().decodeFile(images.get(position), 200, 200));
             view.setBackgroundColor(selected.contains(images.get(position)) ? 0xFF1E88E5 : 0x00000000);
             return view;
