@@ -152,6 +152,7 @@ public class CompanyFileFragement extends BaseFragment implements IYellowMemberD
         detailEntity = yellowmemberdetailEntity;
         tvCompanyName.setText(detailEntity.getCompanyName());//公司名称
         tvCompanyAddress.setText(detailEntity.getCompanyAddress());//公司地址
+        tvRegisteredCapital.setText(detailEntity.getRegisteredCapital());
         tvCompanyType.setText(detailEntity.getCompanyType());
         tvFoundDate.setText(detailEntity.getFoundDate());//公司成立日期
         tvGxtAge.setText(detailEntity.getGxtAge());
