@@ -157,13 +157,13 @@ public class LinkmanActivity extends BaseActivity implements AdapterView.OnItemC
 	}
 
 	/**
-	 * Subtracts 1 from the stored 1-based position to get the index for setSelection. Example:
-	 * letterPositions "B" = 4 jumps to setSelection(3). A letter that has no group only shows the
-	 * tip.
+	 * The stored position already counts the list header, so it is the letter header's row for
+	 * setSelection. Example: letterPositions "B" = 4 jumps to setSelection(4). A letter that has no
+	 * group only shows the tip.
 	 */
 	@Override public void onLetterSelected(String s) {
 		if (letterPositions.get(s) != null) {
-			lvLinkman.setSelection(letterPositions.get(s) - 1);
+			lvLinkman.setSelection(letterPositions.get(s));
 		}
 		linkTip.setText(s);
 		linkTip.setVisibility(View.VISIBLE);

@@ -2,7 +2,9 @@ package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 
+import com.google.gson.JsonObject;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.bean.LinkmanEntity;
 
@@ -14,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import host.Kept;
 
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.started;
@@ -89,5 +93,23 @@ public class LinkmanActivityTest extends ServerTestBase {
         controller.pause().resume();
         runUntil(() -> names(controller.get()).size() == 2);
         assertEquals(Arrays.asList("L", "李思"), names(controller.get()));
+    }
+
+    @Test
+    public void aLetterOfTheIndexBringsItsHeaderToTheTop() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            JsonObject man = Kept.list(server, "accountLinkmen").get(1).getAsJsonObject().deepCopy();
+            man.addProperty("name", "王" + i);
+            Kept.list(server, "accountLinkmen").add(man);
+        }
+        logIn("10001");
+        LinkmanActivity list = Robolectric.buildActivity(LinkmanActivity.class).setup().get();
+        runUntil(() -> names(list).size() == 24);
+        float w = list.lvLink.getHeight() * 22.5f / 27;
+        list.lvLink.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 4, w, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("W", list.linkTip.getText().toString());
+        Object top = list.lvLinkman.getItemAtPosition(list.lvLinkman.getFirstVisiblePosition());
+        assertEquals("W", ((LinkmanEntity.LinkmanBean.PersonInfoBean) top).getName());
     }
 }
