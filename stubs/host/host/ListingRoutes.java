@@ -5,8 +5,8 @@
  * companies with their archive, stock and error reports. Content comes from data-listings.json; what
  * the app sends (listings, uploads, history, error reports) is kept in the data. Favourites are the
  * data's "favorites" (objectType 5 listing, 3 company) and contacts its "accountLinkmen", written by the
- * favourite and contact paths of the other areas. The stand-in's review passes a published listing at
- * once, so it shows in the lists and under "已通过" in my listings.
+ * favourite and contact paths of the other areas. A published or modified listing waits for review
+ * (status 0): it shows under "待审核" in my listings, not in the public lists.
  */
 package host;
 
@@ -227,7 +227,7 @@ class ListingRoutes {
             item.add("gqImgUrls", images);
             item.addProperty("date", now());
             item.addProperty("refreshTime", now());
-            item.addProperty("status", "1");
+            item.addProperty("status", "0");
             item.addProperty("title", title(item));
             item.addProperty("description", text(item, "detailInfo"));
             addLog(s, "listingsBreedLogs", text(user, "userId"), "0", "", p.get("breedId"), p.get("breedName"), null);

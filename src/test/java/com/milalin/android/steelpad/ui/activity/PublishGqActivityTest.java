@@ -94,7 +94,7 @@ public class PublishGqActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void aPublishedSupplyListingShowsInTheListsAndInMyListings() throws Exception {
+    public void aPublishedSupplyListingShowsUnderPendingInMyListings() throws Exception {
         PublishGqActivity publish = publish("pg", "0");
         View header = header(publish);
         View footer = footer(publish);
@@ -172,16 +172,22 @@ public class PublishGqActivityTest extends ServerTestBase {
         String picture = kept.getAsJsonArray("gqImgUrls").get(0).getAsString();
         assertTrue(picture.startsWith(server.baseUrl() + "upload/"));
 
-        // the supply list and my passed listings show it first
+        // pending review: the supply list leaves it out, my listings show it first under 待审核
         GqAndYellowpageActivity listings = open(GqAndYellowpageActivity.class,
                 new Intent(app, GqAndYellowpageActivity.class).putExtra("gySupplyUrl", ""));
         GqPublicFragment gq = waitFor(listings.getSupportFragmentManager(), GqPublicFragment.class);
         ((ViewPager) gq.getView().findViewById(R.id.vp)).setCurrentItem(1);
-        assertEquals(ids("G2001", "G1001", "G1003", "G1005"), ids(listOf(waitFor(gq.getChildFragmentManager(), GqLeftFragment.class))));
+        assertEquals(ids("G1001", "G1003", "G1005"), ids(listOf(waitFor(gq.getChildFragmentManager(), GqLeftFragment.class))));
 
         MyGqActivity mine = open(MyGqActivity.class, null);
-        ListView passed = listOf(waitFor(mine.getSupportFragmentManager(), MyGqListFragment.class));
-        assertEquals("G2001", ((GetMyGqListEntity.GqsBean) rows(passed).get(0)).getId());
+        assertEquals("待审核", mine.mTablayout.getTabAt(1).getText().toString());
+        mine.mVp.setCurrentItem(1);
+        settle();
+        Fragment pending = null;
+        for (Fragment tab : mine.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyGqListFragment && "0".equals(tab.getArguments().getString("status"))) pending = tab;
+        }
+        assertEquals("G2001", ((GetMyGqListEntity.GqsBean) rows(listOf(pending)).get(0)).getId());
     }
 
     @Test
