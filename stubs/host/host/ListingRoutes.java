@@ -51,8 +51,13 @@ class ListingRoutes {
         });
         s.route("gq/breed/attr/list.htm", p -> {
             if (leaf(s, p.get("breedId")) == null) return SteelPadServer.error("10002", "品种不存在");
+            // the attributes of the breed, or of the breed it lies under, that has its own in the data
+            JsonArray attrs = new JsonArray();
+            for (Map.Entry<String, JsonElement> own : s.data.getAsJsonObject("listingsBreedAttrs").entrySet()) {
+                if (under(s, p.get("breedId"), own.getKey())) attrs = own.getValue().getAsJsonArray().deepCopy();
+            }
             JsonObject answer = SteelPadServer.ok();
-            answer.add("breedAttrs", s.data.getAsJsonArray("listingsBreedAttrs").deepCopy());
+            answer.add("breedAttrs", attrs);
             return answer;
         });
         // the app's SteelPadApi names this path with a double slash
