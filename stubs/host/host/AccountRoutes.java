@@ -378,6 +378,7 @@ public class AccountRoutes {
         feed.addProperty("contentType", p.get("contentType"));
         feed.addProperty("objectType", p.get("objectType"));
         feed.addProperty("objectId", p.get("objectId"));
+        feed.addProperty("channelId", p.get("channelId"));
         feed.addProperty("content", content);
         feed.addProperty("image", image);
         feed.addProperty("result", "");
