@@ -284,6 +284,9 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
             case R.id.rl_right:
                 this.openActivity(UserRightsActivity.class);
                 break;
+            case R.id.ll_points_mall:
+                this.openActivity(PointsStoreActivity.class);
+                break;
             case R.id.openvip:
                 Bundle  bundle2 = new Bundle();
                 // This reads myInfo, which is assigned only in myInfo(). A click before the first
