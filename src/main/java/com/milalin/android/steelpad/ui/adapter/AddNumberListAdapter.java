@@ -73,8 +73,10 @@ public class AddNumberListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // One watcher per row: the last bind's goes before this position's is added.
+        holder.etNumber.removeTextChangedListener(holder.watcher);
         holder.etNumber.setText(numbers.get(position));
-        holder.etNumber.addTextChangedListener(new TextWatcher() {
+        holder.etNumber.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -123,6 +125,7 @@ public class AddNumberListAdapter extends BaseAdapter {
         EditText etNumber;
         @BindView(R.id.rl_del)
         RelativeLayout rlDel;
+        TextWatcher watcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
