@@ -175,9 +175,10 @@ public class AccountRoutes {
             JsonObject answer = SteelPadServer.ok();
             for (String key : Arrays.asList("cellphone", "name", "faceIco", "adminName", "adminPhone",
                     "registerTime", "nickName", "sex", "birthday", "companyName", "address", "userType",
-                    "cashConsume", "restCoupon", "businessTypeId", "isVip", "myNotice")) {
+                    "restCoupon", "businessTypeId", "isVip", "myNotice")) {
                 answer.addProperty(key, SteelPadServer.text(user, key));
             }
+            answer.addProperty("cashConsume", PointsRoutes.cashConsume(s, user).setScale(2).toPlainString());
             answer.addProperty("restScore", SteelPadServer.text(user, "score"));
             return answer;
         });

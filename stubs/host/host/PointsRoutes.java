@@ -6,9 +6,11 @@
  * meeting list and the scan of a QR code. Content comes from data-points.json; what the app sends
  * is kept in data "pointsAddresses", "pointsInvoices", "pointsOrders" and "pointsScans".
  *
- * An order is paid only when Alipay (its stand-in, PayTask) reports the trade to the order's
- * notify_url, or when points and coupons cover it all. A paid order grants its breed's business
- * type for pointsSettings.rightMonths months, in the user rights of data "accountRights" (which
+ * An order's price must be that of a period of pointsFinanceTypes for each of its phone numbers and
+ * breeds, and the points and coupons it claims must be held by the user. It is paid only when
+ * Alipay (its stand-in, PayTask) reports the trade to the order's notify_url, or when those points
+ * and coupons cover it all; they are taken off then. A paid order grants its breeds' business types
+ * for the months of its period, in the user rights of data "accountRights" (which
  * user/userRight/list.htm lists); hasRight(...) is the lookup other paths use.
  */
 package host;
@@ -42,18 +44,9 @@ class PointsRoutes {
         s.route("finance/payInpour/list.htm", p -> {
             JsonObject user = user(s, p);
             if (user == null) return notLoggedIn();
-            JsonArray all = new JsonArray();
-            JsonArray orders = s.data.getAsJsonArray("pointsOrders");
-            for (int i = orders.size() - 1; i >= 0; i--) {
-                JsonObject order = orders.get(i).getAsJsonObject();
-                if (order.get("paid").getAsBoolean() && userId(user).equals(text(order, "userId"))) all.add(inpour(order));
-            }
-            for (JsonObject e : of(s, "pointsPayInpours", user)) all.add(e);
-            BigDecimal total = BigDecimal.ZERO;
-            for (JsonElement e : all) total = total.add(new BigDecimal(text(e.getAsJsonObject(), "totalFee")));
-            JsonObject answer = page(all, p, "payInpours");
+            JsonObject answer = page(cashRecords(s, user), p, "payInpours");
             if (answer == null) return badPage();
-            answer.addProperty("totalCashConsume", total.setScale(2).toPlainString());
+            answer.addProperty("totalCashConsume", cashConsume(s, user).setScale(2).toPlainString());
             answer.addProperty("restCashConsume", restCash(s, user).setScale(2).toPlainString());
             return answer;
         });
@@ -101,7 +94,11 @@ class PointsRoutes {
             if (empty(p.get("id"))) {
                 a = new JsonObject();
                 a.addProperty("userId", userId(user));
-                a.addProperty("id", "A" + next());
+                String id;
+                do {
+                    id = "A" + next();
+                } while (addressWithId(s, id));
+                a.addProperty("id", id);
                 a.addProperty("isDefault", of(s, "pointsAddresses", user).length == 0 ? "true" : "false");
                 s.data.getAsJsonArray("pointsAddresses").add(a);
             } else {
@@ -197,13 +194,15 @@ class PointsRoutes {
             JsonObject user = user(s, p);
             if (user == null) return notLoggedIn();
             if (empty(p.get("attach")) || empty(p.get("totalFee")) || empty(p.get("payFee"))) return SteelPadServer.error("10001", "缺少订单参数");
-            // attach: payType|||id-title-price|||...
+            // attach: payType|||id-title-price|||..., the ids of one or more breeds joined with ","
             String[] parts = p.get("attach").split("\\|\\|\\|");
             String item = parts.length > 1 ? parts[1] : "";
             int first = item.indexOf('-');
             int last = item.lastIndexOf('-');
-            JsonObject breed = first > 0 ? breedBy(s, "id", item.substring(0, first)) : null;
-            if (breed == null) return SteelPadServer.error("30003", "没有可开通的品种");
+            String[] ids = first > 0 ? item.substring(0, first).split(",") : new String[]{""};
+            for (String id : ids) {
+                if (breedBy(s, "id", id) == null) return SteelPadServer.error("30003", "没有可开通的品种");
+            }
             long totalFee;
             long payFee;
             long score;
@@ -216,14 +215,22 @@ class PointsRoutes {
             } catch (NumberFormatException e) {
                 return SteelPadServer.error("10001", "订单金额有误");
             }
+            // the phone numbers to open, one account each: the price is a period's for each number and breed
+            int count = (empty(p.get("deviceInfo")) ? 1 : p.get("deviceInfo").split(";", -1).length) * ids.length;
+            JsonObject period = last > first ? period(s, item.substring(last + 1), count) : null;
+            if (period == null || totalFee != Long.parseLong(text(period, "price")) * count * 100) {
+                return SteelPadServer.error("30002", "支付金额有误");
+            }
+            if (score < 0 || coupon < 0 || !holds(s, user, score, coupon)) return SteelPadServer.error("30008", "积分或抵用券不足");
             // what is left to pay once points (scoreScale points a yuan) and coupons (in fen) are taken off
             long due = totalFee - coupon - score * 100 / Long.parseLong(text(settings(s), "scoreScale"));
             if (totalFee <= 0 || payFee != Math.max(due, 0)) return SteelPadServer.error("30002", "支付金额有误");
             JsonObject order = new JsonObject();
             order.addProperty("outTradeNO", "P" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + next());
             order.addProperty("userId", userId(user));
-            order.addProperty("breedId", text(breed, "id"));
-            order.addProperty("subject", last > first ? item.substring(first + 1, last) : text(breed, "name"));
+            order.addProperty("breedId", item.substring(0, first));
+            order.addProperty("months", text(period, "month"));
+            order.addProperty("subject", item.substring(first + 1, last));
             order.addProperty("totalFee", totalFee);
             order.addProperty("payFee", payFee);
             order.addProperty("score", score);
@@ -266,7 +273,7 @@ class PointsRoutes {
             answer.addProperty("payType", text(order, "payType"));
             answer.addProperty("tradeNO", text(order, "tradeNO"));
             JsonArray numbers = new JsonArray();
-            if (!empty(text(order, "deviceInfo"))) numbers.add(text(order, "deviceInfo"));
+            for (String number : text(order, "deviceInfo").split(";")) if (!empty(number)) numbers.add(number);
             answer.add("inpourNumbers", numbers);
             return answer;
         });
@@ -372,12 +379,28 @@ class PointsRoutes {
 
     // ---- helpers ----
 
-    /** Marks the order paid and grants its breed's right, extended from a right still running. */
+    /**
+     * Takes the order's points and coupons off the user, who must still hold them (else the order
+     * stays unpaid), marks the order paid and grants its breeds' rights.
+     */
     private static void markPaid(SteelPadServer s, JsonObject order, String tradeNO) {
+        JsonObject user = user(s, java.util.Collections.singletonMap("userId", text(order, "userId")));
+        long score = order.get("score").getAsLong();
+        long coupon = order.get("coupon").getAsLong();
+        if (!holds(s, user, score, coupon)) return;
+        if (score > 0) user.addProperty("score", Long.parseLong(text(user, "score")) - score);
+        if (coupon > 0) {
+            BigDecimal rest = new BigDecimal(restCoupon(s, user)).subtract(BigDecimal.valueOf(coupon, 2));
+            s.data.getAsJsonObject("pointsCoupons").addProperty(userId(user), rest.stripTrailingZeros().toPlainString());
+        }
         order.addProperty("paid", true);
         order.addProperty("tradeNO", tradeNO == null ? "" : tradeNO);
         order.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        JsonObject breed = breedBy(s, "id", text(order, "breedId"));
+        for (String id : text(order, "breedId").split(",")) grant(s, order, breedBy(s, "id", id));
+    }
+
+    /** Grants the breed's right for the order's months, extended from a right still running. */
+    private static void grant(SteelPadServer s, JsonObject order, JsonObject breed) {
         JsonObject right = null;
         for (JsonElement e : rights(s)) {
             JsonObject r = e.getAsJsonObject();
@@ -396,7 +419,7 @@ class PointsRoutes {
             } catch (java.text.ParseException ignored) {
             }
         }
-        expire.add(Calendar.MONTH, settings(s).get("rightMonths").getAsInt());
+        expire.add(Calendar.MONTH, Integer.parseInt(text(order, "months")));
         right.addProperty("expireTime", day(expire.getTime()));
     }
 
@@ -413,18 +436,53 @@ class PointsRoutes {
         return row;
     }
 
+    /** The user's cash records: the paid orders, newest first, then those of the data */
+    private static JsonArray cashRecords(SteelPadServer s, JsonObject user) {
+        JsonArray all = new JsonArray();
+        JsonArray orders = s.data.getAsJsonArray("pointsOrders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject order = orders.get(i).getAsJsonObject();
+            if (order.get("paid").getAsBoolean() && userId(user).equals(text(order, "userId"))) all.add(inpour(order));
+        }
+        for (JsonObject e : of(s, "pointsPayInpours", user)) all.add(e);
+        return all;
+    }
+
+    /** Cash spent (现金消费): the sum of the user's cash records */
+    static BigDecimal cashConsume(SteelPadServer s, JsonObject user) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : cashRecords(s, user)) total = total.add(new BigDecimal(text(e.getAsJsonObject(), "totalFee")));
+        return total;
+    }
+
     /** Cash spent and not yet invoiced */
     private static BigDecimal restCash(SteelPadServer s, JsonObject user) {
-        BigDecimal rest = BigDecimal.ZERO;
-        for (JsonObject e : of(s, "pointsPayInpours", user)) rest = rest.add(new BigDecimal(text(e, "totalFee")));
-        for (JsonElement e : s.data.getAsJsonArray("pointsOrders")) {
-            JsonObject order = e.getAsJsonObject();
-            if (order.get("paid").getAsBoolean() && userId(user).equals(text(order, "userId"))) {
-                rest = rest.add(new BigDecimal(yuan(order.get("payFee").getAsLong())));
-            }
-        }
+        BigDecimal rest = cashConsume(s, user);
         for (JsonObject e : of(s, "pointsInvoices", user)) rest = rest.subtract(new BigDecimal(text(e, "amount")));
         return rest;
+    }
+
+    /** Whether the user holds these points and these coupons (in fen) */
+    private static boolean holds(SteelPadServer s, JsonObject user, long score, long coupon) {
+        long points = empty(text(user, "score")) ? 0 : Long.parseLong(text(user, "score"));
+        return score <= points && BigDecimal.valueOf(coupon, 2).compareTo(new BigDecimal(restCoupon(s, user))) <= 0;
+    }
+
+    /** The period of pointsFinanceTypes whose price, times count, is this price (in yuan); null if none is */
+    private static JsonObject period(SteelPadServer s, String price, int count) {
+        JsonObject types = s.data.getAsJsonObject("pointsFinanceTypes");
+        for (String kind : new String[]{"breedTypes", "vipTypes"}) {
+            for (JsonElement e : types.getAsJsonArray(kind)) {
+                if (String.valueOf(Long.parseLong(text(e.getAsJsonObject(), "price")) * count).equals(price)) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether any user's address has this id */
+    private static boolean addressWithId(SteelPadServer s, String id) {
+        for (JsonElement e : s.data.getAsJsonArray("pointsAddresses")) if (text(e.getAsJsonObject(), "id").equals(id)) return true;
+        return false;
     }
 
     private static String restCoupon(SteelPadServer s, JsonObject user) {

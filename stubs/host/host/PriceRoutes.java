@@ -400,7 +400,7 @@ class PriceRoutes {
             JsonArray all = new JsonArray();
             all.add(group);
             answer.add("allBreeds", all);
-            answer.add("subClues", new JsonArray());
+            answer.addProperty("subClues", "");
             return answer;
         });
     }

@@ -2,6 +2,7 @@ package com.milalin.android.steelpad.ui.activity;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,9 +16,12 @@ import butterknife.OnClick;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.bean.BreedByBusIdEntity;
+import com.milalin.android.steelpad.bean.EBE.EBDfMessageEntity;
 import com.milalin.android.steelpad.bean.FinanceTypeEntity;
+import com.milalin.android.steelpad.bean.SerializableMap;
 import com.milalin.android.steelpad.bean.TypesBean;
 import com.milalin.android.steelpad.bean.UnifiedOrderEntity;
+import com.milalin.android.steelpad.bean.ValueBean;
 import com.milalin.android.steelpad.presenter.IOnlinePayPresenter;
 import com.milalin.android.steelpad.presenter.OnlinePayPresenter;
 import com.milalin.android.steelpad.ui.adapter.AddNumberListAdapter;
@@ -29,11 +33,15 @@ import com.milalin.android.steelpad.utils.PreferenceUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 在线开通：选开通时长，填要开通的手机号（每个号码一个账号），确认后进入支付。
- * 参数 breedId（品种权限）或 businessTypeId（VIP）。
+ * 参数 breedId（品种权限）或 businessTypeId（VIP）。点标题进入选品种页（SelectbuybreedActivity），选好的品种作为要开通的品种。
  */
 public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, AdapterView.OnItemClickListener {
     @BindView(R.id.rl_back)
@@ -60,7 +68,8 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
 
     private IOnlinePayPresenter presenter;
     private FinanceTypeEntity financeType;
-    private BreedByBusIdEntity breed;
+    /** 要开通的品种，按 businessTypeId；下单时品种id和名称用逗号连起来 */
+    private Map<String, ValueBean> choice = new LinkedHashMap<String, ValueBean>();
     private List<TypesBean> types;
     private FinanceTypeAdapter typeAdapter;
 
@@ -70,6 +79,11 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
     @Override
     protected int getLayoutId() {
         return R.layout.activity_onlinepay;
+    }
+
+    @Override
+    protected boolean isBindEventBusHere() {
+        return true;
     }
 
     @Override
@@ -138,17 +152,24 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
             case R.id.rl_back:
                 finish();
                 break;
+            case R.id.tv_title:
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("valueBeanMap", new SerializableMap(choice));
+                openActivity(SelectbuybreedActivity.class, bundle);
+                break;
             case R.id.rl_f:
                 PhoneUtils.getInstance().callPhone(mContext, getResources().getString(R.string.kefu_tel));
                 break;
             case R.id.tv_confirm:
                 TypesBean type = getCheckedType();
-                if (breed == null || type == null) {
+                if (choice.isEmpty() || type == null) {
                     showToast("请选择开通时长");
                     break;
                 }
-                OnlinePayDialogFragment dialog = OnlinePayDialogFragment.newInstance(this, breed.getId(), breed.getName(),
+                OnlinePayDialogFragment dialog = OnlinePayDialogFragment.newInstance(this, chosen(true), chosen(false),
                         String.valueOf(getTotalPrice(type)), financeType.getScore(), financeType.getScoreScale(), financeType.getCoupon(), "3");
+                // 订单带上要开通的全部号码
+                dialog.getArguments().putString("deviceInfo", TextUtils.join(";", numbers));
                 dialog.show(getSupportFragmentManager(), TAG);
                 break;
         }
@@ -164,8 +185,32 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
 
     /** 号码增删后：价格按号码数重算 */
     public void resetAddNumberButton() {
-        typeAdapter.updateData(types, numbers.size());
+        typeAdapter.updateData(types, getCount());
         updateTotal();
+    }
+
+    /** 选品种页选好的品种：全品种（没有品种id）按 businessTypeId 开通VIP，否则开通所选的品种 */
+    @Subscribe
+    public void onBreedsChosen(Map<String, ValueBean> chosen) {
+        ValueBean first = chosen.values().iterator().next();
+        breedId = first.getId();
+        businessTypeId = first.getBusinessTypeId();
+        if (StringUtils.isEmpty(breedId)) {
+            requestData(0);
+            return;
+        }
+        choice.clear();
+        choice.putAll(chosen);
+        tvTitle.setText(chosen(false));
+        if (financeType != null) {
+            getFinanceType(financeType);
+        }
+    }
+
+    /** 支付对话框的结果（如支付失败） */
+    @Subscribe
+    public void onPayMessage(EBDfMessageEntity message) {
+        showToast(message.getMsg());
     }
 
     @Override
@@ -173,13 +218,14 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
         financeType = bean;
         // 有品种的开通品种权限，否则开通VIP
         types = StringUtils.isEmpty(breedId) ? bean.getVipTypes() : bean.getBreedTypes();
-        typeAdapter.updateData(types, numbers.size());
+        typeAdapter.updateData(types, getCount());
         updateTotal();
     }
 
     @Override
     public void loadBreed(BreedByBusIdEntity bean) {
-        breed = bean;
+        choice.clear();
+        choice.put(bean.getBusinessTypeId(), new ValueBean(bean.getId(), bean.getPrice(), bean.getName(), bean.getBusinessTypeId(), true));
         if (!StringUtils.isEmpty(bean.getName())) {
             tvTitle.setText(bean.getName());
         }
@@ -199,9 +245,22 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
         return null;
     }
 
-    /** 与时长列表显示的价格一致：单价 x 号码数 */
+    /** 与时长列表显示的价格一致：单价 x 号码数 x 品种数 */
     private int getTotalPrice(TypesBean type) {
-        return StringUtils.isEmpty(type.getPrice()) ? 0 : Integer.parseInt(type.getPrice()) * numbers.size();
+        return StringUtils.isEmpty(type.getPrice()) ? 0 : Integer.parseInt(type.getPrice()) * getCount();
+    }
+
+    private int getCount() {
+        return numbers.size() * Math.max(choice.size(), 1);
+    }
+
+    /** 所选品种的id或名称，用逗号连起来 */
+    private String chosen(boolean ids) {
+        List<String> values = new ArrayList<String>();
+        for (ValueBean bean : choice.values()) {
+            values.add(ids ? bean.getId() : bean.getName());
+        }
+        return TextUtils.join(",", values);
     }
 
     private void updateTotal() {

@@ -1,38 +1,31 @@
 package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.api.SteelPadApi;
-import com.milalin.android.steelpad.bean.EBE.EBDfMessageEntity;
+import com.milalin.android.steelpad.bean.UnifiedOrderEntity;
 import com.milalin.android.steelpad.bean.UserRightsEntity;
 import com.milalin.android.steelpad.presenter.RetrofitClient;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import static com.milalin.android.steelpad.PointsViews.count;
 import static com.milalin.android.steelpad.PointsViews.row;
 import static com.milalin.android.steelpad.PointsViews.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,26 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Buying a breed's prices online: the period, the payment dialog, Alipay and the result. */
 public class OnlinePayTest extends ServerTestBase {
 
-    /** The messages the payment dialog posts for the screen that shows them. */
-    public static class Messages {
-        final List<String> posted = new ArrayList<String>();
-
-        @Subscribe
-        public void onMessage(EBDfMessageEntity message) {
-            posted.add(message.getMsg());
-        }
-    }
-
-    private final Messages messages = new Messages();
-
-    @Before
-    public void listenToThePaymentDialog() {
-        EventBus.getDefault().register(messages);
-    }
-
     @After
     public void alipayAnswersUnpaidAgain() {
-        EventBus.getDefault().unregister(messages);
         PayTask.setResultStatusForTest(null);
     }
 
@@ -74,20 +49,15 @@ public class OnlinePayTest extends ServerTestBase {
         return pay;
     }
 
-    /** Confirms and taps pay in the payment dialog; returns once the dialog has closed. */
-    private void confirmAndPay(OnlinePayActivity pay) throws Exception {
-        pay.tvConfirm.performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment dialog = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("OnlinePayActivity");
-        assertEquals("总价：20.0元", ((TextView) dialog.getView().findViewById(R.id.tv_total)).getText().toString());
-        dialog.getView().findViewById(R.id.tv_pay).performClick();
-        runUntil(() -> !dialog.isAdded());
-    }
-
-    private UserRightsEntity rights() throws Exception {
+    /** The user's valid rights, as businessTypeId:expireTime */
+    private String validRights() throws Exception {
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", "10001");
-        return RetrofitClient.create(SteelPadApi.class).queryUserRights(params).execute().body();
+        StringBuilder rights = new StringBuilder();
+        for (UserRightsEntity.ValidRights right : RetrofitClient.create(SteelPadApi.class).queryUserRights(params).execute().body().getValidRights()) {
+            rights.append(right.getBusinessTypeId()).append(':').append(right.getExpireTime()).append(' ');
+        }
+        return rights.toString();
     }
 
     @Test
@@ -97,23 +67,41 @@ public class OnlinePayTest extends ServerTestBase {
     }
 
     @Test
-    public void anUnpaidOrderOpensNoResultAndGrantsNoRight() throws Exception {
+    public void anUnpaidOrderShowsTheFailureAndGrantsNoRight() throws Exception {
         OnlinePayActivity pay = openForBreed();
-        confirmAndPay(pay);
-        runUntil(() -> !messages.posted.isEmpty());
+        String before = validRights();
+        pay.tvConfirm.performClick();
+        runUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("支付失败", messages.posted.get(0));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
-        for (UserRightsEntity.ValidRights right : rights().getValidRights()) {
-            assertFalse("101".equals(right.getBusinessTypeId()));
-        }
+        assertEquals(before, validRights());
+    }
+
+    @Test
+    public void pointsClaimedBeyondTheBalanceBuyNothing() throws Exception {
+        logIn("10001");
+        String before = validRights();
+        Map<String, String> order = new HashMap<String, String>();
+        order.put("userId", "10001");
+        order.put("deviceInfo", "13800138000");
+        order.put("attach", "3|||1-螺纹钢价格-20||||||");
+        order.put("totalFee", "2000");
+        order.put("payFee", "0");
+        order.put("score", "2000");
+        order.put("coupon", "0");
+        order.put("payType", "0");
+        UnifiedOrderEntity answer = RetrofitClient.create(SteelPadApi.class).createUnifiedOrder(order).execute().body();
+
+        assertEquals("积分或抵用券不足", answer.getErrorstr());
+        assertEquals(before, validRights());
     }
 
     @Test
     public void aPaidOrderShowsItsResultAndGrantsTheRight() throws Exception {
         PayTask.setResultStatusForTest("9000");
         OnlinePayActivity pay = openForBreed();
-        confirmAndPay(pay);
+        pay.tvConfirm.performClick();
 
         runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -124,11 +112,10 @@ public class OnlinePayTest extends ServerTestBase {
         assertEquals("20.00", result.mTvCash.getText().toString());
         assertEquals(next.getStringExtra("outTradeNO"), result.mTvOutTradeNO.getText().toString());
 
-        boolean granted = false;
-        for (UserRightsEntity.ValidRights right : rights().getValidRights()) {
-            granted |= "101".equals(right.getBusinessTypeId());
-        }
-        assertTrue(granted);
+        // the period picked, one month, from today (the data's right to 101 has run out)
+        Calendar expire = Calendar.getInstance();
+        expire.add(Calendar.MONTH, 1);
+        assertTrue(validRights().contains("101:" + new SimpleDateFormat("yyyy-MM-dd").format(expire.getTime())));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -14,7 +13,6 @@ import com.milalin.android.steelpad.utils.PreferenceUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import static com.milalin.android.steelpad.PriceViews.click;
 import static com.milalin.android.steelpad.PriceViews.dialogShows;
@@ -90,10 +88,7 @@ public class PriceRightsTest extends ServerTestBase {
                 && "螺纹钢价格".equals(pay.tvTitle.getText().toString()));
         pay.mLv.performItemClick(null, 0, 0);
         click(pay.tvConfirm);
-        DialogFragment dialog = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("OnlinePayActivity");
-        click(dialog.getView().findViewById(R.id.tv_pay));
-        runUntil(() -> !dialog.isAdded());
-        ShadowLooper.idleMainLooper();
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         PriceActivity again = openPricedTable();
         assertFalse(visible(again, R.id.rl_nopermission));

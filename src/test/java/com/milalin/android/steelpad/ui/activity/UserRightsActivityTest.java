@@ -40,7 +40,7 @@ public class UserRightsActivityTest extends ServerTestBase {
         logIn("10001");
         UserRightsActivity rights = Robolectric.buildActivity(UserRightsActivity.class).setup().get();
         runUntil(() -> rowsOf(rights, "1").size() == 2);
-        assertEquals("钢材价格", ((UserRightsEntity.ValidRights) rowsOf(rights, "1").get(0)).getBusinessTypeName());
+        assertEquals("热轧板卷价格", ((UserRightsEntity.ValidRights) rowsOf(rights, "1").get(0)).getBusinessTypeName());
 
         rights.viewpager.setCurrentItem(1);
         runUntil(() -> rowsOf(rights, "2").size() == 1);
@@ -48,6 +48,6 @@ public class UserRightsActivityTest extends ServerTestBase {
 
         tab(rights, "2").performItemClick(null, 1, 1);
         Intent pay = started(OnlinePayActivity.class);
-        assertEquals("3", pay.getStringExtra("businessTypeId"));
+        assertEquals("101", pay.getStringExtra("businessTypeId"));
     }
 }

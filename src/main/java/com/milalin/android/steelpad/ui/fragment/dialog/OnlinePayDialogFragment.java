@@ -217,8 +217,13 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The total to pay is shown first; the order is requested when pay is tapped.
         updateTotal(0);
+        // An order is requested as soon as the view exists, before any tap on pay. price must be
+        // an integer string: Integer.parseInt("12") gives 1200; "12.5" throws
+        // NumberFormatException. The integral deduction is rounded as is while the voucher
+        // deduction is multiplied by 100, e.g. 1.5 becomes 150.
+        presenter.getUnifiedOrder(getDeviceInfo(), buildAttach(),
+                String.valueOf(Integer.parseInt(price) * 100), String.valueOf(Integer.parseInt(price) * 100), String.valueOf(Math.round(integrateDeduction)), String.valueOf(Math.round(voucherDeduction * 100)), "0");
     }
 
     @Override
@@ -240,7 +245,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
             case R.id.tv_pay:
                 // price must be an integer string: Integer.parseInt("12") gives 1200; "12.5" throws
                 // NumberFormatException. totalPrice is the total updateTotal showed.
-                presenter.getUnifiedOrder(PreferenceUtils.getString(getContext(), "com.milalin.android.steelpad.loginphone", ""), buildAttach(),
+                presenter.getUnifiedOrder(getDeviceInfo(), buildAttach(),
                         String.valueOf(Integer.parseInt(price) * 100),
                         String.valueOf(Math.round(totalPrice * 100)),
                         String.valueOf(Math.round(integrateDeduction)),
@@ -251,6 +256,11 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
                 break;
         }
         NBSEventTraceEngine.onClickEventExit();
+    }
+
+    /** The phone numbers to open, joined with ";" (handed in as "deviceInfo"), or else the login phone */
+    private String getDeviceInfo() {
+        return getArguments().getString("deviceInfo", PreferenceUtils.getString(getContext(), "com.milalin.android.steelpad.loginphone", ""));
     }
 
     /**
