@@ -2,8 +2,8 @@ package com.milalin.android.steelpad.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -20,13 +20,13 @@ import java.util.List;
 /**
  * Channel pager whose fragment class depends on each channel's type string.
  */
-public class ChannelTabAdapter extends ai {
+public class ChannelTabAdapter extends FragmentStatePagerAdapter {
     private List<ChannelsBean> channels;
     private Context context;
     private String categoryId;
     private String subCategoryId;
 
-    public ChannelTabAdapter(ae fm, Context context, List<ChannelsBean> channels, String categoryId, String subCategoryId) {
+    public ChannelTabAdapter(FragmentManager fm, Context context, List<ChannelsBean> channels, String categoryId, String subCategoryId) {
         super(fm);
         this.context = context;
         this.channels = channels;
@@ -36,7 +36,7 @@ public class ChannelTabAdapter extends ai {
 
     // page fragment, chosen by the channel type
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = null;
         // A null type throws in the string switch; unknown types fall back to a placeholder
         // fragment.
@@ -59,14 +59,14 @@ public class ChannelTabAdapter extends ai {
 
     // page count
     @Override
-    public int b() {
-        // A null channel list gives zero pages, but c() and a() still assume a non-null list.
+    public int getCount() {
+        // A null channel list gives zero pages, but getPageTitle() and getItem() still assume a non-null list.
         return channels != null ? channels.size() : 0;
     }
 
     // page title
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return channels.get(position).getName();
     }
 
@@ -75,7 +75,7 @@ public class ChannelTabAdapter extends ai {
      */
     public View getTabView(int position) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_tab, null);
-        ((TextView) inflate.findViewById(R.id.tv_tab)).setText(c(position));
+        ((TextView) inflate.findViewById(R.id.tv_tab)).setText(getPageTitle(position));
         if (position == 0) {
             ((TextView) inflate.findViewById(R.id.tv_tab)).setTextColor(context.getResources().getColor(R.color.bg_red));
         }

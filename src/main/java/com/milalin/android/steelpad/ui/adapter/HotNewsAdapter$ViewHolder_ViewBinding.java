@@ -10,7 +10,7 @@ import com.milalin.android.steelpad.R;
 public class HotNewsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private HotNewsAdapter.ViewHolder target;
 
-  @android.support.annotation.ao
+  @android.support.annotation.UiThread
   public HotNewsAdapter$ViewHolder_ViewBinding(HotNewsAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -20,7 +20,7 @@ public class HotNewsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.vLine = butterknife.internal.Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
   }
 
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   @Override
   public void unbind() {
     HotNewsAdapter.ViewHolder target = this.target;

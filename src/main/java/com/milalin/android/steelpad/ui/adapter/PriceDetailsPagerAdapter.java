@@ -12,7 +12,7 @@ import java.util.List;
  * Pages loop without end over indexes. The count is Integer.MAX_VALUE, and position % size wraps
  * it.
  */
-public class PriceDetailsPagerAdapter extends android.support.v4.app.ah {
+public class PriceDetailsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
   private FragmentManager fragmentManager;
   private List<PriceIndexBean> indexes;

@@ -98,7 +98,7 @@ public class PriceListRightAdapter extends BaseAdapter {
                 View child = View.inflate(context, R.layout.layout_filter_item_content, null);
                 // Each cell is 154 units wide, scaled by AutoLayoutUtils to the screen, and fills
                 // the row height.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AutoLayoutUtils.getScaledWidth(154), ViewGroup.LayoutParams.MATCH_PARENT);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AutoLayoutUtils.scaleWidth(154), ViewGroup.LayoutParams.MATCH_PARENT);
                 child.setLayoutParams(params);
 
                 TextView tvContent = (TextView) child.findViewById(R.id.tv_formhead);

@@ -16,7 +16,7 @@ import java.util.List;
  * Two titled tabs backed by a caller-supplied fragment list. The tags are stored but never read
  * here.
  */
-public class ProductTabAdapter extends android.support.v4.app.ah {
+public class ProductTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
   private Context context;
 

@@ -164,7 +164,7 @@ public class SubBreedAdapter extends BaseAdapter
             }
             if (!StringUtils.isEmpty(src))
             {
-                Picasso.a(context).a(src).a(Bitmap.Config.RGB_565).a(R.drawable.icon_main_ad_default).b(R.drawable.icon_main_ad_default).a(holder.adImage);
+                Picasso.with(context).load(src).config(Bitmap.Config.RGB_565).placeholder(R.drawable.icon_main_ad_default).error(R.drawable.icon_main_ad_default).into(holder.adImage);
             }
             else
             {
@@ -195,11 +195,11 @@ public class SubBreedAdapter extends BaseAdapter
 
             String breedImg=breeds.get(i).getBreedPic();
             if (!StringUtils.isEmpty(breedImg)) {
-                Picasso.a(context).a(breedImg).a(Bitmap.Config.RGB_565).a(R.color.white).b(R.color.white).a(holder.breedImage);
+                Picasso.with(context).load(breedImg).config(Bitmap.Config.RGB_565).placeholder(R.color.white).error(R.color.white).into(holder.breedImage);
             }
             else
             {
-                Picasso.a(context).a(R.color.white).a(holder.breedImage);
+                Picasso.with(context).load(R.color.white).into(holder.breedImage);
             }
 
             List<IndexEntity.SubBreedsBean.XpicsBean> xpics = breeds.get(i).getXpics();

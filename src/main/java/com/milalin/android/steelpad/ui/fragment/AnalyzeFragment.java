@@ -18,7 +18,7 @@ public class AnalyzeFragment extends BaseFragment {
     public static AnalyzeFragment newInstance() {
         Bundle args = new Bundle();
         AnalyzeFragment fragment = new AnalyzeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -34,8 +34,8 @@ public class MainTopBannerFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // A missing key gives "", which initViews takes to mean no image is loaded.
         url = args.getString("url", "");
@@ -54,8 +54,8 @@ public class MainTopBannerFragment extends BaseFragment {
             Picasso.with(context)
                     .load(url)
                     .config(Bitmap.Config.RGB_565)
-                    .a(R.color.bg_white)
-                    .b(R.color.bg_white)
+                    .placeholder(R.color.bg_white)
+                    .error(R.color.bg_white)
                     .into(ivBanner);
         }
     }

@@ -30,7 +30,7 @@ public class PriceDetailDescriptionFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("marketNote", marketNote);
         PriceDetailDescriptionFragment fragment = new PriceDetailDescriptionFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -44,24 +44,24 @@ public class PriceDetailDescriptionFragment extends BaseFragment {
 
 
     @Override
-    protected void getBundleExtras(Bundle b) {
+    protected void readArguments(Bundle b) {
         if (null != b) {
             this.marketNote = b.getString("marketNote", "");
         }
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_pricedetaildescription;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getLoadingTarget() {
         return scLoading;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         tvNote.setText(marketNote);
         scLoading.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -97,22 +97,22 @@ public class PriceDetailDescriptionFragment extends BaseFragment {
     private float downY = 0;
 
     @Override
-    protected void onFirstUserVisible() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onUserVisible() {
+    protected void onVisible() {
 
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
 
     }

@@ -40,50 +40,50 @@ public class PriceDetailMerchantsListFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("delearUrl", delearUrl);
         PriceDetailMerchantsListFragment fragment = new PriceDetailMerchantsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private String dealerUrl;
 
     @Override
-    protected void getBundleExtras(Bundle b) {
+    protected void readArguments(Bundle b) {
         if (null != b) {
             dealerUrl = b.getString("delearUrl", "");
         }
     }
 
     @Override
-    protected void onFirstUserVisible() {
+    protected void loadData() {
         if (null != webView) {
             webView.loadUrl(dealerUrl);
         }
     }
 
     @Override
-    protected void onUserVisible() {
+    protected void onVisible() {
         if (null != webView) {
             webView.loadUrl(dealerUrl);
         }
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_pricedetailmerchants;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getLoadingTarget() {
         return webView;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         //启用js脚本
         webView.getSettings().setJavaScriptEnabled(true);
         //添加JavascriptInterface协议

@@ -23,7 +23,7 @@ public class PriceDetailsFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putSerializable("priceIndexBean", priceIndexBean);
         PriceDetailsFragment fragment = new PriceDetailsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,39 +42,39 @@ public class PriceDetailsFragment extends BaseFragment {
     PriceIndexBean priceIndex;
 
     @Override
-    protected void getBundleExtras(Bundle b) {
+    protected void readArguments(Bundle b) {
         if (null != b) {
             priceIndex = (PriceIndexBean) b.getSerializable("priceIndexBean");
         }
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.layout_price;
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getLoadingTarget() {
         return llPrice;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         breedName.setText(priceIndex.getName());
         breedPrice.setText(priceIndex.getValue());
         priceChangeRange.setText(priceIndex.getRaise());
         priceChangePercent.setText(priceIndex.getPercent());
         if (priceIndex.getRaise().contains("-")) {
-            breedPrice.setTextColor(t().getColor(R.color.green));
-            priceChangeRange.setTextColor(t().getColor(R.color.green));
+            breedPrice.setTextColor(getResources().getColor(R.color.green));
+            priceChangeRange.setTextColor(getResources().getColor(R.color.green));
         } else if (priceIndex.getRaise().contains("+")) {
-            breedPrice.setTextColor(t().getColor(R.color.font_text_red));
-            priceChangeRange.setTextColor(t().getColor(R.color.font_text_red));
+            breedPrice.setTextColor(getResources().getColor(R.color.font_text_red));
+            priceChangeRange.setTextColor(getResources().getColor(R.color.font_text_red));
         }
         if (priceIndex.getPercent().contains("-")) {
-            priceChangePercent.setTextColor(t().getColor(R.color.green));
+            priceChangePercent.setTextColor(getResources().getColor(R.color.green));
         } else if (!priceIndex.getPercent().trim().equals("0") && !priceIndex.getPercent().trim().equals("0%")) {
-            priceChangePercent.setTextColor(t().getColor(R.color.font_text_red));
+            priceChangePercent.setTextColor(getResources().getColor(R.color.font_text_red));
         }
     }
 

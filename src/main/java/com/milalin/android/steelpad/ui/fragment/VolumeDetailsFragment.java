@@ -30,7 +30,7 @@ public class VolumeDetailsFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("volumeIndexBean", volumeIndexBean);
         VolumeDetailsFragment volumeDetailsFragment = new VolumeDetailsFragment();
-        volumeDetailsFragment.g(bundle);
+        volumeDetailsFragment.setArguments(bundle);
         return volumeDetailsFragment;
     }
 

@@ -53,7 +53,7 @@ implements IArticleSubChannelView{
 		bundle.putString("schoolflag" , schoolflag);
 		bundle.putBoolean("flag",enable);
 		ArticleListWithChannelSonFragment fragment = new ArticleListWithChannelSonFragment();
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -65,15 +65,15 @@ implements IArticleSubChannelView{
 		bundle.putBoolean("flag", enable);
 		bundle.putString("pageType",pageType);
 		ArticleListWithChannelSonFragment fragment = new ArticleListWithChannelSonFragment();
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
-	@Override public void N() {
+	@Override public void onDestroy() {
 		if (presenter != null) {
 			presenter.cancel();
 		}
-		super.N();
+		super.onDestroy();
 	}
 
 	@Override
@@ -143,7 +143,7 @@ implements IArticleSubChannelView{
 
 	@Override
 	public void loadChannel(GetChannelEntity channels) {
-		channelAdapter = new ChannelTabAdapter(v(), context, channels.getChannels(),channelId,breedId);
+		channelAdapter = new ChannelTabAdapter(getChildFragmentManager(), context, channels.getChannels(),channelId,breedId);
 		vp.setAdapter(channelAdapter);
 		// Keeps every channel page alive, so switching tabs never rebuilds a page; memory grows
 		// with the channel count.

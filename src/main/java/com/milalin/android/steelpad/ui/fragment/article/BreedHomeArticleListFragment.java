@@ -13,8 +13,8 @@ import com.milalin.android.steelpad.bean.EBE.EBBreedEntity;
 import com.milalin.android.steelpad.bean.GetAdvEntity;
 import com.milalin.android.steelpad.bean.GetArticleByChannelEntity;
 import com.milalin.android.steelpad.bean.GetXpicEntity;
-import com.milalin.android.steelpad.presenter.IArticleListPresenter;
-import com.milalin.android.steelpad.presenter.impl.ArticleListPresenter;
+import com.milalin.android.steelpad.presenter.ArticleListContract;
+import com.milalin.android.steelpad.presenter.ArticleListPresenter;
 import com.milalin.android.steelpad.ui.activity.WebViewActivity;
 import com.milalin.android.steelpad.ui.adapter.BreedHomeArticleListAdapter;
 import com.milalin.android.steelpad.ui.fragment.BaseFragment;
@@ -35,7 +35,7 @@ public class BreedHomeArticleListFragment extends BaseFragment
 	@BindView(R.id.lv) RecyclerView lv;
 	private BreedHomeArticleListAdapter adapter;
 	private List<ArticlesEntity> articles;
-	private IArticleListPresenter presenter;
+	private ArticleListContract presenter;
 	private LinearLayoutManager layoutManager;
 	private static final int INITIAL_REQUEST_TYPE = 0;
 	private boolean refreshing = true;
@@ -63,7 +63,7 @@ public class BreedHomeArticleListFragment extends BaseFragment
 		args.putString("channelName",channelName);
 		args.putBoolean("flag",autoLoad);
 		BreedHomeArticleListFragment fragment = new BreedHomeArticleListFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -76,7 +76,7 @@ public class BreedHomeArticleListFragment extends BaseFragment
 		args.putString("channelName", channelName);
 		args.putBoolean("flag",autoLoad);
 		BreedHomeArticleListFragment fragment = new BreedHomeArticleListFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -88,7 +88,7 @@ public class BreedHomeArticleListFragment extends BaseFragment
 		args.putString("channelName", channelName);
 		args.putBoolean("flag",autoLoad);
 		BreedHomeArticleListFragment fragment = new BreedHomeArticleListFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -150,8 +150,8 @@ public class BreedHomeArticleListFragment extends BaseFragment
 			@Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				// Indices are cached here because onScrollStateChanged has no layout positions of
 				// its own.
-				lastVisibleIndex = layoutManager.V();
-				firstVisibleIndex = layoutManager.v();
+				lastVisibleIndex = layoutManager.getItemCount();
+				firstVisibleIndex = layoutManager.findLastVisibleItemPosition();
 			}
 		});
 		if (!autoLoad){
@@ -178,7 +178,7 @@ public class BreedHomeArticleListFragment extends BaseFragment
 						presenter.loadArticles(channelId, currentPage);
 						showProgress();
 					} else {
-						showMessage(context.getResources().getString(R.string.nomore_loading));
+						showToast(context.getResources().getString(R.string.nomore_loading));
 					}
 				}
 			}
@@ -192,36 +192,36 @@ public class BreedHomeArticleListFragment extends BaseFragment
 		if (articles == null) {
 			super.showFailedError(error);
 		} else {
-			showMessage(error);
+			showToast(error);
 		}
 		hideProgress();
 	}
 
-	@Override public void N() {
-		// Unregisters from EventBus on teardown to match the registration made in h.
-		if (EventBus.a().b(this)){
-			EventBus.a().c(this);
+	@Override public void onDestroy() {
+		// Unregisters from EventBus on teardown to match the registration made in onStart.
+		if (EventBus.getDefault().isRegistered(this)){
+			EventBus.getDefault().unregister(this);
 		}
 		if (presenter != null) {
 			presenter.cancel();
 		}
-		super.N();
+		super.onDestroy();
 	}
 
 	@Override
-	public void h() {
-		super.h();
-		if (!EventBus.a().b(this)) {
-			EventBus.a().a(this);
+	public void onStart() {
+		super.onStart();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 	}
 
-	@Override public void L() {
-		super.L();
+	@Override public void onResume() {
+		super.onResume();
 	}
 
-	@Override public void i() {
-		super.i();
+	@Override public void onStop() {
+		super.onStop();
 	}
 
 	@Override public void showLoading() {
@@ -231,12 +231,12 @@ public class BreedHomeArticleListFragment extends BaseFragment
 		}
 	}
 
-	@Override public void onItemClick(View view, int position) {
+	@Override public void onItemClick2(View view, int position) {
 		Bundle bundle = new Bundle();
 		articles.get(position).setType(pageType);
 		articles.get(position).setChannelName(channelName);
 		bundle.putSerializable("article", articles.get(position));
-		openActivity(WebViewActivity.class, bundle);
+		openActivityWithBundle(WebViewActivity.class, bundle);
 	}
 
 	/**
@@ -244,7 +244,7 @@ public class BreedHomeArticleListFragment extends BaseFragment
 	 */
 	@Subscribe public void onBreedEvent(EBBreedEntity entity) {
 		if (entity != null){
-			lv.c(0);
+			lv.scrollToPosition(0);
 		}
 	}
 
@@ -277,7 +277,7 @@ public class BreedHomeArticleListFragment extends BaseFragment
 		// manager once the first page has loaded.
 		if (adapter == null) {
 			adapter = new BreedHomeArticleListAdapter(context, articles);
-			adapter.setOnItemClickListener(this);
+			adapter.setItemClickListener(this);
 			layoutManager = new LinearLayoutManager(context);
 			lv.setLayoutManager(layoutManager);
 			lv.setAdapter(adapter);

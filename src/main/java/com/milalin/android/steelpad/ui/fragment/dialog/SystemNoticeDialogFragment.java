@@ -51,21 +51,21 @@ public class SystemNoticeDialogFragment extends BaseDialogFragment {
         args.putString("contemt", content);
         args.putString("time", time);
         SystemNoticeDialogFragment f = new SystemNoticeDialogFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Color.argb(0, 0, 0, 200) has alpha 0, so the window background is fully transparent and
         // only the inflated layout is drawn.
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 200)));
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -85,8 +85,8 @@ public class SystemNoticeDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

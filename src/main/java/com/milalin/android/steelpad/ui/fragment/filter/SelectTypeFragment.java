@@ -31,7 +31,7 @@ public class SelectTypeFragment extends BaseFragment {
     public static SelectTypeFragment loadDataOnce() {
         Bundle args = new Bundle();
         SelectTypeFragment fragment = new SelectTypeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,7 +65,7 @@ public class SelectTypeFragment extends BaseFragment {
     protected void initViews() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ryc.setLayoutManager(layoutManager);
         ryc.setItemAnimator(new DefaultItemAnimator());
 
@@ -79,7 +79,7 @@ public class SelectTypeFragment extends BaseFragment {
                     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
 
                         // A tap only shows its position as a message; no selection is kept.
-                        showMessage("position test = " + position);
+                        showToast("position test = " + position);
                     }
                 });
     }
@@ -96,6 +96,6 @@ public class SelectTypeFragment extends BaseFragment {
 
     @OnClick(R.id.tv_cancel)
     public void onClick() {
-        EventBus.a().d("");
+        EventBus.getDefault().post("");
     }
 }
