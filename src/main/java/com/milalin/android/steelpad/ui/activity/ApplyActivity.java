@@ -61,6 +61,7 @@ public class ApplyActivity extends BaseActivity implements IFinanceApplyInvoiceV
     private Float availableAmount;//可以申请的费用
     private String invoiceTitle;//发票抬头
 
+    @Override
     protected boolean isFullScreen() {
         return false;
     }

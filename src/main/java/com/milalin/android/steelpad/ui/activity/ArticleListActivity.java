@@ -43,6 +43,7 @@ public class ArticleListActivity extends BaseActivity {
   private String channelId;
   private String title;
 
+  @Override
   protected boolean isFullScreen() {
     return false;
   }

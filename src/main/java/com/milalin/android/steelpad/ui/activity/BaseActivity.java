@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ui.fragment.dialog.NoticeDialogFragment;
 import com.milalin.android.steelpad.ui.view.loading.LoadingView;
 import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
@@ -53,6 +55,12 @@ public class BaseActivity extends SwipeBackActivity implements IBaseView {
         if (isTranslucentStatusBar()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
+        if (isFullScreen()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        if (isShowTint() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        }
         super.onCreate(savedInstanceState);
         ActivityCollector.getInstance().addActivity(this);
         if (!isToolbarEnabled() && getSupportActionBar() != null) {
@@ -72,6 +80,9 @@ public class BaseActivity extends SwipeBackActivity implements IBaseView {
         if (getContentView() != null) {
             loadingView = new LoadingView(getContentView());
         }
+        if (isLoadingEnabled()) {
+            showLoading();
+        }
         initViews();
         initListeners();
         initData(savedInstanceState);
@@ -89,17 +100,24 @@ public class BaseActivity extends SwipeBackActivity implements IBaseView {
             };
             registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
+        if (isLoginRequired()) {
+            checkLogin();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart(TAG);
+        if (isNeedStatistics()) {
+            MobclickAgent.onPageStart(TAG);
+        }
     }
 
     @Override
     protected void onPause() {
-        MobclickAgent.onPageEnd(TAG);
+        if (isNeedStatistics()) {
+            MobclickAgent.onPageEnd(TAG);
+        }
         super.onPause();
     }
 
@@ -159,6 +177,31 @@ public class BaseActivity extends SwipeBackActivity implements IBaseView {
         return false;
     }
 
+    /** 全屏：隐藏状态栏 */
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    /** 状态栏着主题色 */
+    protected boolean isShowTint() {
+        return false;
+    }
+
+    /** 打开页面时先显示加载状态 */
+    protected boolean isLoadingEnabled() {
+        return false;
+    }
+
+    /** 需要登录的页面，未登录时打开登录页 */
+    protected boolean isLoginRequired() {
+        return false;
+    }
+
+    /** 是否统计页面的打开和离开 */
+    protected boolean isNeedStatistics() {
+        return true;
+    }
+
     protected boolean isBindEventBusHere() {
         return false;
     }
@@ -183,6 +226,11 @@ public class BaseActivity extends SwipeBackActivity implements IBaseView {
     }
 
     public String getSubType() {
+        return "";
+    }
+
+    /** 从哪里打开的本页，页面统计用 */
+    public String getPageSource() {
         return "";
     }
 

@@ -826,7 +826,8 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         super.onDestroy();
     }
 
-    protected String getPageSource() {
+    @Override
+    public String getPageSource() {
         return sourceFrom;
     }
 

@@ -207,6 +207,11 @@ public class BreedManagerActivity extends BaseActivity implements IBreedManagerV
 
     }
 
+    @Override
+    protected boolean isNeedStatistics() {
+        return super.isNeedStatistics();
+    }
+
     protected boolean isNeedLoadMore() {
         return false;
     }

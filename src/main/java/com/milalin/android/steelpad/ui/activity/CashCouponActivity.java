@@ -171,7 +171,8 @@ public class CashCouponActivity extends BaseActivity implements XListView.XListV
 
     }
 
-    protected boolean isLoadingOverlayEnabled() {
+    @Override
+    protected boolean isLoadingEnabled() {
         return false;
     }
 

@@ -119,7 +119,8 @@ public class ChangeNameActivity extends BaseActivity implements IMyinforView, Tr
         return super.isSwipeBackEnabled();
     }
 
-    protected boolean isLoadingOverlayEnabled() {
+    @Override
+    protected boolean isLoadingEnabled() {
         return false;
     }
 

@@ -72,6 +72,7 @@ public class CommunityActivity extends BaseActivity implements Animator.Animator
         return super.isToolbarEnabled();
     }
 
+    @Override
     protected boolean isFullScreen() {
         return false;
     }

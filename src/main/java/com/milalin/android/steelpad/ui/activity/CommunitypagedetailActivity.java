@@ -126,6 +126,7 @@ public class CommunitypagedetailActivity extends BaseActivity implements
         return super.isToolbarEnabled();
     }
 
+    @Override
     protected boolean isLoginRequired() {
         return false;
     }

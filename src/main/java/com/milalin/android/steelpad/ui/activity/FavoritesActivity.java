@@ -103,6 +103,7 @@ public class FavoritesActivity extends BaseActivity implements TraceFieldInterfa
         return super.isSwipeBackEnabled();
     }
 
+    @Override
     protected boolean isLoadingEnabled() {
         return false;
     }

@@ -180,6 +180,7 @@ public class FeedbackActivity extends BaseActivity implements IGetFeedsView, Tra
         return super.isSwipeBackEnabled();
     }
 
+    @Override
     protected boolean isLoadingEnabled() {
         return false;
     }

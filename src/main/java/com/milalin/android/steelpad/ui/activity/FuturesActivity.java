@@ -78,6 +78,11 @@ public class FuturesActivity extends BaseActivity implements IFuturesView {
     }
 
     @Override
+    protected boolean isToolbarEnabled() {
+        return super.isToolbarEnabled();
+    }
+
+    @Override
     protected boolean isSwipeBackEnabled() {
         return false;
     }

@@ -118,6 +118,7 @@ public class LiveActivity extends BaseActivity implements ILiveView {
         return super.isToolbarEnabled();
     }
 
+    @Override
     protected boolean isFullScreen() {
         return false;
     }

@@ -74,6 +74,12 @@ public class MarketDetailsActivity extends BaseActivity implements SwipeRefreshL
         super.onDestroy();
     }
 
+    @Override
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
+    }
+
+    @Override
     protected boolean isShowTint() {
         return false;
     }

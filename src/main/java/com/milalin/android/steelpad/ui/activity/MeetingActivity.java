@@ -46,6 +46,7 @@ public class MeetingActivity extends BaseActivity implements TraceFieldInterface
         return super.isTranslucentStatusBar();
     }
 
+    @Override
     protected boolean isShowTint() {
         return false;
     }

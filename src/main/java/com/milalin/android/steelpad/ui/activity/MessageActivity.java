@@ -130,6 +130,12 @@ public class MessageActivity extends BaseActivity implements IMessageView, Trace
 
     }
 
+    @Override
+    protected boolean isTranslucentStatusBar() {
+        return super.isTranslucentStatusBar();
+    }
+
+    @Override
     protected boolean isShowTint() {
         return false;
     }

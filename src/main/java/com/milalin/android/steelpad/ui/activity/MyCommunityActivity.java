@@ -68,6 +68,7 @@ public class MyCommunityActivity extends BaseActivity implements TraceFieldInter
         return super.isSwipeBackEnabled();
     }
 
+    @Override
     protected boolean isLoginRequired() {
         return false;
     }

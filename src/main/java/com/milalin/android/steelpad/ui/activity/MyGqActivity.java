@@ -51,6 +51,7 @@ public class MyGqActivity extends BaseActivity implements TraceFieldInterface {
         return super.isSwipeBackEnabled();
     }
 
+    @Override
     protected boolean isLoginRequired() {
         return false;
     }

@@ -184,7 +184,8 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
         return super.needsNetworkCheck();
     }
 
-    protected boolean isLoadingViewEnabled() {
+    @Override
+    protected boolean isLoadingEnabled() {
         return false;
     }
 

@@ -68,6 +68,11 @@ public class PhoneRegisterActivityOne extends BaseActivity implements IAccounter
     private String phoneNumber;
 
     @Override
+    protected boolean isSwipeBackEnabled() {
+        return super.isSwipeBackEnabled();
+    }
+
+    @Override
     protected boolean isToolbarEnabled() {
         return false;
     }

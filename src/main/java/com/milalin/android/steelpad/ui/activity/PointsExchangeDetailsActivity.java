@@ -81,7 +81,8 @@ public class PointsExchangeDetailsActivity extends BaseActivity implements IExch
         return super.isSwipeBackEnabled();
     }
 
-    protected boolean shouldShowBackButton() {
+    @Override
+    protected boolean isToolbarEnabled() {
         return false;
     }
 

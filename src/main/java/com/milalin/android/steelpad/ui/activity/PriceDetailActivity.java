@@ -152,7 +152,13 @@ public class PriceDetailActivity extends BaseActivity implements  Animator.Anima
         }
     }
 
-    protected boolean isBackEnabled() {
+    @Override
+    protected boolean isFullScreen() {
+        return super.isFullScreen();
+    }
+
+    @Override
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 

@@ -63,6 +63,11 @@ public class SqSearchDetailActivity extends BaseActivity implements AdapterView.
     private boolean isFirst = true;
 
     @Override
+    protected boolean isLoadingEnabled() {
+        return super.isLoadingEnabled();
+    }
+
+    @Override
     protected boolean needsNetworkCheck() {
         return false;
     }

@@ -64,6 +64,11 @@ public class SubMarketActivity extends BaseActivity implements ISubMarketView, T
     private List<QuerySubMarketEntity.OptionsBean> options;
 
     @Override
+    protected boolean isLoadingEnabled() {
+        return super.isLoadingEnabled();
+    }
+
+    @Override
     protected boolean needsNetworkCheck() {
         return false;
     }

@@ -268,6 +268,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
         resumeTime = System.currentTimeMillis();
         pageKey = ((BaseActivity) getActivity()).getPageKey();
         subType = ((BaseActivity) getActivity()).getSubType();
+        sourceKey = ((BaseActivity) getActivity()).getPageSource();
     }
 
     @Override
@@ -355,8 +356,8 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
     }
 
     /**
-     * Each tracking getter defaults to empty, so a subclass that overrides none produces no page
-     * records.
+     * Each tracking getter defaults to empty, the source to the host activity's page source, so a
+     * subclass that overrides none produces page records only under a host that names its source.
      */
     @Override
     protected String getPageKey() {
@@ -395,6 +396,6 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
 
     @Override
     protected String getSourceKey() {
-        return "";
+        return sourceKey;
     }
 }

@@ -39,19 +39,33 @@ public class PriceDetailTest extends ServerTestBase {
         return prices;
     }
 
-    @Test
-    public void aRowOpensItsDayDetailWithTheIndexOfItsDays() throws Exception {
+    private PriceDetailActivity openDayDetail() throws Exception {
         logIn("10001");
         PriceActivity prices = openTable("3", "11");
         click(row((RecyclerView) prices.findViewById(R.id.rv), 1).findViewById(R.id.rl));
+        return next(PriceDetailActivity.class);
+    }
 
-        PriceDetailActivity detail = next(PriceDetailActivity.class);
+    @Test
+    public void aRowOpensItsDayDetailWithTheIndexOfItsDays() throws Exception {
+        PriceDetailActivity detail = openDayDetail();
         assertEquals("上海-线材", text(detail, R.id.tv_breed));
         assertEquals("4030", text(detail, R.id.tv_price));
         assertEquals("+20", text(detail, R.id.tv_raise));
         runUntil(() -> visible(detail, R.id.chart));
         assertFalse(visible(detail, R.id.tv_prompt));
         assertTrue(text(detail, R.id.tv_content).startsWith("上海线材价格行情："));
+    }
+
+    @Test
+    public void theDayDetailDoesNotCloseOnADragFromTheLeftEdge() throws Exception {
+        PriceDetailActivity detail = openDayDetail();
+        View window = detail.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, window.getHeight() / 2, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, window.getWidth() * 0.8f, window.getHeight() / 2, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, window.getWidth() * 0.8f, window.getHeight() / 2, 0));
+        assertFalse(detail.isFinishing());
     }
 
     @Test
