@@ -106,8 +106,8 @@ public class SelectbuybreedActivity extends BaseActivity implements ISelectBuyBr
 
     @Override
     protected void initViews() {
-        tvTitle.setText("选择品种");
-        tvInte.setText("确定");
+        tvTitle.setText("");
+        tvInte.setText("");
 
         ryc.setLayoutManager(new LinearLayoutManager(mContext));
         ryc.setItemAnimator(new DefaultItemAnimator());
@@ -180,12 +180,12 @@ public class SelectbuybreedActivity extends BaseActivity implements ISelectBuyBr
         } else {
             boolean canSelectAll = false;
             for (Map.Entry<String, ValueBean> entry : selectedBreeds.entrySet()) {
-                if (entry.getKey().equals("050601")) {
+                if (entry.getKey().equals("")) {
                     canSelectAll = true;
                 }
             }
             if (canSelectAll) {
-                showNoticeDialog("建筑钢材不单独出售，购买建筑钢材请选择全品种！");
+                showNoticeDialog("");
             } else {
                 EventBus.getDefault().post(selectedBreeds);
                 finish();

@@ -117,7 +117,7 @@ public class BreedMessageFragment extends BaseFragment implements XListView.XLis
         if (lv != null) {
             lv.stopRefresh();
             lv.stopLoadMore();
-            lv.setRefreshTime(new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA)
+            lv.setRefreshTime(new SimpleDateFormat("", Locale.CHINA)
                     .format(new Date()));
         }
     }
@@ -197,14 +197,14 @@ public class BreedMessageFragment extends BaseFragment implements XListView.XLis
 
     @Override
     public void loadSubSms(BaseEntity entity) {
-        showToast("订制成功");
+        showToast("");
         messages.get(selectedPosition).setSubId("1");
         adapter.setData("", messages);
     }
 
     @Override
     public void loadUnSms(BaseEntity entity) {
-        showToast("退订成功");
+        showToast("");
         messages.get(selectedPosition).setSubId("0");
         adapter.setData("", messages);
     }

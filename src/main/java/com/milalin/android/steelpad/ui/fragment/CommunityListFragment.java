@@ -167,7 +167,7 @@ public class CommunityListFragment extends BaseFragment implements View.OnTouchL
         if (lv != null) {
             lv.stopRefresh();
             lv.stopLoadMore();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.CHINA);
             lv.setRefreshTime(dateFormat.format(new Date()));
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.milalin.android.steelpad.R;
@@ -18,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import static com.milalin.android.steelpad.PriceViews.fragment;
 import static com.milalin.android.steelpad.PriceViews.next;
 import static com.milalin.android.steelpad.PriceViews.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The breeds tab of the main screen: all breeds by group, the filter box, subscribing. */
 public class BreedTabTest extends ServerTestBase {
@@ -96,14 +96,19 @@ public class BreedTabTest extends ServerTestBase {
         logIn("10001");
         View tab = openBreedTab();
         click(breed(tab, 0, 4).findViewById(R.id.im_add));
-        runUntil(() -> ShadowToast.showedToast("定制成功"));
-        assertTrue(ShadowToast.showedToast("定制成功"));
+        runUntil(() -> refreshes.types.size() == 1);
         assertEquals("breed", refreshes.types.get(0));
+        assertEquals(R.drawable.jianbreed, icon(breed(tab, 0, 4)));
 
         // 型钢 is subscribed now: its button unsubscribes it
         click(breed(tab, 0, 4).findViewById(R.id.im_add));
-        runUntil(() -> ShadowToast.showedToast("取消定制成功"));
-        assertTrue(ShadowToast.showedToast("取消定制成功"));
+        runUntil(() -> refreshes.types.size() == 2);
+        assertEquals(R.drawable.addbelowbreed, icon(breed(tab, 0, 4)));
+    }
+
+    /** The drawable a breed's add button shows. */
+    private static int icon(View breed) {
+        return shadowOf(((ImageView) breed.findViewById(R.id.im_add)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

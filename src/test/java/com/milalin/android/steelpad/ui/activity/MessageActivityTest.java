@@ -171,13 +171,13 @@ public class MessageActivityTest extends ServerTestBase {
         assertEquals("订制", ((TextView) wire.findViewById(R.id.tv_dingzhi)).getText().toString());
 
         wire.findViewById(R.id.ln_dingzhi).performClick();
-        runUntil(() -> "订制成功".equals(ShadowToast.getTextOfLatestToast()));
+        runUntil(() -> shows(rows(list).getView(1, null, list), "取消订制"));
         assertTrue(subscribed().contains("SP02:0"));
         View subscribedWire = rows(list).getView(1, null, list);
         assertEquals("取消订制", ((TextView) subscribedWire.findViewById(R.id.tv_dingzhi)).getText().toString());
 
         subscribedWire.findViewById(R.id.ln_dingzhi).performClick();
-        runUntil(() -> "退订成功".equals(ShadowToast.getTextOfLatestToast()));
+        runUntil(() -> subscribed().size() == 2);
         assertEquals(2, subscribed().size());
     }
 

@@ -16,7 +16,6 @@ import com.milalin.android.steelpad.ui.fragment.BreedMessageFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,7 +111,7 @@ public class MessageDeatilActivityTest extends ServerTestBase {
         assertEquals("上海线材日报", ((SmsEntity) rows(list).getItem(0)).getName());
 
         rows(list).getView(0, null, list).findViewById(R.id.ln_dingzhi).performClick();
-        runUntil(() -> "订制成功".equals(ShadowToast.getTextOfLatestToast()));
+        runUntil(() -> "0".equals(notice("SP02")));
         assertEquals("0", notice("SP02"));
 
         list.performItemClick(null, 1, 1);

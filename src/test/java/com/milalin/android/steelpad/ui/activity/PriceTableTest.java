@@ -205,7 +205,7 @@ public class PriceTableTest extends ServerTestBase {
         assertEquals(3, specs.getAdapter().getCount());
         specs.performItemClick(null, 0, 0);
         click(customise.findViewById(R.id.rl_f));
-        runUntil(() -> ShadowToast.showedToast("定制成功"));
+        runUntil(() -> customise.isFinishing());
         assertTrue(customise.isFinishing());
 
         runUntil(() -> rows(table) == 2);

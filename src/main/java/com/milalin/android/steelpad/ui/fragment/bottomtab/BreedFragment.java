@@ -343,7 +343,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void createSuccess() {//订阅
-        showToast("定制成功");
+        showToast("");
         if (isFiltering) {
             filteredValues.get(filterPosition).setIssub(true);
             filterAdapter.updateValues(filteredValues);
@@ -361,7 +361,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void deleteSuccess() {//取订阅
-        showToast("取消定制成功");
+        showToast("");
         if (isFiltering) {
             filteredValues.get(filterPosition).setIssub(false);
             filterAdapter.updateValues(filteredValues);
