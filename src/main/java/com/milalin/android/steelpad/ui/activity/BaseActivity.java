@@ -43,7 +43,6 @@ public class BaseActivity extends SwipeBackActivity implements IBaseView {
     private Unbinder unbinder;
     private LoadingView loadingView;
     private Dialog progressDialog;
-    private NoticeDialogFragment noticeDialog;
     private BroadcastReceiver netReceiver;
 
     @Override
@@ -298,12 +297,7 @@ public class BaseActivity extends SwipeBackActivity implements IBaseView {
 
     @Override
     public void showNoticeDialog(String message) {
-        if (noticeDialog == null) {
-            noticeDialog = NoticeDialogFragment.newInstance(message, true);
-        }
-        if (!noticeDialog.isAdded()) {
-            noticeDialog.show(getSupportFragmentManager(), TAG);
-        }
+        NoticeDialogFragment.newInstance(message, true).show(getSupportFragmentManager(), TAG);
     }
 
     /** 未登录时打开登录页 */
