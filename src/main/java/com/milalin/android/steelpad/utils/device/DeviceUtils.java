@@ -13,7 +13,7 @@ import java.util.UUID;
  */
 public class DeviceUtils {
 
-    private static final String KEY_MACHINE_CODE = "com.milalin.android.steelpad.machinecode";
+    private static final String KEY_MACHINE_CODE = "com.milalin.android.steelpad.deviceid";
     private static final DeviceUtils INSTANCE = new DeviceUtils();
 
     private DeviceUtils() {
@@ -23,10 +23,14 @@ public class DeviceUtils {
         return INSTANCE;
     }
 
-    /** The system's ANDROID_ID; without one, a random id made once and kept in the preferences. */
+    /**
+     * The system's ANDROID_ID; without one, a random id made once. Either is kept in the preferences under the key
+     * the click statistics read as the device id.
+     */
     public String getMachineCode(Context context) {
         String code = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (!StringUtils.isEmpty(code)) {
+            PreferenceUtils.putString(context, KEY_MACHINE_CODE, code);
             return code;
         }
         code = PreferenceUtils.getString(context, KEY_MACHINE_CODE);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.google.gson.JsonElement;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.statistics.ClickTracker;
@@ -20,6 +21,9 @@ import com.milalin.android.steelpad.ui.fragment.dialog.TwoButtonDialogFragment;
 import com.milalin.android.steelpad.utils.ActivityCollector;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
+import com.milalin.android.steelpad.utils.device.DeviceUtils;
+
+import host.Kept;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,7 +135,7 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void aRecordedClickIsUploadedOnTheNextStart() throws Exception {
+    public void aBannerClickIsUploadedWithTheDeviceIdOnTheNextStart() throws Exception {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = homeList(first);
         runUntil(() -> list.getAdapter().getItemCount() > 1);
@@ -143,6 +147,13 @@ public class MainActivityTest extends ServerTestBase {
         Robolectric.buildActivity(MainActivity.class).setup();
         runUntil(() -> ClickTracker.getInstance().getRecords().isEmpty());
         assertEquals("", ClickTracker.getInstance().getRecords());
+        // the price index banner's click (module 19) came with the device id
+        for (JsonElement received : Kept.list(server, "homeAccessLogs")) {
+            if (!received.toString().contains("\"moduleId\":\"19\"")) continue;
+            assertEquals(DeviceUtils.getInstance().getMachineCode(app), received.getAsJsonObject().get("machineCode").getAsString());
+            return;
+        }
+        throw new AssertionError("the server received no banner click");
     }
 
     private static MainFragment mainFragment(MainActivity main) {
