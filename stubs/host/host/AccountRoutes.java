@@ -318,8 +318,8 @@ public class AccountRoutes {
         });
 
         // the network diagnosis's two pages: the first names the second in an iframe's src
-        s.fileRoute("nstool/", p -> page(s, "index"));
-        s.fileRoute("nstool/dns", p -> page(s, "dns"));
+        s.fileRoute("nstool/", p -> page(s, "index", p));
+        s.fileRoute("nstool/dns", p -> page(s, "dns", p));
     }
 
     // ---- helpers ----
@@ -385,8 +385,10 @@ public class AccountRoutes {
         return feed;
     }
 
-    private static SteelPadServer.Content page(SteelPadServer s, String name) {
-        String html = SteelPadServer.text(s.withServer(s.data.get("accountNetPages")).getAsJsonObject(), name);
+    /** A page of the network diagnosis; {address} stands for the address the request came from. */
+    private static SteelPadServer.Content page(SteelPadServer s, String name, Map<String, String> p) {
+        String html = SteelPadServer.text(s.withServer(s.data.get("accountNetPages")).getAsJsonObject(), name)
+                .replace("{address}", p.get("remoteAddress"));
         return new SteelPadServer.Content("text/html; charset=gbk", html.getBytes(Charset.forName("GBK")));
     }
 

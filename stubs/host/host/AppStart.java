@@ -1,7 +1,7 @@
 /*
  * The start: does the host's part, as Android would, and no more. It starts the server stand-in, points
  * the app's BasePresenter.BASE_URL (and the QR scan's SaveQrcodePresenterImpl.SCAN_URL, the network
- * diagnosis's NetInfoActivity.DNS_TOOL_URL) at it, starts
+ * diagnosis's NetInfoActivity.DNS_TOOL_URL) at it, gives the device the DHCP information of a phone on Wi-Fi, starts
  * the manifest's launcher activity in the manifest's application (Robolectric), lets the app run, and
  * for each screen it reaches prints the activity's name and saves a PNG of it under target/start/. With
  * -Dstart.phone=... -Dstart.password=... the device holds a login the app saved earlier.
@@ -11,9 +11,12 @@ package host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 
 import com.milalin.android.steelpad.presenter.BasePresenter;
@@ -52,6 +55,7 @@ public class AppStart {
         SaveQrcodePresenterImpl.SCAN_URL = server.baseUrl() + "scaner/scanCode.htm";
         NetInfoActivity.DNS_TOOL_URL = server.baseUrl() + "nstool/";
         Application app = RuntimeEnvironment.getApplication();
+        onWifi(app);
         // a login the app saved on an earlier run, as the device would keep it
         if (System.getProperty("start.phone") != null) {
             PreferenceUtils.putString(app, "com.milalin.android.steelpad.loginphone", System.getProperty("start.phone"));
@@ -70,6 +74,22 @@ public class AppStart {
             Thread.sleep(10);
             next = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    /**
+     * The DHCP information of a phone on Wi-Fi behind a home router (addresses as DhcpInfo holds them, lowest byte
+     * first): 192.168.1.100/24, the router 192.168.1.1 as gateway and first DNS, 114.114.114.114 as second.
+     */
+    public static void onWifi(Application app) {
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = 0x6401A8C0;
+        dhcp.gateway = 0x0101A8C0;
+        dhcp.netmask = 0x00FFFFFF;
+        dhcp.dns1 = 0x0101A8C0;
+        dhcp.dns2 = 0x72727272;
+        dhcp.serverAddress = 0x0101A8C0;
+        dhcp.leaseDuration = 86400;
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
     }
 
     @SuppressWarnings("unchecked")

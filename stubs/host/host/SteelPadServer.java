@@ -196,8 +196,11 @@ public class SteelPadServer {
             type = "text/html; charset=utf-8";
         } else if (fileRoutes.containsKey(path)) {
             Content content;
+            Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+            // the address the request came from, for the pages that tell it
+            params.put("remoteAddress", exchange.getRemoteAddress().getAddress().getHostAddress());
             synchronized (this) {
-                content = fileRoutes.get(path).answer(parse(exchange.getRequestURI().getRawQuery()));
+                content = fileRoutes.get(path).answer(params);
             }
             body = content.body;
             type = content.type;

@@ -77,7 +77,7 @@ public class Ping {
                 }
                 long answered = times - lost;
                 listener.onFinished(new PingStats(times, lost, answered == 0 ? 0 : min,
-                        answered == 0 ? 0 : total / answered, max));
+                        answered == 0 ? 0 : total / answered * 100, max));
             }
         }).start();
         return this;

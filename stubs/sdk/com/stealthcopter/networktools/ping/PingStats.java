@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndroidNetworkTools' PingStats (see Ping): the totals of a run of pings, times in milliseconds.
+ * Stand-in for AndroidNetworkTools' PingStats (see Ping): the totals of a run of pings, times in milliseconds but
+ * the average, which is in hundredths of a millisecond: the app's report divides it by 100.
  */
 package com.stealthcopter.networktools.ping;
 

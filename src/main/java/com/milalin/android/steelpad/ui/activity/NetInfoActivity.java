@@ -259,7 +259,7 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
                 @Override
                 public void onFinished(PingStats pingStats) {
                     appendInfo(String.format("Pings: %d, Packets lost: %d", pingStats.getNoPings(), pingStats.getPacketsLost()));
-                    appendInfo(String.format("Min/Avg/Max Time: %.2f/%.2f/%.2f ms", pingStats.getMinTimeTaken(), pingStats.getAverageTimeTaken(), pingStats.getMaxTimeTaken()));
+                    appendInfo(String.format("Min/Avg/Max Time: %.2f/%.2f/%.2f ms", pingStats.getMinTimeTaken(), pingStats.getAverageTimeTaken() / 100.0f, pingStats.getMaxTimeTaken()));
                     appendInfo("\n");
                     if (hostIndex == hostList.size() - 1) {
                         runOnUiThread(new Runnable() {

@@ -2,11 +2,11 @@ package com.milalin.android.steelpad.ui.activity;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.milalin.android.steelpad.ServerTestBase;
+
+import host.AppStart;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +26,7 @@ public class NetInfoActivityTest extends ServerTestBase {
     @Test
     public void theDiagnosisShowsTheDnsPagePingsEachHostAndCopiesTheReport() throws Exception {
         NetInfoActivity.DNS_TOOL_URL = server.baseUrl() + "nstool/";
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
+        AppStart.onWifi(app);
         NetInfoActivity net = Robolectric.buildActivity(NetInfoActivity.class).setup().get();
         runUntil(() -> net.tvIp.getText().toString().contains("127.0.0.1"));
         assertTrue(net.tvIp.getText().toString().contains("您的DNS地址信息：127.0.0.1"));
@@ -48,5 +48,6 @@ public class NetInfoActivityTest extends ServerTestBase {
         click(net.btnCopy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("Pings: 150"));
+        assertTrue(shownText().startsWith("诊断信息已复制!"));
     }
 }
