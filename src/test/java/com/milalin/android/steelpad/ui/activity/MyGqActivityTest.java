@@ -104,7 +104,12 @@ public class MyGqActivityTest extends ServerTestBase {
                 new Intent(app, GqDetailActivity.class).putExtra("id", "G1003"));
         runUntil(() -> detail.tvName.getText().length() > 0);
         click(detail.llFavoris);
-        runUntil(() -> Kept.list(server, "favorites").toString().contains("G1003"));
+        // read under the server's lock: its handler may be writing to the list meanwhile
+        runUntil(() -> {
+            synchronized (server) {
+                return Kept.list(server, "favorites").toString().contains("G1003");
+            }
+        });
 
         mine = open(MyGqActivity.class, null);
         ListView favourites = tab(3);
