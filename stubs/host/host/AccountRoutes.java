@@ -33,6 +33,8 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
+import static host.SteelPadServer.notLoggedIn;
+
 public class AccountRoutes {
 
     /** The key the app's utils.crypto.CipherHelper encrypts the validate-code sign with. */
@@ -318,8 +320,8 @@ public class AccountRoutes {
         });
 
         // the network diagnosis's two pages: the first names the second in an iframe's src
-        s.fileRoute("nstool/", p -> page(s, "index", p));
-        s.fileRoute("nstool/dns", p -> page(s, "dns", p));
+        s.fileRoute("nstool/", p -> netPage(s, "index", p));
+        s.fileRoute("nstool/dns", p -> netPage(s, "dns", p));
     }
 
     // ---- helpers ----
@@ -347,10 +349,6 @@ public class AccountRoutes {
             if (SteelPadServer.text(user, "userId").equals(p.get("userId"))) return user;
         }
         return null;
-    }
-
-    private static JsonObject notLoggedIn() {
-        return SteelPadServer.error("10004", "请先登录");
     }
 
     private static JsonObject linkmanOf(SteelPadServer s, Map<String, String> p) {
@@ -386,7 +384,7 @@ public class AccountRoutes {
     }
 
     /** A page of the network diagnosis; {address} stands for the address the request came from. */
-    private static SteelPadServer.Content page(SteelPadServer s, String name, Map<String, String> p) {
+    private static SteelPadServer.Content netPage(SteelPadServer s, String name, Map<String, String> p) {
         String html = SteelPadServer.text(s.withServer(s.data.get("accountNetPages")).getAsJsonObject(), name)
                 .replace("{address}", p.get("remoteAddress"));
         return new SteelPadServer.Content("text/html; charset=gbk", html.getBytes(Charset.forName("GBK")));

@@ -17,9 +17,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-class ArticleRoutes {
+import static host.SteelPadServer.find;
+import static host.SteelPadServer.page;
+import static host.SteelPadServer.text;
+import static host.SteelPadServer.user;
 
-    private static final int PAGE_SIZE = 20;
+class ArticleRoutes {
 
     static void register(final SteelPadServer s) {
         s.load("data-articles.json");
@@ -42,7 +45,7 @@ class ArticleRoutes {
             for (JsonElement e : s.data.getAsJsonArray("articles")) {
                 if (channelId.isEmpty() || text(e, "channelId").equals(channelId)) found.add(e);
             }
-            return page(s, found, p);
+            return page(s, p, "articles", withComments(s, found));
         });
         s.route("article/search.htm", p -> {
             if (SteelPadServer.empty(p.get("title"))) return SteelPadServer.error("10001", "请输入搜索内容");
@@ -53,7 +56,7 @@ class ArticleRoutes {
                     found.add(e);
                 }
             }
-            return page(s, found, p);
+            return page(s, p, "articles", withComments(s, found));
         });
         s.route("price/getPrice.htm", p -> {
             if (SteelPadServer.empty(p.get("breedId"))) return SteelPadServer.error("10001", "缺少参数breedId");
@@ -61,7 +64,7 @@ class ArticleRoutes {
             for (JsonElement e : s.data.getAsJsonArray("articlesPrices")) {
                 if (text(e, "channelId").equals(p.get("breedId"))) found.add(e);
             }
-            return page(s, found, p);
+            return page(s, p, "articles", withComments(s, found));
         });
         s.route("article/hotKey.htm", p -> {
             JsonObject answer = SteelPadServer.ok();
@@ -85,9 +88,7 @@ class ArticleRoutes {
                     found.add(subject);
                 }
             }
-            JsonObject answer = page(s, found, p);
-            if (answer.has("articles")) answer.add("subjects", answer.remove("articles"));
-            return answer;
+            return page(s, p, "subjects", found);
         });
         s.route("article/section/list.htm", p -> {
             JsonObject subject = find(s.data.getAsJsonArray("articlesSubjects"), p.get("subjectId"));
@@ -227,33 +228,18 @@ class ArticleRoutes {
         return channels(sons.getAsJsonArray());
     }
 
-    /** one page (from 1, size 20 unless given) of the entries, in the shape of GetArticleByChannelEntity */
-    private static JsonObject page(SteelPadServer s, JsonArray all, Map<String, String> p) {
-        int page;
-        int size;
-        try {
-            page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
-            size = p.get("size") == null ? PAGE_SIZE : Integer.parseInt(p.get("size"));
-        } catch (NumberFormatException e) {
-            return SteelPadServer.error("10001", "页码错误");
-        }
-        if (page < 1 || size < 1) return SteelPadServer.error("10001", "页码错误");
-        JsonArray articles = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            JsonObject entry = all.get(i).getAsJsonObject().deepCopy();
+    /** the entries with, for an article that takes comments, the number of its comments */
+    private static java.util.List<JsonObject> withComments(SteelPadServer s, JsonArray all) {
+        java.util.List<JsonObject> entries = new java.util.ArrayList<>();
+        for (JsonElement e : all) {
+            JsonObject entry = e.getAsJsonObject().deepCopy();
             if (entry.has("url") && entry.has("channelId")) {
                 JsonObject topic = topic(s, commentType(text(entry, "type")), text(entry, "id"));
                 entry.addProperty("comments", String.valueOf(topic == null ? 0 : count(s, text(topic, "topicId"))));
             }
-            articles.add(s.withServer(entry));
+            entries.add(entry);
         }
-        JsonObject answer = SteelPadServer.ok();
-        answer.addProperty("count", String.valueOf(all.size()));
-        answer.addProperty("page", String.valueOf(page));
-        answer.addProperty("pagenum", String.valueOf((all.size() + size - 1) / size));
-        answer.addProperty("size", String.valueOf(size));
-        answer.add("articles", articles);
-        return answer;
+        return entries;
     }
 
     /** the comment type the app sends for an article type (AppConstants.COMMENT_TYPES) */
@@ -290,28 +276,9 @@ class ArticleRoutes {
         return null;
     }
 
-    private static JsonObject user(SteelPadServer s, String userId) {
-        if (SteelPadServer.empty(userId)) return null;
-        for (JsonObject user : s.users.values()) {
-            if (SteelPadServer.text(user, "userId").equals(userId)) return user;
-        }
-        return null;
-    }
-
     private static String channelName(SteelPadServer s, String channelId) {
         JsonObject channel = find(s.data.getAsJsonArray("articlesChannels"), channelId);
         return channel == null ? "" : text(channel, "name");
-    }
-
-    private static JsonObject find(JsonArray entries, String id) {
-        for (JsonElement e : entries) {
-            if (text(e, "id").equals(id)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static String text(JsonElement e, String key) {
-        return SteelPadServer.text(e.getAsJsonObject(), key);
     }
 
     private static String now() {

@@ -22,6 +22,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static host.SteelPadServer.find;
+import static host.SteelPadServer.notLoggedIn;
+import static host.SteelPadServer.page;
+import static host.SteelPadServer.text;
+import static host.SteelPadServer.user;
+
 class CommunityRoutes {
 
     /** the objectType of a favourite thread */
@@ -78,7 +84,7 @@ class CommunityRoutes {
                 if (!title.isEmpty() && !text(thread, "title").contains(title) && !text(thread, "content").contains(title)) continue;
                 found.add(thread);
             }
-            return page(s, p, found, "bbsThreads");
+            return page(s, p, "bbsThreads", found);
         });
 
         s.route("forum/thread/hot.htm", p -> {
@@ -104,7 +110,7 @@ class CommunityRoutes {
             for (JsonObject thread : threads(s)) {
                 if (text(thread, "userId").equals(text(user, "userId"))) mine.add(thread);
             }
-            return withUser(s, user, page(s, p, mine, "bbsThreads"));
+            return withUser(s, user, page(s, p, "bbsThreads", mine));
         });
 
         // a new thread: a form, or multipart with the pictures as parts "forumFiles"
@@ -153,9 +159,9 @@ class CommunityRoutes {
             }
             List<JsonObject> replys = new ArrayList<>();
             for (JsonObject reply : all(s.data.getAsJsonArray("forumReplys"))) {
-                if (text(reply, "threadId").equals(text(thread, "id"))) replys.add(reply);
+                if (text(reply, "threadId").equals(text(thread, "id"))) replys.add(reply(s, reply));
             }
-            JsonObject answer = page(s, p, replys, "bbsReplys");
+            JsonObject answer = page(s, p, "bbsReplys", replys);
             if (!"true".equals(text(answer, "result"))) return answer;
             JsonObject detail = new JsonObject();
             detail.addProperty("title", text(thread, "title"));
@@ -211,9 +217,9 @@ class CommunityRoutes {
             if (user == null) return notLoggedIn();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject reply : all(s.data.getAsJsonArray("forumReplys"))) {
-                if (text(reply, "userId").equals(text(user, "userId"))) mine.add(reply);
+                if (text(reply, "userId").equals(text(user, "userId"))) mine.add(reply(s, reply));
             }
-            return withUser(s, user, page(s, p, mine, "bbsReplys"));
+            return withUser(s, user, page(s, p, "bbsReplys", mine));
         });
 
         s.route("forum/reply/delete.htm", p -> {
@@ -231,7 +237,7 @@ class CommunityRoutes {
             List<JsonObject> notices = notices(s, text(user, "userId"));
             Set<String> seen = read.computeIfAbsent(text(user, "userId"), k -> new HashSet<>());
             for (JsonObject notice : notices) seen.add(text(notice, "replyId"));
-            return page(s, p, notices, "bbsNotices");
+            return page(s, p, "bbsNotices", notices);
         });
 
         s.route("favorite/forum/list.htm", p -> {
@@ -248,7 +254,7 @@ class CommunityRoutes {
                 entry.addProperty("replyNum", text(entry, "replies"));
                 favorites.add(entry);
             }
-            return page(s, p, favorites, "favoriteForum");
+            return page(s, p, "favoriteForum", favorites);
         });
 
         s.route("forum/searchHotkey.htm", p -> {
@@ -343,31 +349,6 @@ class CommunityRoutes {
         return notices;
     }
 
-    /** one page (page, size) of entries under the given name, with count, page, pagenum and size */
-    private static JsonObject page(SteelPadServer s, Map<String, String> p, List<JsonObject> all, String name) {
-        int page;
-        int size;
-        try {
-            page = Integer.parseInt(p.get("page") == null ? "1" : p.get("page"));
-            size = Integer.parseInt(p.get("size") == null ? "20" : p.get("size"));
-        } catch (NumberFormatException e) {
-            return SteelPadServer.error("10001", "页码错误");
-        }
-        if (page < 1 || size < 1) return SteelPadServer.error("10001", "页码错误");
-        JsonArray entries = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            JsonObject entry = all.get(i);
-            entries.add(s.withServer("bbsReplys".equals(name) ? reply(s, entry) : entry));
-        }
-        JsonObject answer = SteelPadServer.ok();
-        answer.addProperty("count", String.valueOf(all.size()));
-        answer.addProperty("page", String.valueOf(page));
-        answer.addProperty("pagenum", String.valueOf(Math.max(1, (all.size() + size - 1) / size)));
-        answer.addProperty("size", String.valueOf(size));
-        answer.add(name, entries);
-        return answer;
-    }
-
     /** the user's name, face, type and the counts of the user's threads and replies (my threads, my replies) */
     private static JsonObject withUser(SteelPadServer s, JsonObject user, JsonObject answer) {
         int threads = 0;
@@ -424,38 +405,14 @@ class CommunityRoutes {
         return "";
     }
 
-    private static JsonObject notLoggedIn() {
-        return SteelPadServer.error("10003", "请先登录");
-    }
-
-    private static JsonObject user(SteelPadServer s, String userId) {
-        if (SteelPadServer.empty(userId)) return null;
-        for (JsonObject user : s.users.values()) {
-            if (text(user, "userId").equals(userId)) return user;
-        }
-        return null;
-    }
-
     private static String name(JsonObject user) {
         return SteelPadServer.empty(text(user, "nickName")) ? text(user, "name") : text(user, "nickName");
-    }
-
-    private static JsonObject find(JsonArray entries, String id) {
-        if (SteelPadServer.empty(id)) return null;
-        for (JsonElement e : entries) {
-            if (text(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     private static List<JsonObject> all(JsonArray entries) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : entries) list.add(e.getAsJsonObject());
         return list;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return SteelPadServer.text(o, key);
     }
 
     private static String now() {

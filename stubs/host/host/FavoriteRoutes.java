@@ -20,9 +20,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-class FavoriteRoutes {
+import static host.SteelPadServer.find;
+import static host.SteelPadServer.notLoggedIn;
+import static host.SteelPadServer.page;
+import static host.SteelPadServer.text;
 
-    private static final int PAGE_SIZE = 20;
+class FavoriteRoutes {
 
     static void register(final SteelPadServer s) {
         s.load("data-favorites.json");
@@ -116,30 +119,13 @@ class FavoriteRoutes {
         return page(s, p, "articles", found);
     }
 
-    /** newest first */
-    private static JsonObject page(SteelPadServer s, Map<String, String> p, String name, List<JsonObject> found) {
-        int size = number(p.get("size"), PAGE_SIZE);
-        int page = number(p.get("page"), 1);
-        JsonArray entries = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            entries.add(s.withServer(found.get(found.size() - 1 - i)));
-        }
-        JsonObject answer = SteelPadServer.ok();
-        answer.addProperty("count", String.valueOf(found.size()));
-        answer.addProperty("page", String.valueOf(page));
-        answer.addProperty("pagenum", String.valueOf((found.size() + size - 1) / size));
-        answer.addProperty("size", String.valueOf(size));
-        answer.add(name, entries);
-        return answer;
-    }
-
-    /** the user's favourites, of one object type or (null) all */
+    /** the user's favourites, of one object type or (null) all, newest first */
     private static List<JsonObject> favorites(SteelPadServer s, String userId, String objectType) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.data.getAsJsonArray("favorites")) {
             JsonObject favorite = e.getAsJsonObject();
             if (!text(favorite, "userId").equals(userId)) continue;
-            if (objectType == null || text(favorite, "objectType").equals(objectType)) found.add(favorite);
+            if (objectType == null || text(favorite, "objectType").equals(objectType)) found.add(0, favorite);
         }
         return found;
     }
@@ -165,31 +151,7 @@ class FavoriteRoutes {
         return "F" + (n + 1);
     }
 
-    private static JsonObject find(SteelPadServer s, String collection, String key, String value) {
-        if (!s.data.has(collection)) return null;
-        for (JsonElement e : s.data.getAsJsonArray(collection)) {
-            if (text(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static JsonObject notLoggedIn() {
-        return SteelPadServer.error("10003", "请先登录");
-    }
-
     private static JsonObject noFavorite() {
         return SteelPadServer.error("10002", "收藏不存在");
-    }
-
-    private static int number(String value, int fallback) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String text(JsonObject o, String key) {
-        return SteelPadServer.text(o, key);
     }
 }

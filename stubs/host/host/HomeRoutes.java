@@ -13,6 +13,9 @@ import com.google.gson.JsonParser;
 
 import java.util.Map;
 
+import static host.SteelPadServer.page;
+import static host.SteelPadServer.text;
+
 class HomeRoutes {
 
     static void register(final SteelPadServer s) {
@@ -26,8 +29,8 @@ class HomeRoutes {
             answer.add("xpic", s.withServer(s.data.get("homeXpics")));
             answer.add("module", s.withServer(s.data.get("homeModules")));
             answer.add("subBreeds", s.data.get("homeSubBreeds"));
-            answer.addProperty("gySupplyUrl", text(s, settings, "gySupplyUrl"));
-            answer.addProperty("domainUrl", text(s, settings, "domainUrl"));
+            answer.addProperty("gySupplyUrl", text(s.withServer(settings), "gySupplyUrl"));
+            answer.addProperty("domainUrl", text(s.withServer(settings), "domainUrl"));
             answer.addProperty("sonBreedVersion", SteelPadServer.text(settings, "sonBreedVersion"));
             return answer;
         });
@@ -37,8 +40,8 @@ class HomeRoutes {
             JsonObject answer = notices(s, p);
             answer.add("module", s.withServer(s.data.get("homeModules")));
             answer.add("subBreeds", s.data.get("homeSubBreeds"));
-            answer.addProperty("gySupplyUrl", text(s, settings, "gySupplyUrl"));
-            answer.addProperty("domainUrl", text(s, settings, "domainUrl"));
+            answer.addProperty("gySupplyUrl", text(s.withServer(settings), "gySupplyUrl"));
+            answer.addProperty("domainUrl", text(s.withServer(settings), "domainUrl"));
             return answer;
         });
 
@@ -54,15 +57,14 @@ class HomeRoutes {
                 group.add("adv", advs(s, type));
                 groups.add(group);
             }
-            JsonObject answer = page(s, p);
-            if (answer == null) return SteelPadServer.error("10001", "页码错误");
+            JsonObject answer = page(s, p, "articles", s.data.getAsJsonArray("homeArticles"), 15);
+            if (!"true".equals(text(answer, "result"))) return answer;
             answer.add("advArrays", groups);
             return answer;
         });
 
         s.route("getHotArticleToFourPO.htm", p -> {
-            JsonObject answer = page(s, p);
-            return answer == null ? SteelPadServer.error("10001", "页码错误") : answer;
+            return page(s, p, "articles", s.data.getAsJsonArray("homeArticles"), 15);
         });
 
         s.route("breed/query/sonBreed.htm", p -> {
@@ -139,31 +141,6 @@ class HomeRoutes {
         return adv;
     }
 
-    /** one page of hot articles (page from 1, size 15 unless given); null for a page that is not a number */
-    private static JsonObject page(SteelPadServer s, Map<String, String> p) {
-        int page;
-        int size;
-        try {
-            page = Integer.parseInt(p.get("page") == null ? "1" : p.get("page"));
-            size = Integer.parseInt(p.get("size") == null ? "15" : p.get("size"));
-        } catch (NumberFormatException e) {
-            return null;
-        }
-        if (page < 1 || size < 1) return null;
-        JsonArray all = s.data.getAsJsonArray("homeArticles");
-        JsonArray articles = new JsonArray();
-        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-            articles.add(s.withServer(all.get(i)));
-        }
-        JsonObject answer = SteelPadServer.ok();
-        answer.add("articles", articles);
-        answer.addProperty("page", String.valueOf(page));
-        answer.addProperty("size", String.valueOf(size));
-        answer.addProperty("count", String.valueOf(all.size()));
-        answer.addProperty("pagenum", String.valueOf((all.size() + size - 1) / size));
-        return answer;
-    }
-
     private static JsonObject version(SteelPadServer s) {
         JsonObject settings = s.data.getAsJsonObject("homeSettings");
         JsonObject answer = SteelPadServer.ok();
@@ -171,11 +148,7 @@ class HomeRoutes {
             answer.addProperty(key, SteelPadServer.text(settings, key));
         }
         answer.addProperty("version", SteelPadServer.text(settings, "curVer"));
-        answer.addProperty("curVerUrl", text(s, settings, "curVerUrl"));
+        answer.addProperty("curVerUrl", text(s.withServer(settings), "curVerUrl"));
         return answer;
-    }
-
-    private static String text(SteelPadServer s, JsonObject o, String key) {
-        return SteelPadServer.text(o, key).replace("{server}", s.baseUrl());
     }
 }

@@ -20,6 +20,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static host.SteelPadServer.find;
+import static host.SteelPadServer.notLoggedIn;
+import static host.SteelPadServer.text;
+import static host.SteelPadServer.user;
+
 class ListingRoutes {
 
     static void register(final SteelPadServer s) {
@@ -625,19 +630,7 @@ class ListingRoutes {
         return false;
     }
 
-    private static JsonObject user(SteelPadServer s, String userId) {
-        if (SteelPadServer.empty(userId)) return null;
-        for (JsonObject user : s.users.values()) {
-            if (text(user, "userId").equals(userId)) return user;
-        }
-        return null;
-    }
-
     // ---- plumbing ----
-
-    private static JsonObject notLoggedIn() {
-        return SteelPadServer.error("10003", "请先登录");
-    }
 
     /** the text of the app's HTML-escaped note, for editing */
     private static String plain(String html) {
@@ -649,24 +642,12 @@ class ListingRoutes {
         return s.withServer(s.data.getAsJsonObject("listingsSettings").get(key)).getAsString().replace("{id}", id);
     }
 
-    private static JsonObject find(JsonArray entries, String key, String value) {
-        if (value == null) return null;
-        for (JsonElement e : entries) {
-            if (text(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private static int number(String value, int otherwise) {
         try {
             return value == null ? otherwise : Math.max(1, Integer.parseInt(value));
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    private static String text(JsonObject o, String key) {
-        return SteelPadServer.text(o, key);
     }
 
     private static String now() {

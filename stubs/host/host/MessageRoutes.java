@@ -20,9 +20,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-class MessageRoutes {
+import static host.SteelPadServer.find;
+import static host.SteelPadServer.notLoggedIn;
+import static host.SteelPadServer.page;
+import static host.SteelPadServer.text;
+import static host.SteelPadServer.user;
 
-    private static final int PAGE_SIZE = 20;
+class MessageRoutes {
 
     static void register(final SteelPadServer s) {
         s.load("data-messages.json");
@@ -201,22 +205,6 @@ class MessageRoutes {
         return page(s, p, "sms", beans);
     }
 
-    private static JsonObject page(SteelPadServer s, Map<String, String> p, String name, List<JsonObject> found) {
-        int size = number(p.get("size"), PAGE_SIZE);
-        int page = number(p.get("page"), 1);
-        JsonArray entries = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            entries.add(s.withServer(found.get(i)));
-        }
-        JsonObject answer = SteelPadServer.ok();
-        answer.addProperty("count", String.valueOf(found.size()));
-        answer.addProperty("page", String.valueOf(page));
-        answer.addProperty("pagenum", String.valueOf((found.size() + size - 1) / size));
-        answer.addProperty("size", String.valueOf(size));
-        answer.add(name, entries);
-        return answer;
-    }
-
     /** a reply to the user as QueryTopicPageEntity.ReplysBean */
     private static JsonObject replyBean(SteelPadServer s, JsonObject reply, JsonObject replied) {
         JsonObject author = user(s, text(reply, "userId"));
@@ -285,37 +273,7 @@ class MessageRoutes {
         return null;
     }
 
-    private static JsonObject find(List<JsonObject> entries, String id) {
-        for (JsonObject entry : entries) {
-            if (!id.isEmpty() && text(entry, "id").equals(id)) return entry;
-        }
-        return null;
-    }
-
-    private static JsonObject user(SteelPadServer s, String userId) {
-        for (JsonObject user : s.users.values()) {
-            if (text(user, "userId").equals(userId)) return user;
-        }
-        return null;
-    }
-
-    private static JsonObject notLoggedIn() {
-        return SteelPadServer.error("10003", "请先登录");
-    }
-
     private static JsonObject noPack() {
         return SteelPadServer.error("10002", "短信套餐不存在");
-    }
-
-    private static int number(String value, int fallback) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String text(JsonObject o, String key) {
-        return SteelPadServer.text(o, key);
     }
 }

@@ -25,6 +25,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
+import static host.SteelPadServer.find;
+import static host.SteelPadServer.notLoggedIn;
+import static host.SteelPadServer.page;
+import static host.SteelPadServer.text;
+import static host.SteelPadServer.user;
+
 class PointsRoutes {
 
     /** Alipay's trade status for a paid trade, as its stand-in reports it */
@@ -51,8 +57,8 @@ class PointsRoutes {
             for (JsonObject e : of(s, "pointsPayInpours", user)) all.add(e);
             BigDecimal total = BigDecimal.ZERO;
             for (JsonElement e : all) total = total.add(new BigDecimal(text(e.getAsJsonObject(), "totalFee")));
-            JsonObject answer = page(all, p, "payInpours");
-            if (answer == null) return badPage();
+            JsonObject answer = page(s, p, "payInpours", all);
+            if (!"true".equals(text(answer, "result"))) return answer;
             answer.addProperty("totalCashConsume", total.setScale(2).toPlainString());
             answer.addProperty("restCashConsume", restCash(s, user).setScale(2).toPlainString());
             return answer;
@@ -61,8 +67,8 @@ class PointsRoutes {
         s.route("user/score/detail/list.htm", p -> {
             JsonObject user = user(s, p);
             if (user == null) return notLoggedIn();
-            JsonObject answer = page(array(of(s, "pointsScoreDetails", user)), p, "scoreDetails");
-            if (answer == null) return badPage();
+            JsonObject answer = page(s, p, "scoreDetails", array(of(s, "pointsScoreDetails", user)));
+            if (!"true".equals(text(answer, "result"))) return answer;
             answer.addProperty("restScore", text(user, "score"));
             return answer;
         });
@@ -70,8 +76,8 @@ class PointsRoutes {
         s.route("user/coupon/detail/list.htm", p -> {
             JsonObject user = user(s, p);
             if (user == null) return notLoggedIn();
-            JsonObject answer = page(array(of(s, "pointsCouponDetails", user)), p, "couponDetails");
-            if (answer == null) return badPage();
+            JsonObject answer = page(s, p, "couponDetails", array(of(s, "pointsCouponDetails", user)));
+            if (!"true".equals(text(answer, "result"))) return answer;
             answer.addProperty("restCoupon", restCoupon(s, user));
             return answer;
         });
@@ -291,8 +297,7 @@ class PointsRoutes {
                 for (String key : new String[]{"id", "createTime", "giftName", "useScore"}) row.addProperty(key, text(e, key));
                 list.add(row);
             }
-            JsonObject answer = page(list, p, "exchangeList");
-            return answer == null ? badPage() : answer;
+            return page(s, p, "exchangeList", list);
         });
 
         s.route("shop/detail/exchange.htm", p -> {
@@ -310,15 +315,13 @@ class PointsRoutes {
         s.route("shop/query/lotteryHistory.htm", p -> {
             JsonObject user = user(s, p);
             if (user == null) return notLoggedIn();
-            JsonObject answer = page(array(of(s, "pointsLotteryHistory", user)), p, "lotteryHistoryList");
-            return answer == null ? badPage() : answer;
+            return page(s, p, "lotteryHistoryList", array(of(s, "pointsLotteryHistory", user)));
         });
 
         // ---- meetings and the QR scan ----
 
         s.route("meeting/list.htm", p -> {
-            JsonObject answer = page(s.withServer(s.data.get("pointsMeetings")).getAsJsonArray(), p, "meetings");
-            return answer == null ? badPage() : answer;
+            return page(s, p, "meetings", s.data.getAsJsonArray("pointsMeetings"));
         });
 
         // answers in SaveqrcodeEntity's shape: code "1" and a message, or another code and why
@@ -438,35 +441,6 @@ class PointsRoutes {
         return answer;
     }
 
-    /** One page of a list, 20 rows unless size says otherwise, with page, size, count and pagenum; null for a bad page */
-    private static JsonObject page(JsonArray all, Map<String, String> p, String name) {
-        int page;
-        int size;
-        try {
-            page = empty(p.get("page")) ? 1 : Integer.parseInt(p.get("page"));
-            size = empty(p.get("size")) ? 20 : Integer.parseInt(p.get("size"));
-        } catch (NumberFormatException e) {
-            return null;
-        }
-        if (page < 1 || size < 1) return null;
-        JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(all.get(i));
-        JsonObject answer = SteelPadServer.ok();
-        answer.addProperty("page", String.valueOf(page));
-        answer.addProperty("size", String.valueOf(size));
-        answer.addProperty("count", String.valueOf(all.size()));
-        answer.addProperty("pagenum", String.valueOf(Math.max(1, (all.size() + size - 1) / size)));
-        answer.add(name, rows);
-        return answer;
-    }
-
-    /** The logged-in user named by the userId parameter, or null */
-    private static JsonObject user(SteelPadServer s, Map<String, String> p) {
-        if (empty(p.get("userId"))) return null;
-        for (JsonObject u : s.users.values()) if (userId(u).equals(p.get("userId"))) return u;
-        return null;
-    }
-
     /** The entries of a data list that belong to the user, as they are kept (changes show in the data) */
     private static JsonObject[] of(SteelPadServer s, String list, JsonObject user) {
         java.util.List<JsonObject> mine = new java.util.ArrayList<>();
@@ -474,11 +448,6 @@ class PointsRoutes {
             if (user != null && userId(user).equals(text(e.getAsJsonObject(), "userId"))) mine.add(e.getAsJsonObject());
         }
         return mine.toArray(new JsonObject[0]);
-    }
-
-    private static JsonObject find(SteelPadServer s, String list, JsonObject user, String id) {
-        for (JsonObject e : of(s, list, user)) if (text(e, "id").equals(id)) return e;
-        return null;
     }
 
     private static JsonObject breedBy(SteelPadServer s, String key, String value) {
@@ -536,20 +505,8 @@ class PointsRoutes {
         return ++counter;
     }
 
-    private static JsonObject notLoggedIn() {
-        return SteelPadServer.error("10003", "请先登录");
-    }
-
     private static JsonObject noAddress() {
         return SteelPadServer.error("30007", "地址不存在");
-    }
-
-    private static JsonObject badPage() {
-        return SteelPadServer.error("10001", "页码错误");
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o == null ? "" : SteelPadServer.text(o, key);
     }
 
     private static boolean empty(String value) {

@@ -20,6 +20,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static host.SteelPadServer.notLoggedIn;
+import static host.SteelPadServer.text;
+import static host.SteelPadServer.user;
+
 class PriceRoutes {
 
     private static final int LOG_SIZE = 6;
@@ -730,13 +734,6 @@ class PriceRoutes {
         return reply;
     }
 
-    private static JsonObject user(SteelPadServer s, String userId) {
-        for (JsonObject user : s.users.values()) {
-            if (SteelPadServer.text(user, "userId").equals(userId)) return user;
-        }
-        return new JsonObject();
-    }
-
     // ---- plumbing ----
 
     private static JsonObject channels(JsonArray channels) {
@@ -759,16 +756,8 @@ class PriceRoutes {
         return false;
     }
 
-    private static JsonObject notLoggedIn() {
-        return SteelPadServer.error("10003", "请先登录");
-    }
-
     private static JsonObject noRight() {
         return SteelPadServer.error("90010030", "对不起，您没有权限查看该行情");
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o == null ? "" : SteelPadServer.text(o, key);
     }
 
     private static boolean empty(String value) {

@@ -166,7 +166,7 @@ public class SteelPadServer {
     }
 
     /** The web page of one data entry, page/{collection}/{id}.htm, for the app's web views */
-    private String page(String path) {
+    private String webPage(String path) {
         String[] parts = path.replace(".htm", "").split("/");
         JsonArray entries = parts.length == 3 ? data.getAsJsonArray(parts[1]) : null;
         for (int i = 0; entries != null && i < entries.size(); i++) {
@@ -192,7 +192,7 @@ public class SteelPadServer {
             body = readAll(file);
             type = "image/png";
         } else if (path.startsWith("page/")) {
-            body = page(path).getBytes(StandardCharsets.UTF_8);
+            body = webPage(path).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else if (fileRoutes.containsKey(path)) {
             Content content;
@@ -309,9 +309,89 @@ public class SteelPadServer {
         return java.util.Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.UTF_8));
     }
 
-    static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
+    // ---- helpers of the paths (the *Routes files import them) ----
+
+    /** A member of an entry as text, "" when the entry or the member is missing */
+    static String text(JsonElement o, String key) {
+        JsonElement e = o == null ? null : o.getAsJsonObject().get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The user with this userId, null for none or an empty id */
+    static JsonObject user(SteelPadServer s, String userId) {
+        if (empty(userId)) return null;
+        for (JsonObject user : s.users.values()) {
+            if (text(user, "userId").equals(userId)) return user;
+        }
+        return null;
+    }
+
+    /** The user the request's userId names, or null */
+    static JsonObject user(SteelPadServer s, Map<String, String> p) {
+        return user(s, p.get("userId"));
+    }
+
+    /** The entry whose member key holds this value, null for none or an empty value */
+    static JsonObject find(Iterable<? extends JsonElement> entries, String key, String value) {
+        if (empty(value)) return null;
+        for (JsonElement e : entries) {
+            if (text(e, key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The entry with this id */
+    static JsonObject find(Iterable<? extends JsonElement> entries, String id) {
+        return find(entries, "id", id);
+    }
+
+    /** The entry of a data list whose member key holds this value, null too when the data has no such list */
+    static JsonObject find(SteelPadServer s, String list, String key, String value) {
+        return s.data.has(list) ? find(s.data.getAsJsonArray(list), key, value) : null;
+    }
+
+    /** The entry of a data list with this id, when it is the user's */
+    static JsonObject find(SteelPadServer s, String list, JsonObject user, String id) {
+        JsonObject entry = find(s.data.getAsJsonArray(list), id);
+        return entry != null && user != null && text(entry, "userId").equals(text(user, "userId")) ? entry : null;
+    }
+
+    /** One page of the entries, 20 a page unless the request's size says otherwise */
+    static JsonObject page(SteelPadServer s, Map<String, String> p, String name, Iterable<? extends JsonElement> all) {
+        return page(s, p, name, all, 20);
+    }
+
+    /**
+     * One page of the entries under the name, with count, page, pagenum and size: page from 1, size as the request
+     * says or the default; {server} in the entries stands for this server's address. A page or size that is no
+     * positive number is an error.
+     */
+    static JsonObject page(SteelPadServer s, Map<String, String> p, String name, Iterable<? extends JsonElement> all,
+                           int defaultSize) {
+        int page;
+        int size;
+        try {
+            page = empty(p.get("page")) ? 1 : Integer.parseInt(p.get("page"));
+            size = empty(p.get("size")) ? defaultSize : Integer.parseInt(p.get("size"));
+        } catch (NumberFormatException e) {
+            return error("10001", "页码错误");
+        }
+        if (page < 1 || size < 1) return error("10001", "页码错误");
+        java.util.List<JsonElement> entries = new java.util.ArrayList<>();
+        for (JsonElement e : all) entries.add(e);
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(entries.size(), page * size); i++) rows.add(s.withServer(entries.get(i)));
+        JsonObject answer = ok();
+        answer.addProperty("count", String.valueOf(entries.size()));
+        answer.addProperty("page", String.valueOf(page));
+        answer.addProperty("pagenum", String.valueOf(Math.max(1, (entries.size() + size - 1) / size)));
+        answer.addProperty("size", String.valueOf(size));
+        answer.add(name, rows);
+        return answer;
+    }
+
+    static JsonObject notLoggedIn() {
+        return error("10003", "请先登录");
     }
 
     static boolean empty(String s) {

@@ -2,10 +2,10 @@ package com.milalin.android.steelpad;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import static com.milalin.android.steelpad.ServerTestBase.adapter;
 
 /** Looks at what the points, payment and meeting screens show. */
 public final class PointsViews {
@@ -25,19 +25,13 @@ public final class PointsViews {
         return false;
     }
 
-    /** The rows of the list's own adapter, without the list's header and footer views. */
-    public static ListAdapter rows(ListView list) {
-        ListAdapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
     /** The number of rows, 0 before the list has an adapter. */
     public static int count(ListView list) {
-        return rows(list) == null ? 0 : rows(list).getCount();
+        return adapter(list) == null ? 0 : adapter(list).getCount();
     }
 
     /** The view of one row, laid out in the list as the adapter builds it. */
     public static View row(ListView list, int position) {
-        return rows(list).getView(position, null, list);
+        return adapter(list).getView(position, null, list);
     }
 }

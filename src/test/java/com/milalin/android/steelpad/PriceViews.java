@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Opens the price screens as the app does and looks at what they show. */
-public final class PriceViews {
+/** Opens the price screens as the app does and looks at what they show; click and rows stand in ServerTestBase. */
+public final class PriceViews extends ServerTestBase {
 
     private PriceViews() {
     }
@@ -57,12 +57,6 @@ public final class PriceViews {
         return view != null && view.getVisibility() == View.VISIBLE;
     }
 
-    /** Clicks as a user does: ButterKnife's click listeners take one click until the main looper runs again. */
-    public static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Whether a shown TextView under the activity's window has exactly this text. */
     public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
@@ -83,11 +77,6 @@ public final class PriceViews {
             }
         }
         return false;
-    }
-
-    /** The rows of a RecyclerView, 0 before it has an adapter. */
-    public static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** A row of a RecyclerView, laid out. */

@@ -1,7 +1,16 @@
 package com.milalin.android.steelpad;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.milalin.android.steelpad.presenter.BasePresenter;
 import com.milalin.android.steelpad.presenter.SaveQrcodePresenterImpl;
 import com.milalin.android.steelpad.ui.activity.MainActivity;
@@ -20,11 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Tests run the app against the server stand-in, reset to its data files before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +99,77 @@ public abstract class ServerTestBase {
     /** The state the app keeps after a login of this user of the server's data. */
     protected void logIn(String userId) {
         PreferenceUtils.putString(app, "com.milalin.android.steelpad.userid", userId);
+    }
+
+    /**
+     * Taps a view as a user does. ButterKnife's click listeners take one tap until a task they post has run; a tap
+     * that an earlier screen or test left pending would swallow this one, so they are let first, and the main
+     * looper runs after the tap.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The message of the MaterialDialog showing on top, "" when none shows. */
+    public static String shownText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof MaterialDialog) || !dialog.isShowing()) {
+            return "";
+        }
+        MaterialDialog material = (MaterialDialog) dialog;
+        return material.getContentView() == null ? "" : material.getContentView().getText().toString();
+    }
+
+    /** Waits for the dialog with this message and taps one of its buttons; fails when the dialog shows another. */
+    public static void tap(String message, DialogAction button) throws Exception {
+        runUntil(() -> shownText().equals(message));
+        if (!shownText().equals(message)) {
+            throw new AssertionError("expected the dialog \"" + message + "\", shown: \"" + shownText() + "\"");
+        }
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until the app starts a screen of this class, and takes its intent; fails when it starts another or none. */
+    public static Intent started(Class<?> screen) throws Exception {
+        ShadowLooper.idleMainLooper();
+        runUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
+        });
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to start, started: " + next);
+        }
+        return next;
+    }
+
+    /** The rows a list shows, without its header and footer views. */
+    public static List<Object> rows(ListView list) {
+        List<Object> rows = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) != null) rows.add(adapter.getItem(i));
+        }
+        return rows;
+    }
+
+    /** The rows of a RecyclerView, 0 before it has an adapter. */
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** A list's own adapter, without the header and footer views; null before the list has one. */
+    public static ListAdapter adapter(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 }

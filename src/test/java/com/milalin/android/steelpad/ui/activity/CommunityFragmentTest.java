@@ -86,7 +86,7 @@ public class CommunityFragmentTest extends ServerTestBase {
         assertEquals(20, rows(all).size());
         ListAdapter adapter = all.getAdapter();
         ViewGroup footer = (ViewGroup) adapter.getView(adapter.getCount() - 1, null, all);
-        CommunityScreens.tap(footer.getChildAt(0));
+        click(footer.getChildAt(0));
         runUntil(() -> rows(all).size() == 25);
         assertEquals("螺纹钢下周走势怎么看？", title(rows(all).get(24)));
 
@@ -102,12 +102,12 @@ public class CommunityFragmentTest extends ServerTestBase {
         CommunityFragment community = communityTab();
         runUntil(() -> community.getView().findViewById(R.id.iv_commMsg_new).getVisibility() == View.VISIBLE);
 
-        CommunityScreens.tap(community.getView().findViewById(R.id.ln_signin));
+        click(community.getView().findViewById(R.id.ln_signin));
         runUntil(() -> shownText().equals("5"));
         assertEquals("1", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        CommunityScreens.tap(community.getView().findViewById(R.id.ln_signin));
+        click(community.getView().findViewById(R.id.ln_signin));
         runUntil(() -> shownText().equals("您已经签到过了，每天只能签到一次哟^_^"));
         assertEquals("您已经签到过了，每天只能签到一次哟^_^", shownText());
     }
@@ -116,13 +116,13 @@ public class CommunityFragmentTest extends ServerTestBase {
     public void signInAndPostingNeedALogin() throws Exception {
         CommunityFragment community = communityTab();
         threadList(community, "");
-        CommunityScreens.tap(community.getView().findViewById(R.id.ln_signin));
+        click(community.getView().findViewById(R.id.ln_signin));
         started(LoginActivity.class);
-        CommunityScreens.tap(community.getView().findViewById(R.id.iv_create));
+        click(community.getView().findViewById(R.id.iv_create));
         started(LoginActivity.class);
 
         logIn("10001");
-        CommunityScreens.tap(community.getView().findViewById(R.id.iv_create));
+        click(community.getView().findViewById(R.id.iv_create));
         started(CreatethreadActivity.class);
     }
 

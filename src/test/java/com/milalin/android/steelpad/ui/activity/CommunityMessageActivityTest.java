@@ -45,10 +45,10 @@ public class CommunityMessageActivityTest extends ServerTestBase {
 
         MaterialDialog dialog = choose(messages, 1);
         assertEquals("回复评论", dialog.getActionButton(DialogAction.POSITIVE).getText().toString());
-        CommunityScreens.tap(dialog.getActionButton(DialogAction.POSITIVE));
+        click(dialog.getActionButton(DialogAction.POSITIVE));
         assertTrue(messages.getSupportFragmentManager().findFragmentByTag("ReplyDialogFragment") instanceof ReplyDialogFragment);
 
-        CommunityScreens.tap(choose(messages, 1).getActionButton(DialogAction.NEGATIVE));
+        click(choose(messages, 1).getActionButton(DialogAction.NEGATIVE));
         Intent thread = started(CommunitypagedetailActivity.class);
         assertEquals("T1003", thread.getStringExtra("threadId"));
     }
@@ -64,7 +64,7 @@ public class CommunityMessageActivityTest extends ServerTestBase {
     @Test
     public void theServiceButtonDialsTheServiceLine() throws Exception {
         CommunityMessageActivity messages = openMessages();
-        CommunityScreens.tap(messages.rlF);
+        click(messages.rlF);
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());

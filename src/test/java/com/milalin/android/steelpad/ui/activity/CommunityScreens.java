@@ -9,22 +9,10 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.ui.fragment.bottomtab.CommunityFragment;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
-
 /** What the community tests read off the screen. */
 final class CommunityScreens {
 
     private CommunityScreens() {
-    }
-
-    /**
-     * A tap on a view, then the main looper runs what the tap posted (ButterKnife's bound clicks let the next
-     * click through only once the looper has run).
-     */
-    static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Whether a shown view under root has exactly this text. */
@@ -42,7 +30,7 @@ final class CommunityScreens {
     /** The main screen with its community tab chosen, as the user reaches the forum. */
     static CommunityFragment communityTab() throws Exception {
         MainActivity main = ServerTestBase.mainScreen();
-        tap(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(3));
+        ServerTestBase.click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(3));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CommunityFragment) return (CommunityFragment) fragment;
         }

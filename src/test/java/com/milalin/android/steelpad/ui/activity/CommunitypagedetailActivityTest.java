@@ -82,11 +82,11 @@ public class CommunitypagedetailActivityTest extends ServerTestBase {
     public void favouriteAndUnfavouriteAThread() throws Exception {
         logIn("10001");
         CommunitypagedetailActivity detail = openThread("T1001");
-        CommunityScreens.tap(detail.ivCollection);
+        click(detail.ivCollection);
         runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, threadFavorites("T1001"));
 
-        CommunityScreens.tap(detail.ivCollection);
+        click(detail.ivCollection);
         runUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, threadFavorites("T1001"));
     }
@@ -94,7 +94,7 @@ public class CommunitypagedetailActivityTest extends ServerTestBase {
     @Test
     public void favouriteWithoutLoginOpensTheLogin() throws Exception {
         CommunitypagedetailActivity detail = openThread("T1001");
-        CommunityScreens.tap(detail.ivCollection);
+        click(detail.ivCollection);
         started(LoginActivity.class);
         assertEquals(0, threadFavorites("T1001"));
     }
@@ -102,7 +102,7 @@ public class CommunitypagedetailActivityTest extends ServerTestBase {
     @Test
     public void shareOpensTheShareDialog() throws Exception {
         CommunitypagedetailActivity detail = openThread("T1001");
-        CommunityScreens.tap(detail.rlF);
+        click(detail.rlF);
         Fragment share = detail.getSupportFragmentManager().findFragmentByTag("CommunitypagedetailActivity");
         assertTrue(share instanceof ShareDialogFragment);
     }
@@ -111,13 +111,13 @@ public class CommunitypagedetailActivityTest extends ServerTestBase {
     public void aReplyToTheThreadShowsAfterSending() throws Exception {
         logIn("10001");
         CommunitypagedetailActivity detail = openThread("T1002");
-        CommunityScreens.tap(detail.tvReply);
+        click(detail.tvReply);
         ReplyDialogFragment dialog = (ReplyDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ReplyDialogFragment");
-        CommunityScreens.tap(dialog.getView().findViewById(R.id.tv_send));
+        click(dialog.getView().findViewById(R.id.tv_send));
         assertEquals("请输入需要回复内容", ShadowToast.getTextOfLatestToast());
 
         ((EditText) dialog.getView().findViewById(R.id.et_content)).setText("出口还能持续多久？");
-        CommunityScreens.tap(dialog.getView().findViewById(R.id.tv_send));
+        click(dialog.getView().findViewById(R.id.tv_send));
         runUntil(() -> replies(detail).getCount() == 1);
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         assertEquals("出口还能持续多久？", Kept.list(server, "forumReplys").get(5).getAsJsonObject().get("content").getAsString());
@@ -127,11 +127,11 @@ public class CommunitypagedetailActivityTest extends ServerTestBase {
     public void aReplyToAReplyQuotesIt() throws Exception {
         logIn("10001");
         CommunitypagedetailActivity detail = openThread("T1001");
-        CommunityScreens.tap(replies(detail).getView(0, null, detail.lv));
+        click(replies(detail).getView(0, null, detail.lv));
         ReplyDialogFragment dialog = (ReplyDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ReplyDialogFragment");
         assertEquals("@热卷小李", ((EditText) dialog.getView().findViewById(R.id.et_content)).getHint().toString());
         ((EditText) dialog.getView().findViewById(R.id.et_content)).setText("同意");
-        CommunityScreens.tap(dialog.getView().findViewById(R.id.tv_send));
+        click(dialog.getView().findViewById(R.id.tv_send));
         runUntil(() -> replies(detail).getCount() == 4);
         View quoted = replies(detail).getView(3, null, detail.lv).findViewById(R.id.tv_reply);
         assertEquals("热卷小李：库存降得快，短期看涨。", ((TextView) quoted).getText().toString());
@@ -141,11 +141,11 @@ public class CommunitypagedetailActivityTest extends ServerTestBase {
     public void noReplyToOnesOwnOrABlockedReply() throws Exception {
         logIn("10001");
         CommunitypagedetailActivity detail = openThread("T1001");
-        CommunityScreens.tap(replies(detail).getView(1, null, detail.lv));
+        click(replies(detail).getView(1, null, detail.lv));
         runUntil(() -> shownText().equals("您无法对自己进行回复哟！"));
         assertEquals("您无法对自己进行回复哟！", shownText());
 
-        CommunityScreens.tap(replies(detail).getView(2, null, detail.lv));
+        click(replies(detail).getView(2, null, detail.lv));
         runUntil(() -> shownText().equals("该评论已被屏蔽，无法回复！"));
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("ReplyDialogFragment"));
     }

@@ -49,7 +49,7 @@ public class CreatethreadActivityTest extends ServerTestBase {
         logIn("10001");
         CreatethreadActivity create = Robolectric.buildActivity(CreatethreadActivity.class).setup().get();
         create.etTitle.setText("只有标题");
-        CommunityScreens.tap(create.tvConfirm);
+        click(create.tvConfirm);
         runUntil(() -> shownText().equals("请输入完整内容"));
         assertEquals("请输入完整内容", shownText());
         assertEquals(5, Kept.list(server, "forumThreads").size());
@@ -59,7 +59,7 @@ public class CreatethreadActivityTest extends ServerTestBase {
     public void aThreadWithAPictureIsPostedAndShowsFirstInTheList() throws Exception {
         logIn("10001");
         CreatethreadActivity create = Robolectric.buildActivity(CreatethreadActivity.class).setup().get();
-        CommunityScreens.tap(create.rycImg.getChildAt(0));
+        click(create.rycImg.getChildAt(0));
         ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
         assertEquals(ImageSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(66, pick.requestCode);
@@ -70,7 +70,7 @@ public class CreatethreadActivityTest extends ServerTestBase {
 
         create.etTitle.setText("新帖标题");
         create.etContent.setText("库存 <下降>");
-        CommunityScreens.tap(create.tvConfirm);
+        click(create.tvConfirm);
         tap("帖子已经发表成功了", DialogAction.POSITIVE);
         assertTrue(create.isFinishing());
 

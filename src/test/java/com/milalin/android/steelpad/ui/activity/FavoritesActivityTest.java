@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.milalin.android.steelpad.ui.activity.MessageScreens.answer;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.fragment;
-import static com.milalin.android.steelpad.ui.activity.MessageScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.shows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
 import static org.junit.Assert.assertEquals;
@@ -65,10 +63,10 @@ public class FavoritesActivityTest extends ServerTestBase {
     private XListView tab(FavoritesActivity favorites, int position, Class<? extends Fragment> type, int count) throws Exception {
         favorites.viewpager.setCurrentItem(position);
         runUntil(() -> fragment(favorites, type) != null
-                && rows((ListView) fragment(favorites, type).getView().findViewById(R.id.lv)) != null
-                && rows((ListView) fragment(favorites, type).getView().findViewById(R.id.lv)).getCount() == count);
+                && adapter((ListView) fragment(favorites, type).getView().findViewById(R.id.lv)) != null
+                && adapter((ListView) fragment(favorites, type).getView().findViewById(R.id.lv)).getCount() == count);
         XListView list = (XListView) fragment(favorites, type).getView().findViewById(R.id.lv);
-        assertEquals(count, rows(list).getCount());
+        assertEquals(count, adapter(list).getCount());
         return list;
     }
 
@@ -90,7 +88,7 @@ public class FavoritesActivityTest extends ServerTestBase {
         }
 
         ListView articles = tab(favorites, 0, FavoritesInforFragment.class, 1);
-        assertEquals("钢材库存连续三周下降", ((ArticlesEntity) rows(articles).getItem(0)).getTitle());
+        assertEquals("钢材库存连续三周下降", ((ArticlesEntity) adapter(articles).getItem(0)).getTitle());
         articles.performItemClick(null, 1, 1);
         ArticlesEntity article = (ArticlesEntity) started(WebViewActivity.class).getSerializableExtra("article");
         assertEquals("A001", article.getId());
@@ -107,7 +105,7 @@ public class FavoritesActivityTest extends ServerTestBase {
         assertEquals("12", ((ArticlesEntity) started(WebViewActivity.class).getSerializableExtra("article")).getType());
 
         ListView summaries = tab(favorites, 2, FavoritesCollectFragment.class, 1);
-        assertEquals("螺纹钢价格汇总第1期", ((ArticlesEntity) rows(summaries).getItem(0)).getTitle());
+        assertEquals("螺纹钢价格汇总第1期", ((ArticlesEntity) adapter(summaries).getItem(0)).getTitle());
         summaries.performItemClick(null, 1, 1);
         assertEquals("11", ((ArticlesEntity) started(WebViewActivity.class).getSerializableExtra("article")).getType());
     }
@@ -118,12 +116,12 @@ public class FavoritesActivityTest extends ServerTestBase {
         FavoritesActivity favorites = open();
 
         ListView prices = tab(favorites, 3, FavoritesPricefragemengt.class, 2);
-        assertEquals("天津热轧板卷市场价格", ((FavoritesEntity.FavoritePrice) rows(prices).getItem(0)).getObjectTitle());
+        assertEquals("天津热轧板卷市场价格", ((FavoritesEntity.FavoritePrice) adapter(prices).getItem(0)).getObjectTitle());
         prices.performItemClick(null, 1, 1);
         assertEquals("T2002", ((PriceEntity) started(PriceActivity.class).getSerializableExtra("priceEntity")).getTableId());
 
         ListView companies = tab(favorites, 4, FavoritesYellowpageFragent.class, 1);
-        assertEquals("上海示例钢铁贸易有限公司", ((FavoritesYellowEntity.MembersBean) rows(companies).getItem(0)).getMemberName());
+        assertEquals("上海示例钢铁贸易有限公司", ((FavoritesYellowEntity.MembersBean) adapter(companies).getItem(0)).getMemberName());
         companies.performItemClick(null, 1, 1);
         assertEquals("M3001", started(YellowDetailActivity.class).getStringExtra("memberId"));
     }
@@ -136,14 +134,14 @@ public class FavoritesActivityTest extends ServerTestBase {
         ListView articles = tab(favorites, 0, FavoritesInforFragment.class, 2);
 
         longPress(articles, 0);
-        answer("是否删除收藏", DialogAction.NEGATIVE);
-        assertEquals(2, rows(articles).getCount());
+        tap("是否删除收藏", DialogAction.NEGATIVE);
+        assertEquals(2, adapter(articles).getCount());
 
         longPress(articles, 0);
-        answer("是否删除收藏", DialogAction.POSITIVE);
-        runUntil(() -> rows(articles).getCount() == 1);
+        tap("是否删除收藏", DialogAction.POSITIVE);
+        runUntil(() -> adapter(articles).getCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("A001", ((ArticlesEntity) rows(articles).getItem(0)).getId());
+        assertEquals("A001", ((ArticlesEntity) adapter(articles).getItem(0)).getId());
     }
 
     @Test
@@ -151,9 +149,9 @@ public class FavoritesActivityTest extends ServerTestBase {
         FavoritesActivity favorites = open();
         ListView prices = tab(favorites, 3, FavoritesPricefragemengt.class, 2);
         longPress(prices, 1);
-        answer("是否删除收藏", DialogAction.POSITIVE);
-        runUntil(() -> rows(prices).getCount() == 1);
-        assertEquals("天津热轧板卷市场价格", ((FavoritesEntity.FavoritePrice) rows(prices).getItem(0)).getObjectTitle());
+        tap("是否删除收藏", DialogAction.POSITIVE);
+        runUntil(() -> adapter(prices).getCount() == 1);
+        assertEquals("天津热轧板卷市场价格", ((FavoritesEntity.FavoritePrice) adapter(prices).getItem(0)).getObjectTitle());
     }
 
     @Test
@@ -167,7 +165,7 @@ public class FavoritesActivityTest extends ServerTestBase {
         RetrofitClient.create(SteelPadApi.class).removeFavorite(params).execute();
 
         longPress(articles, 0);
-        answer("是否删除收藏", DialogAction.POSITIVE);
+        tap("是否删除收藏", DialogAction.POSITIVE);
         runUntil(() -> "收藏不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("收藏不存在", ShadowToast.getTextOfLatestToast());
     }
@@ -179,13 +177,13 @@ public class FavoritesActivityTest extends ServerTestBase {
         XListView articles = tab(favorites, 0, FavoritesInforFragment.class, 20);
 
         ((FavoritesInforFragment) fragment(favorites, FavoritesInforFragment.class)).onLoadMore();
-        runUntil(() -> rows(articles).getCount() == 21);
-        assertEquals(21, rows(articles).getCount());
+        runUntil(() -> adapter(articles).getCount() == 21);
+        assertEquals(21, adapter(articles).getCount());
 
         favourite("0", "A022", "文章22");
         articles.triggerRefresh();
-        runUntil(() -> rows(articles).getCount() == 20 && "A022".equals(((ArticlesEntity) rows(articles).getItem(0)).getId()));
-        assertEquals("A022", ((ArticlesEntity) rows(articles).getItem(0)).getId());
+        runUntil(() -> adapter(articles).getCount() == 20 && "A022".equals(((ArticlesEntity) adapter(articles).getItem(0)).getId()));
+        assertEquals("A022", ((ArticlesEntity) adapter(articles).getItem(0)).getId());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.milalin.android.steelpad.ui.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -13,13 +12,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.milalin.android.steelpad.ServerTestBase;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +23,8 @@ import java.util.List;
 import static com.milalin.android.steelpad.ServerTestBase.runUntil;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the listing and yellow-page tests read off the screen. */
-public final class ListingScreens {
+/** What the listing and yellow-page tests read off the screen; click, tap, started and rows stand in ServerTestBase. */
+public final class ListingScreens extends ServerTestBase {
 
     private ListingScreens() {
     }
@@ -57,22 +53,6 @@ public final class ListingScreens {
     /** Lets the main looper run what is due. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Taps a view. ButterKnife's click listeners take one tap until the main looper has run once more (a static
-     * flag): it is set back first, so a tap left pending by an earlier screen or test does not swallow this one.
-     */
-    public static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        settle();
     }
 
     /** The texts of the shown text views under root. */
@@ -108,16 +88,6 @@ public final class ListingScreens {
         return fragment(manager, type);
     }
 
-    /** The rows a list shows, without its header and footer views. */
-    public static List<Object> rows(ListView list) {
-        List<Object> rows = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) != null) rows.add(adapter.getItem(i));
-        }
-        return rows;
-    }
-
     /** How many rows the list's own adapter holds (some adapters give no row objects). */
     public static int count(ListView list) {
         ListAdapter adapter = list.getAdapter();
@@ -128,33 +98,5 @@ public final class ListingScreens {
     /** The row view the list's adapter gives at a position (headers count), whether or not it is laid out. */
     public static View rowView(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    /** The message of the MaterialDialog showing on top, "" when none shows. */
-    public static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (!(dialog instanceof MaterialDialog) || !dialog.isShowing()) return "";
-        MaterialDialog material = (MaterialDialog) dialog;
-        return material.getContentView() == null ? "" : material.getContentView().getText().toString();
-    }
-
-    /** Waits for a dialog with this message and taps one of its buttons. */
-    public static void tap(String message, DialogAction button) throws Exception {
-        runUntil(() -> dialogText().equals(message));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(button).performClick();
-        settle();
-    }
-
-    /** Waits until the app starts a screen of this class, and takes its intent. */
-    public static Intent started(Class<?> screen) throws Exception {
-        runUntil(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
-        });
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName())) {
-            throw new AssertionError("the app did not open " + screen.getSimpleName());
-        }
-        return next;
     }
 }

@@ -27,9 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.milalin.android.steelpad.ui.activity.MessageScreens.answer;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.fragment;
-import static com.milalin.android.steelpad.ui.activity.MessageScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.shows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +55,7 @@ public class MessageActivityTest extends ServerTestBase {
     private ListView packList(MessageActivity messages) throws Exception {
         messages.vp.setCurrentItem(1);
         runUntil(() -> fragment(messages, MessageRightFragment.class) != null
-                && rows((ListView) fragment(messages, MessageRightFragment.class).getView().findViewById(R.id.lv)) != null);
+                && adapter((ListView) fragment(messages, MessageRightFragment.class).getView().findViewById(R.id.lv)) != null);
         return (ListView) fragment(messages, MessageRightFragment.class).getView().findViewById(R.id.lv);
     }
 
@@ -110,11 +108,11 @@ public class MessageActivityTest extends ServerTestBase {
         myPacks(messages);
 
         messages.tvInte.performClick();
-        answer("是否将所有未读消息标为已读？", DialogAction.NEGATIVE);
+        tap("是否将所有未读消息标为已读？", DialogAction.NEGATIVE);
         assertTrue(subscribed().contains("SP01:1"));
 
         messages.tvInte.performClick();
-        answer("是否将所有未读消息标为已读？", DialogAction.POSITIVE);
+        tap("是否将所有未读消息标为已读？", DialogAction.POSITIVE);
         runUntil(() -> "所有未读消息被已读".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("所有未读消息被已读", ShadowToast.getTextOfLatestToast());
         assertTrue(subscribed().contains("SP01:0"));
@@ -152,7 +150,7 @@ public class MessageActivityTest extends ServerTestBase {
             if (shows(list.getChildAt(i), "废钢价格周报")) scrap = list.getChildAt(i);
         }
         scrap.findViewById(R.id.ln_root).performLongClick();
-        answer("确定要退订此短信套餐？", DialogAction.POSITIVE);
+        tap("确定要退订此短信套餐？", DialogAction.POSITIVE);
         runUntil(() -> "退订短信成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("退订短信成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, subscribed().size());
@@ -165,15 +163,15 @@ public class MessageActivityTest extends ServerTestBase {
         logIn("10001");
         MessageActivity messages = open();
         ListView list = packList(messages);
-        assertEquals(3, rows(list).getCount());
-        assertEquals("上海线材日报", ((SmsEntity) rows(list).getItem(1)).getName());
-        View wire = rows(list).getView(1, null, list);
+        assertEquals(3, adapter(list).getCount());
+        assertEquals("上海线材日报", ((SmsEntity) adapter(list).getItem(1)).getName());
+        View wire = adapter(list).getView(1, null, list);
         assertEquals("订制", ((TextView) wire.findViewById(R.id.tv_dingzhi)).getText().toString());
 
         wire.findViewById(R.id.ln_dingzhi).performClick();
-        runUntil(() -> shows(rows(list).getView(1, null, list), "取消订制"));
+        runUntil(() -> shows(adapter(list).getView(1, null, list), "取消订制"));
         assertTrue(subscribed().contains("SP02:0"));
-        View subscribedWire = rows(list).getView(1, null, list);
+        View subscribedWire = adapter(list).getView(1, null, list);
         assertEquals("取消订制", ((TextView) subscribedWire.findViewById(R.id.tv_dingzhi)).getText().toString());
 
         subscribedWire.findViewById(R.id.ln_dingzhi).performClick();
@@ -185,7 +183,7 @@ public class MessageActivityTest extends ServerTestBase {
     public void subscribingLoggedOutOpensTheLogin() throws Exception {
         MessageActivity messages = open();
         ListView list = packList(messages);
-        rows(list).getView(0, null, list).findViewById(R.id.ln_dingzhi).performClick();
+        adapter(list).getView(0, null, list).findViewById(R.id.ln_dingzhi).performClick();
         started(LoginActivity.class);
     }
 
@@ -197,17 +195,17 @@ public class MessageActivityTest extends ServerTestBase {
 
         ((TextView) right.findViewById(R.id.et_search)).setText("废钢");
         right.findViewById(R.id.ln_searchfilter).performClick();
-        runUntil(() -> rows(list).getCount() == 1);
-        assertEquals("废钢价格周报", ((SmsEntity) rows(list).getItem(0)).getName());
+        runUntil(() -> adapter(list).getCount() == 1);
+        assertEquals("废钢价格周报", ((SmsEntity) adapter(list).getItem(0)).getName());
         assertEquals("查询结果", ((TextView) right.findViewById(R.id.tuijian)).getText().toString());
 
         ((TextView) right.findViewById(R.id.et_search)).setText("不锈钢");
         right.findViewById(R.id.ln_searchfilter).performClick();
         runUntil(() -> "搜索不到任何内容，请换个词试试哟".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, rows(list).getCount());
+        assertEquals(0, adapter(list).getCount());
 
         right.findViewById(R.id.ll).performClick();
-        runUntil(() -> rows(list).getCount() == 3);
+        runUntil(() -> adapter(list).getCount() == 3);
         assertEquals("热门推荐", ((TextView) right.findViewById(R.id.tuijian)).getText().toString());
     }
 

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.milalin.android.steelpad.ui.activity.MessageScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.shows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
 import static org.junit.Assert.assertEquals;
@@ -57,10 +56,10 @@ public class MessageDeatilActivityTest extends ServerTestBase {
     public void anUnreadPackShowsItsMessagesAndIsMarkedRead() throws Exception {
         logIn("10001");
         MessageDeatilActivity detail = open("SP01", "上海螺纹钢日报", "1");
-        runUntil(() -> rows(detail.lv) != null);
+        runUntil(() -> adapter(detail.lv) != null);
         assertEquals("上海螺纹钢日报", detail.tvTitle.getText().toString());
-        assertEquals(2, rows(detail.lv).getCount());
-        View first = rows(detail.lv).getView(0, null, detail.lv);
+        assertEquals(2, adapter(detail.lv).getCount());
+        View first = adapter(detail.lv).getView(0, null, detail.lv);
         assertTrue(((TextView) first.findViewById(R.id.content)).getText().toString().startsWith("上海螺纹钢HRB400E 20mm主流价3720元/吨"));
         assertEquals(View.VISIBLE, first.findViewById(R.id.share).getVisibility());
         assertEquals(View.GONE, detail.llOpenrights.getVisibility());
@@ -106,11 +105,11 @@ public class MessageDeatilActivityTest extends ServerTestBase {
         BreedMessageFragment breed = (BreedMessageFragment) host.getSupportFragmentManager().getFragments().get(0);
         breed.setUserVisibleHint(true);
         ListView list = (ListView) breed.getView().findViewById(R.id.lv);
-        runUntil(() -> rows(list) != null);
-        assertEquals(1, rows(list).getCount());
-        assertEquals("上海线材日报", ((SmsEntity) rows(list).getItem(0)).getName());
+        runUntil(() -> adapter(list) != null);
+        assertEquals(1, adapter(list).getCount());
+        assertEquals("上海线材日报", ((SmsEntity) adapter(list).getItem(0)).getName());
 
-        rows(list).getView(0, null, list).findViewById(R.id.ln_dingzhi).performClick();
+        adapter(list).getView(0, null, list).findViewById(R.id.ln_dingzhi).performClick();
         runUntil(() -> "0".equals(notice("SP02")));
         assertEquals("0", notice("SP02"));
 

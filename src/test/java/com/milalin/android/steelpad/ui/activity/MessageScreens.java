@@ -1,28 +1,15 @@
 package com.milalin.android.steelpad.ui.activity;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.milalin.android.steelpad.ServerTestBase;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import static com.milalin.android.steelpad.ServerTestBase.runUntil;
-import static org.robolectric.Shadows.shadowOf;
-
-/** What the message, notice and favourite tests read off the screen. */
-final class MessageScreens {
+/** What the message, notice and favourite tests read off the screen; adapter, tap and started stand in ServerTestBase. */
+final class MessageScreens extends ServerTestBase {
 
     private MessageScreens() {
     }
@@ -33,12 +20,6 @@ final class MessageScreens {
             if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
         }
         return null;
-    }
-
-    /** A list's own adapter, without the header and footer views. */
-    static ListAdapter rows(ListView list) {
-        ListAdapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
     /** Whether a visible text view under this view shows exactly this text. */
@@ -61,31 +42,5 @@ final class MessageScreens {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-    }
-
-    /** Waits for a dialog with this message and taps one of its buttons. */
-    static void answer(String message, DialogAction button) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        runUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog instanceof MaterialDialog && dialog.isShowing()
-                    && ((MaterialDialog) dialog).getContentView().getText().toString().equals(message);
-        });
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until the app starts a screen of this class, and takes its intent. */
-    static Intent started(Class<?> screen) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        runUntil(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
-        });
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(screen.getName())) {
-            throw new AssertionError("not started: " + screen.getSimpleName() + ", but " + next);
-        }
-        return next;
     }
 }

@@ -62,17 +62,17 @@ public class MyCommunityActivityTest extends ServerTestBase {
     public void editModeDeletesTheCheckedReplies() throws Exception {
         MyCommunityActivity mine = openMine();
         ListView replies = tab(mine, 1, CommunityReplyPageFragment.class);
-        CommunityScreens.tap(mine.tvInte);
+        click(mine.tvInte);
         assertEquals("取消", mine.tvInte.getText().toString());
         View page = (View) replies.getParent().getParent();
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_del).getVisibility());
 
-        CommunityScreens.tap(page.findViewById(R.id.tv_del));
+        click(page.findViewById(R.id.tv_del));
         assertEquals("请至少选择一篇帖子", ShadowToast.getTextOfLatestToast());
 
         replies.performItemClick(null, 0, 0);
         assertEquals("删除(1)", ((TextView) page.findViewById(R.id.tv_del)).getText().toString());
-        CommunityScreens.tap(page.findViewById(R.id.tv_del));
+        click(page.findViewById(R.id.tv_del));
         runUntil(() -> "删除帖子成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, Kept.list(server, "forumReplys").size());
         assertEquals("编辑", mine.tvInte.getText().toString());
@@ -91,16 +91,16 @@ public class MyCommunityActivityTest extends ServerTestBase {
         ListView favorites = tab(mine, 2, CommunityFavoriteFragment.class);
         assertEquals("冬储要不要提前备货", ((TextView) favorites.getAdapter().getView(0, null, favorites).findViewById(R.id.tv_title)).getText().toString());
 
-        CommunityScreens.tap(mine.tvInte);
+        click(mine.tvInte);
         favorites.performItemClick(null, 0, 0);
-        CommunityScreens.tap(((View) favorites.getParent().getParent()).findViewById(R.id.tv_del));
+        click(((View) favorites.getParent().getParent()).findViewById(R.id.tv_del));
         runUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(kept - 1, Kept.list(server, "favorites").size());
 
         ListView threads = tab(mine, 0, CommunityBbsPageFragment.class);
-        CommunityScreens.tap(mine.tvInte);
+        click(mine.tvInte);
         threads.performItemClick(null, 0, 0);
-        CommunityScreens.tap(((View) threads.getParent().getParent()).findViewById(R.id.tv_del));
+        click(((View) threads.getParent().getParent()).findViewById(R.id.tv_del));
         runUntil(() -> "删除帖子成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, Kept.list(server, "forumThreads").size());
     }

@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.fragment;
-import static com.milalin.android.steelpad.ui.activity.MessageScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.shows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +45,7 @@ public class NotifyActivityTest extends ServerTestBase {
 
     private ListView replies(NotifyActivity notify) throws Exception {
         runUntil(() -> fragment(notify, ReplyFragment.class) != null
-                && rows((ListView) fragment(notify, ReplyFragment.class).getView().findViewById(R.id.lv)) != null);
+                && adapter((ListView) fragment(notify, ReplyFragment.class).getView().findViewById(R.id.lv)) != null);
         return (ListView) fragment(notify, ReplyFragment.class).getView().findViewById(R.id.lv);
     }
 
@@ -60,7 +59,7 @@ public class NotifyActivityTest extends ServerTestBase {
                     list[0] = (ListView) f.getView().findViewById(R.id.lv);
                 }
             }
-            return list[0] != null && rows(list[0]) != null;
+            return list[0] != null && adapter(list[0]) != null;
         });
         return list[0];
     }
@@ -75,8 +74,8 @@ public class NotifyActivityTest extends ServerTestBase {
         NotifyActivity notify = open();
         assertEquals("消息通知", notify.tvTitle.getText().toString());
         ListView list = replies(notify);
-        assertEquals(1, rows(list).getCount());
-        View reply = rows(list).getView(0, null, list);
+        assertEquals(1, adapter(list).getCount());
+        View reply = adapter(list).getView(0, null, list);
         assertEquals("李四", ((TextView) reply.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("[文章]钢材库存连续三周下降", ((TextView) reply.findViewById(R.id.tv_titlename)).getText().toString());
         assertTrue(shows(reply, "需求还没跟上，先观望。"));
@@ -96,9 +95,9 @@ public class NotifyActivityTest extends ServerTestBase {
         replies(notify);
         ListView list = notices(notify, 1, "0");
         assertEquals(View.GONE, dot(notify, 1).getVisibility());
-        assertEquals(2, rows(list).getCount());
-        assertEquals("系统维护通知", ((QueryPushMessagesEntity.PushMessages) rows(list).getItem(0)).getTitle());
-        assertTrue(shows(rows(list).getView(1, null, list), "您的资讯权限将于4月1日到期，请及时续费。"));
+        assertEquals(2, adapter(list).getCount());
+        assertEquals("系统维护通知", ((QueryPushMessagesEntity.PushMessages) adapter(list).getItem(0)).getTitle());
+        assertTrue(shows(adapter(list).getView(1, null, list), "您的资讯权限将于4月1日到期，请及时续费。"));
         list.performItemClick(null, 1, 1);
         assertNull(shadowOf(app).getNextStartedActivity());
 
@@ -113,7 +112,7 @@ public class NotifyActivityTest extends ServerTestBase {
         logIn("10001");
         NotifyActivity notify = open();
         ListView list = notices(notify, 2, "1");
-        assertEquals(1, rows(list).getCount());
+        assertEquals(1, adapter(list).getCount());
         list.performItemClick(null, 1, 1);
         ArticlesEntity article = (ArticlesEntity) started(WebViewActivity.class).getSerializableExtra("article");
         assertEquals(server.baseUrl() + "page/messagesPushMessages/PM03.htm", article.getUrl());

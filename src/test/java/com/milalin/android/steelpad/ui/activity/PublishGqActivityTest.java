@@ -40,7 +40,6 @@ import static com.milalin.android.steelpad.ui.activity.GqAndYellowpageActivityTe
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.open;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.click;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.count;
-import static com.milalin.android.steelpad.ui.activity.ListingScreens.dialogText;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.settle;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.started;
@@ -84,13 +83,13 @@ public class PublishGqActivityTest extends ServerTestBase {
         PublishGqActivity publish = publish("pg", "0");
         assertEquals("发布供应", publish.tvTitle.getText().toString());
         click(footer(publish).findViewById(R.id.tv_confirm));
-        runUntil(() -> dialogText().equals("请选择品种！"));
-        assertEquals("请选择品种！", dialogText());
+        runUntil(() -> shownText().equals("请选择品种！"));
+        assertEquals("请选择品种！", shownText());
         assertEquals(8, Kept.list(server, "listingsItems").size());
 
         publish("xx", "0");
-        runUntil(() -> dialogText().equals("参数异常"));
-        assertEquals("参数异常", dialogText());
+        runUntil(() -> shownText().equals("参数异常"));
+        assertEquals("参数异常", shownText());
     }
 
     @Test

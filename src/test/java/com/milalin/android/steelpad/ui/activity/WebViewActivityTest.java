@@ -52,15 +52,6 @@ public class WebViewActivityTest extends ServerTestBase {
         return shadowOf((android.webkit.WebView) activity.browser.getWebView().getChildAt(0));
     }
 
-    /** a tap: ButterKnife's listeners take one tap a frame and are let again when the frame runs, which a tap at the end of an earlier test never saw */
-    static void click(View view) throws Exception {
-        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        once.setAccessible(true);
-        once.setBoolean(null, true);
-        view.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void articlePageLoadsShowsItsCommentCountAndBackWalksThePageHistory() throws Exception {
         logIn("10001");
