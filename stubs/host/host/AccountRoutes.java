@@ -33,6 +33,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
+import static host.SteelPadServer.notLoggedIn;
+import static host.SteelPadServer.user;
+
 public class AccountRoutes {
 
     /** The key the app's utils.crypto.CipherHelper encrypts the validate-code sign with. */
@@ -152,7 +155,7 @@ public class AccountRoutes {
         });
 
         s.route("user/password/update.htm", p -> {
-            JsonObject user = userOf(s, p);
+            JsonObject user = user(s, p);
             if (user == null) return notLoggedIn();
             if (SteelPadServer.empty(p.get("newPassword"))) return SteelPadServer.error("10001", "缺少参数newPassword");
             if (!md5(String.valueOf(p.get("oldPassword"))).equals(SteelPadServer.text(user, "password"))) {
@@ -163,14 +166,14 @@ public class AccountRoutes {
         });
 
         s.route("user/logout4Pad.htm", p -> {
-            JsonObject user = userOf(s, p);
+            JsonObject user = user(s, p);
             if (user == null) return notLoggedIn();
             user.addProperty("padPushToken", "");
             return SteelPadServer.ok();
         });
 
         s.route("user/info/my.htm", p -> {
-            JsonObject user = userOf(s, p);
+            JsonObject user = user(s, p);
             if (user == null) return notLoggedIn();
             JsonObject answer = SteelPadServer.ok();
             for (String key : Arrays.asList("cellphone", "name", "faceIco", "adminName", "adminPhone",
@@ -184,7 +187,7 @@ public class AccountRoutes {
         });
 
         s.route("user/info/update.htm", p -> {
-            JsonObject user = userOf(s, p);
+            JsonObject user = user(s, p);
             if (user == null) return notLoggedIn();
             for (String key : Arrays.asList("nickName", "sex", "birthday", "address")) {
                 if (p.get(key) != null) user.addProperty(key, p.get(key));
@@ -193,7 +196,7 @@ public class AccountRoutes {
         });
 
         s.route("user/uploadFaceIco.htm", p -> {
-            JsonObject user = userOf(s, p);
+            JsonObject user = user(s, p);
             if (user == null) return notLoggedIn();
             if (SteelPadServer.empty(p.get("faceIcoFile"))) return SteelPadServer.error("10001", "缺少头像文件");
             user.addProperty("faceIco", s.baseUrl() + p.get("faceIcoFile"));
@@ -202,7 +205,7 @@ public class AccountRoutes {
 
         // rights of the user, split by their expiry day against today
         s.route("user/userRight/list.htm", p -> {
-            if (userOf(s, p) == null) return notLoggedIn();
+            if (user(s, p) == null) return notLoggedIn();
             JsonArray valid = new JsonArray();
             JsonArray invalid = new JsonArray();
             for (JsonElement e : s.data.getAsJsonArray("accountRights")) {
@@ -222,7 +225,7 @@ public class AccountRoutes {
 
         // the user's contacts whose name holds the given part, grouped by the initial of their name
         s.route("linkman/list.htm", p -> {
-            if (userOf(s, p) == null) return notLoggedIn();
+            if (user(s, p) == null) return notLoggedIn();
             String part = p.get("name") == null ? "" : p.get("name");
             Map<String, JsonArray> groups = new TreeMap<>();
             for (JsonElement e : s.data.getAsJsonArray("accountLinkmen")) {
@@ -249,7 +252,7 @@ public class AccountRoutes {
         });
 
         s.route("linkman/create.htm", p -> {
-            if (userOf(s, p) == null) return notLoggedIn();
+            if (user(s, p) == null) return notLoggedIn();
             if (SteelPadServer.empty(p.get("name")) || SteelPadServer.empty(p.get("userPhone"))) {
                 return SteelPadServer.error("10001", "请填写姓名和手机号码");
             }
@@ -267,7 +270,7 @@ public class AccountRoutes {
         });
 
         s.route("linkman/update.htm", p -> {
-            if (userOf(s, p) == null) return notLoggedIn();
+            if (user(s, p) == null) return notLoggedIn();
             JsonObject man = linkmanOf(s, p);
             if (man == null) return SteelPadServer.error("10002", "联系人不存在");
             if (SteelPadServer.empty(p.get("name")) || SteelPadServer.empty(p.get("userPhone"))) {
@@ -278,7 +281,7 @@ public class AccountRoutes {
         });
 
         s.route("linkman/delete.htm", p -> {
-            if (userOf(s, p) == null) return notLoggedIn();
+            if (user(s, p) == null) return notLoggedIn();
             JsonObject man = linkmanOf(s, p);
             if (man == null) return SteelPadServer.error("10002", "联系人不存在");
             s.data.getAsJsonArray("accountLinkmen").remove(man);
@@ -287,7 +290,7 @@ public class AccountRoutes {
 
         // the feedback thread of the user: what they sent and the service's answers, oldest first
         s.route("message/feed/list.htm", p -> {
-            if (userOf(s, p) == null) return notLoggedIn();
+            if (user(s, p) == null) return notLoggedIn();
             JsonArray feeds = new JsonArray();
             for (JsonElement e : s.data.getAsJsonArray("accountFeeds")) {
                 JsonObject feed = e.getAsJsonObject();
@@ -305,7 +308,7 @@ public class AccountRoutes {
 
         // text, pictures (multipart parts feedFiles), or both; each picture becomes an entry of its own
         s.route("message/feed/create.htm", p -> {
-            if (userOf(s, p) == null) return notLoggedIn();
+            if (user(s, p) == null) return notLoggedIn();
             String content = p.get("content") == null ? "" : p.get("content");
             String files = p.get("feedFiles") == null ? "" : p.get("feedFiles");
             if (content.trim().isEmpty() && files.isEmpty()) return SteelPadServer.error("10001", "请输入完整内容或上传图片");
@@ -319,8 +322,8 @@ public class AccountRoutes {
         });
 
         // the network diagnosis's two pages: the first names the second in an iframe's src
-        s.fileRoute("nstool/", p -> page(s, "index", p));
-        s.fileRoute("nstool/dns", p -> page(s, "dns", p));
+        s.fileRoute("nstool/", p -> netPage(s, "index", p));
+        s.fileRoute("nstool/dns", p -> netPage(s, "dns", p));
     }
 
     // ---- helpers ----
@@ -341,17 +344,6 @@ public class AccountRoutes {
     private static synchronized boolean codeMatches(Map<String, String> p) {
         String code = validateCodes.get(String.valueOf(p.get("cellphone")));
         return code != null && code.equals(p.get("validateCode"));
-    }
-
-    private static JsonObject userOf(SteelPadServer s, Map<String, String> p) {
-        for (JsonObject user : s.users.values()) {
-            if (SteelPadServer.text(user, "userId").equals(p.get("userId"))) return user;
-        }
-        return null;
-    }
-
-    private static JsonObject notLoggedIn() {
-        return SteelPadServer.error("10004", "请先登录");
     }
 
     private static JsonObject linkmanOf(SteelPadServer s, Map<String, String> p) {
@@ -388,7 +380,7 @@ public class AccountRoutes {
     }
 
     /** A page of the network diagnosis; {address} stands for the address the request came from. */
-    private static SteelPadServer.Content page(SteelPadServer s, String name, Map<String, String> p) {
+    private static SteelPadServer.Content netPage(SteelPadServer s, String name, Map<String, String> p) {
         String html = SteelPadServer.text(s.withServer(s.data.get("accountNetPages")).getAsJsonObject(), name)
                 .replace("{address}", p.get("remoteAddress"));
         return new SteelPadServer.Content("text/html; charset=gbk", html.getBytes(Charset.forName("GBK")));
