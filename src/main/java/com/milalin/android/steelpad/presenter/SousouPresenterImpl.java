@@ -46,12 +46,12 @@ public class SousouPresenterImpl extends BasePresenter implements SousouPresente
                 sousouView.hideLoading();
                 // getSouSouChannel receives the value only when PhoneUtils.isSuccess passes. Any
                 // other response goes to showFailedError.
-                if (PhoneUtils.isSuccess(response.b(), response.f())) {
+                if (PhoneUtils.isSuccess(response.code(), response.body())) {
                     // 获取搜搜数据成功
-                    sousouView.getSouSouChannel(response.f());
+                    sousouView.getSouSouChannel(response.body());
                 } else {
                     // 获取搜搜数据失败
-                    sousouView.showFailedError(PhoneUtils.getErrorMessage(response.b(), response.f()));
+                    sousouView.showFailedError(PhoneUtils.getErrorMessage(response.code(), response.body()));
                 }
 
 
@@ -69,7 +69,7 @@ public class SousouPresenterImpl extends BasePresenter implements SousouPresente
     public void cancelRequests() {
         // sousouCall is null until loadChannels runs, hence the check.
         if (sousouCall != null) {
-            sousouCall.c();
+            sousouCall.cancel();
         }
     }
 }

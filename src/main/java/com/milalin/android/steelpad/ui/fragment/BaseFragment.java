@@ -268,7 +268,6 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
         resumeTime = System.currentTimeMillis();
         pageKey = ((BaseActivity) getActivity()).getPageKey();
         subType = ((BaseActivity) getActivity()).getSubType();
-        sourceKey = ((BaseActivity) getActivity()).getPageSource();
     }
 
     @Override
@@ -396,6 +395,6 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
 
     @Override
     protected String getSourceKey() {
-        return sourceKey;
+        return "";
     }
 }

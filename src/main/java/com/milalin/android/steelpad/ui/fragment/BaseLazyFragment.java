@@ -38,7 +38,6 @@ public abstract class BaseLazyFragment extends Fragment {
     protected static String tag = null;
     protected String pageKey = "";
     protected String subType = "";
-    protected String sourceKey = "";
     protected boolean visibleToUser = true;   //Fragment是否可见
     protected long resumeTime = 0l;  //用于记录Fragment显示时间
     protected long pauseTime = 0l;

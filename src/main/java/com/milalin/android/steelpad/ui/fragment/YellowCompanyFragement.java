@@ -180,7 +180,7 @@ public class YellowCompanyFragement extends BaseFragment implements AdapterView.
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         String gqId = gqList.get(position - 1).getId();
         Bundle bundle = new Bundle();
-        bundle.putString("id", gqId);
+        bundle.putString("", gqId);
         openActivityWithBundle(GqDetailActivity.class, bundle);
         NBSEventTraceEngine.onItemClickExit();
     }
