@@ -103,7 +103,7 @@ class PointsRoutes {
                 String id;
                 do {
                     id = "A" + next();
-                } while (addressWithId(s, id));
+                } while (find(s, "pointsAddresses", "id", id) != null);
                 a.addProperty("id", id);
                 a.addProperty("isDefault", of(s, "pointsAddresses", user).length == 0 ? "true" : "false");
                 s.data.getAsJsonArray("pointsAddresses").add(a);
@@ -189,7 +189,7 @@ class PointsRoutes {
         });
 
         s.route("finance/breed/byBusId.htm", p -> {
-            JsonObject breed = empty(p.get("breedId")) ? breedBy(s, "businessTypeId", p.get("businessTypeId")) : breedBy(s, "id", p.get("breedId"));
+            JsonObject breed = empty(p.get("breedId")) ? find(s, "pointsFinanceBreeds", "businessTypeId", p.get("businessTypeId")) : find(s, "pointsFinanceBreeds", "id", p.get("breedId"));
             if (breed == null) return SteelPadServer.error("30003", "没有可开通的品种");
             JsonObject answer = SteelPadServer.ok();
             for (Map.Entry<String, JsonElement> e : breed.entrySet()) answer.add(e.getKey(), e.getValue());
@@ -207,7 +207,7 @@ class PointsRoutes {
             int last = item.lastIndexOf('-');
             String[] ids = first > 0 ? item.substring(0, first).split(",") : new String[]{""};
             for (String id : ids) {
-                if (breedBy(s, "id", id) == null) return SteelPadServer.error("30003", "没有可开通的品种");
+                if (find(s, "pointsFinanceBreeds", "id", id) == null) return SteelPadServer.error("30003", "没有可开通的品种");
             }
             long totalFee;
             long payFee;
@@ -361,7 +361,7 @@ class PointsRoutes {
      * pointsFinanceBreeds with this id, or else to the business type with this id.
      */
     static boolean hasRight(SteelPadServer s, String userId, String breedOrBusinessTypeId) {
-        JsonObject breed = breedBy(s, "id", breedOrBusinessTypeId);
+        JsonObject breed = find(s, "pointsFinanceBreeds", "id", breedOrBusinessTypeId);
         String businessTypeId = breed == null ? breedOrBusinessTypeId : text(breed, "businessTypeId");
         String today = day(new Date());
         for (JsonElement e : rights(s)) {
@@ -399,7 +399,7 @@ class PointsRoutes {
         order.addProperty("paid", true);
         order.addProperty("tradeNO", tradeNO == null ? "" : tradeNO);
         order.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        for (String id : text(order, "breedId").split(",")) grant(s, order, breedBy(s, "id", id));
+        for (String id : text(order, "breedId").split(",")) grant(s, order, find(s, "pointsFinanceBreeds", "id", id));
     }
 
     /** Grants the breed's right for the order's months, extended from a right still running. */
@@ -482,12 +482,6 @@ class PointsRoutes {
         return null;
     }
 
-    /** Whether any user's address has this id */
-    private static boolean addressWithId(SteelPadServer s, String id) {
-        for (JsonElement e : s.data.getAsJsonArray("pointsAddresses")) if (text(e.getAsJsonObject(), "id").equals(id)) return true;
-        return false;
-    }
-
     private static String restCoupon(SteelPadServer s, JsonObject user) {
         JsonElement coupon = s.data.getAsJsonObject("pointsCoupons").get(userId(user));
         return coupon == null ? "0" : coupon.getAsString();
@@ -506,14 +500,6 @@ class PointsRoutes {
             if (user != null && userId(user).equals(text(e.getAsJsonObject(), "userId"))) mine.add(e.getAsJsonObject());
         }
         return mine.toArray(new JsonObject[0]);
-    }
-
-    private static JsonObject breedBy(SteelPadServer s, String key, String value) {
-        if (empty(value)) return null;
-        for (JsonElement e : s.data.getAsJsonArray("pointsFinanceBreeds")) {
-            if (text(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     private static JsonObject order(SteelPadServer s, String outTradeNO) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import static com.milalin.android.steelpad.ServerTestBase.adapter;
 
-/** Looks at what the points, payment and meeting screens show. */
+/** Looks at what screens show: texts and list rows. */
 public final class PointsViews {
 
     private PointsViews() {

@@ -59,24 +59,13 @@ public final class PriceViews extends ServerTestBase {
 
     /** Whether a shown TextView under the activity's window has exactly this text. */
     public static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
+        return PointsViews.shows(activity.getWindow().getDecorView(), text);
     }
 
     /** Whether the latest dialog shows this text. */
     public static boolean dialogShows(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
-    }
-
-    public static boolean shows(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return dialog != null && dialog.isShowing() && PointsViews.shows(dialog.getWindow().getDecorView(), text);
     }
 
     /** A row of a RecyclerView, laid out. */

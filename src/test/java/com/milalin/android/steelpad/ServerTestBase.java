@@ -58,9 +58,7 @@ public abstract class ServerTestBase {
         app = RuntimeEnvironment.getApplication();
         // ButterKnife turns clicks back on through the main looper; a test that ends right after a click
         // would leave them off for the next one
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        openClicks();
     }
 
     /** Screens of this test that were only finished must not answer the next test's events. */
@@ -109,6 +107,13 @@ public abstract class ServerTestBase {
      * looper runs after the tap.
      */
     public static void click(View view) {
+        openClicks();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets ButterKnife's click listeners take a tap again. */
+    private static void openClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -116,8 +121,6 @@ public abstract class ServerTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The message of the MaterialDialog showing on top, "" when none shows. */

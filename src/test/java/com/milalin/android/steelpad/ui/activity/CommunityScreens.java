@@ -1,9 +1,7 @@
 package com.milalin.android.steelpad.ui.activity;
 
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
@@ -13,18 +11,6 @@ import com.milalin.android.steelpad.ui.fragment.bottomtab.CommunityFragment;
 final class CommunityScreens {
 
     private CommunityScreens() {
-    }
-
-    /** Whether a shown view under root has exactly this text. */
-    static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** The main screen with its community tab chosen, as the user reaches the forum. */

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.milalin.android.steelpad.PointsViews;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.ui.fragment.dialog.ReplyDialogFragment;
@@ -74,8 +75,8 @@ public class CommunitypagedetailActivityTest extends ServerTestBase {
     public void anUnknownThreadShowsTheServersError() throws Exception {
         Intent intent = new Intent().putExtra("threadId", "T9999");
         CommunitypagedetailActivity detail = Robolectric.buildActivity(CommunitypagedetailActivity.class, intent).setup().get();
-        runUntil(() -> CommunityScreens.shows(detail.getWindow().getDecorView(), "帖子不存在"));
-        assertTrue(CommunityScreens.shows(detail.getWindow().getDecorView(), "帖子不存在"));
+        runUntil(() -> PointsViews.shows(detail.getWindow().getDecorView(), "帖子不存在"));
+        assertTrue(PointsViews.shows(detail.getWindow().getDecorView(), "帖子不存在"));
     }
 
     @Test

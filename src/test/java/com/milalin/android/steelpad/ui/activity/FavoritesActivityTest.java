@@ -22,7 +22,6 @@ import com.milalin.android.steelpad.ui.fragment.FavoritesPricefragemengt;
 import com.milalin.android.steelpad.ui.fragment.FavoritesYellowpageFragent;
 import com.milalin.android.steelpad.ui.view.XListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -31,18 +30,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.fragment;
-import static com.milalin.android.steelpad.ui.activity.MessageScreens.shows;
+import static com.milalin.android.steelpad.PointsViews.shows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The favourites: five tabs of what the user favourited elsewhere, paged by 20, and removing one. */
 public class FavoritesActivityTest extends ServerTestBase {
-
-    @Before
-    public void openClicks() throws Exception {
-        MessageScreens.openClicks();
-    }
 
     /** favourites as the article page, the market and the company screens create them */
     private String favourite(String objectType, String objectId, String title) throws Exception {

@@ -26,7 +26,7 @@ import static com.milalin.android.steelpad.ui.activity.GqAndYellowpageActivityTe
 import static com.milalin.android.steelpad.ui.activity.GqAndYellowpageActivityTest.listOf;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.open;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.click;
-import static com.milalin.android.steelpad.ui.activity.ListingScreens.count;
+import static com.milalin.android.steelpad.PointsViews.count;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.fragment;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.settle;

@@ -7,8 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,13 +84,6 @@ public final class ListingScreens extends ServerTestBase {
     public static <T extends Fragment> T waitFor(FragmentManager manager, Class<T> type) throws Exception {
         runUntil(() -> fragment(manager, type) != null);
         return fragment(manager, type);
-    }
-
-    /** How many rows the list's own adapter holds (some adapters give no row objects). */
-    public static int count(ListView list) {
-        ListAdapter adapter = list.getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        return adapter == null ? 0 : adapter.getCount();
     }
 
     /** The row view the list's adapter gives at a position (headers count), whether or not it is laid out. */

@@ -17,7 +17,6 @@ import com.milalin.android.steelpad.ui.adapter.MessageLeftListAdapter;
 import com.milalin.android.steelpad.ui.fragment.MessageLeftFragment;
 import com.milalin.android.steelpad.ui.fragment.MessageRightFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -28,18 +27,13 @@ import java.util.List;
 import java.util.Map;
 
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.fragment;
-import static com.milalin.android.steelpad.ui.activity.MessageScreens.shows;
+import static com.milalin.android.steelpad.PointsViews.shows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The SMS centre: my packs, mark all read, browsing, searching and subscribing packs, and feedback. */
 public class MessageActivityTest extends ServerTestBase {
-
-    @Before
-    public void openClicks() throws Exception {
-        MessageScreens.openClicks();
-    }
 
     private MessageActivity open() {
         return Robolectric.buildActivity(MessageActivity.class).setup().get();

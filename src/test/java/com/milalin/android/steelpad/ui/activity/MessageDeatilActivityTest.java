@@ -13,25 +13,19 @@ import com.milalin.android.steelpad.bean.SmsEntity;
 import com.milalin.android.steelpad.presenter.RetrofitClient;
 import com.milalin.android.steelpad.ui.fragment.BreedMessageFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.milalin.android.steelpad.ui.activity.MessageScreens.shows;
+import static com.milalin.android.steelpad.PointsViews.shows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A pack's detail: its messages, the read mark, the rights it needs, feedback; and a breed's packs. */
 public class MessageDeatilActivityTest extends ServerTestBase {
-
-    @Before
-    public void openClicks() throws Exception {
-        MessageScreens.openClicks();
-    }
 
     private MessageDeatilActivity open(String packId, String name, String notice) {
         Intent intent = new Intent(app, MessageDeatilActivity.class);

@@ -2,9 +2,6 @@ package com.milalin.android.steelpad.ui.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.milalin.android.steelpad.ServerTestBase;
 
@@ -20,27 +17,5 @@ final class MessageScreens extends ServerTestBase {
             if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
         }
         return null;
-    }
-
-    /** Whether a visible text view under this view shows exactly this text. */
-    static boolean shows(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * ButterKnife's click listeners take one click until the main looper runs again; a test that ends
-     * right after a click leaves them shut for the next test, whose looper starts empty.
-     */
-    static void openClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }

@@ -16,7 +16,6 @@ import com.milalin.android.steelpad.presenter.RetrofitClient;
 import com.milalin.android.steelpad.ui.fragment.ReplyFragment;
 import com.milalin.android.steelpad.ui.fragment.SmsNotificationfragemengt;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -24,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.fragment;
-import static com.milalin.android.steelpad.ui.activity.MessageScreens.shows;
+import static com.milalin.android.steelpad.PointsViews.shows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,11 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The notices inbox: replies to me, system notices and instant news; and a push's detail. */
 public class NotifyActivityTest extends ServerTestBase {
-
-    @Before
-    public void openClicks() throws Exception {
-        MessageScreens.openClicks();
-    }
 
     private NotifyActivity open() {
         return Robolectric.buildActivity(NotifyActivity.class).setup().get();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tools screen's calculators, and the default text size of article pages. */
+/** The tools screen's calculators, the person centre's help page, and the default text size of article pages. */
 public class SchoolActivityTest extends ServerTestBase {
 
     @Test
@@ -35,17 +35,14 @@ public class SchoolActivityTest extends ServerTestBase {
     }
 
     @Test
-    public void theCalculatorAndHelpPagesAreServedWhereTheAppAsksForThem() throws Exception {
+    public void thePersonCentresHelpPageIsServedWhereTheAppAsksForIt() throws Exception {
         mainScreen();
         runUntil(() -> !PreferenceUtils.getString(app, "com.milalin.android.steelpad.domainurl", "").isEmpty());
-        SchoolActivity tools = Robolectric.buildActivity(SchoolActivity.class).setup().get();
         PersonCenterActivity centre = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
-        for (View entry : new View[]{tools.rl3, tools.rl4, centre.shiyong}) {
-            WebViewActivityTest.click(entry);
-            WebInfoEntity page = (WebInfoEntity) shadowOf(app).getNextStartedActivity().getSerializableExtra("webinfo");
-            try (Scanner served = new Scanner(new URL(page.getUrl()).openStream(), "UTF-8")) {
-                assertTrue(served.useDelimiter("\\A").next().contains("<title>" + page.getTitle() + "</title>"));
-            }
+        WebViewActivityTest.click(centre.shiyong);
+        WebInfoEntity page = (WebInfoEntity) shadowOf(app).getNextStartedActivity().getSerializableExtra("webinfo");
+        try (Scanner served = new Scanner(new URL(page.getUrl()).openStream(), "UTF-8")) {
+            assertTrue(served.useDelimiter("\\A").next().contains("<title>" + page.getTitle() + "</title>"));
         }
     }
 

@@ -34,7 +34,7 @@ import host.Kept;
 
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.open;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.click;
-import static com.milalin.android.steelpad.ui.activity.ListingScreens.count;
+import static com.milalin.android.steelpad.PointsViews.count;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.fragment;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.settle;
