@@ -27,7 +27,6 @@ import static host.SteelPadServer.user;
 class PriceRoutes {
 
     private static final int LOG_SIZE = 6;
-    private static int counter;
 
     static void register(final SteelPadServer s) {
         s.load("data-prices.json");
@@ -666,9 +665,10 @@ class PriceRoutes {
         return null;
     }
 
+    /** A user's subscription to a breed keeps one id, so subscribing again gives the one the app holds */
     private static JsonObject newSub(JsonObject breed) {
         JsonObject sub = idName(breed);
-        sub.addProperty("subId", "S" + (++counter));
+        sub.addProperty("subId", "S" + text(breed, "id"));
         return sub;
     }
 

@@ -106,6 +106,19 @@ public class BreedTabTest extends ServerTestBase {
         assertEquals(R.drawable.addbelowbreed, icon(breed(tab, 0, 4)));
     }
 
+    @Test
+    public void aBreedSubscribedAgainCanBeCancelledAgain() throws Exception {
+        logIn("10001");
+        View tab = openBreedTab();
+        // 不锈钢 comes up subscribed: cancel, subscribe, cancel
+        for (int i = 1; i <= 3; i++) {
+            click(breed(tab, 0, 5).findViewById(R.id.im_add));
+            int refreshes = i;
+            runUntil(() -> this.refreshes.types.size() == refreshes);
+        }
+        assertEquals(R.drawable.addbelowbreed, icon(breed(tab, 0, 5)));
+    }
+
     /** The drawable a breed's add button shows. */
     private static int icon(View breed) {
         return shadowOf(((ImageView) breed.findViewById(R.id.im_add)).getDrawable()).getCreatedFromResId();
