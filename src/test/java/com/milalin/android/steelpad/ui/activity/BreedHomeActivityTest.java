@@ -3,13 +3,18 @@ package com.milalin.android.steelpad.ui.activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.bean.ChannelsBean;
 import com.milalin.android.steelpad.bean.PriceEntity;
+import com.milalin.android.steelpad.ui.fragment.BreedMessageFragment;
 import com.milalin.android.steelpad.ui.fragment.price.PriceFragment;
+
+import host.Kept;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +72,25 @@ public class BreedHomeActivityTest extends ServerTestBase {
         assertEquals("建筑钢材", text(breed, R.id.tv_title));
         assertEquals("线材", text(tabs.getTabAt(1).getCustomView(), R.id.tv_tab));
         assertEquals("螺纹钢 上海", tableOf(breed));
+    }
+
+    @Test
+    public void aBreedsSmsPageListsItsPacksAndSubscribesThem() throws Exception {
+        logIn("10001");
+        Intent intent = new Intent(app, BreedActivity.class).putExtra("breedId", "02").putExtra("breedName", "板材");
+        BreedActivity breed = Robolectric.buildActivity(BreedActivity.class, intent).setup().get();
+        TabLayout tabs = (TabLayout) breed.findViewById(R.id.tablayout);
+        runUntil(() -> tabs.getTabCount() == 4);
+        tabs.getTabAt(3).select();
+        runUntil(() -> fragment(breed, BreedMessageFragment.class) != null && fragment(breed, BreedMessageFragment.class).getView() != null
+                && adapter((ListView) fragment(breed, BreedMessageFragment.class).getView().findViewById(R.id.lv)) != null);
+        ListView packs = (ListView) fragment(breed, BreedMessageFragment.class).getView().findViewById(R.id.lv);
+        View pack = adapter(packs).getView(0, null, packs);
+        assertEquals("热轧板卷早评", text(pack, R.id.tv_name));
+
+        click(pack.findViewById(R.id.ln_dingzhi));
+        runUntil(() -> shows(adapter(packs).getView(0, null, packs), "取消订制"));
+        assertTrue(Kept.list(server, "messagesSubscriptions").toString().contains("\"packId\":\"SP03\""));
     }
 
     @Test
