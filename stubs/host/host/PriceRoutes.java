@@ -3,7 +3,8 @@
  * and city by date (with their filters, history, comments count and rights), the breed and city
  * choosers with their history, customised specs, a row's detail, index and dealers, the trend chart,
  * the comments of a market, futures channels, exchange quotes and contracts, research pages, the
- * breed home, a breed's channels, the breeds tab with subscriptions, managing and ordering my breeds.
+ * breed home, a breed's channels, the breeds tab with subscriptions, managing and ordering my breeds,
+ * and the page of an index its data names by alias (app/index/indexInfo.ms?type={alias}).
  * Content comes from data-prices.json (its pages are page/pricesTables/{id}.htm and the like); what
  * the app sends is kept in data "pricesSubMarkets", "pricesLogs" and "pricesSubBreeds", so it shows
  * on the next screen. Prices are shown only with a right: a breed marked free, or one that a paid
@@ -15,11 +16,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static host.SteelPadServer.find;
 import static host.SteelPadServer.notLoggedIn;
 import static host.SteelPadServer.text;
 import static host.SteelPadServer.user;
@@ -44,6 +47,24 @@ class PriceRoutes {
             JsonObject answer = SteelPadServer.ok();
             answer.add("datas", datas == null ? new JsonArray() : s.withServer(datas));
             return answer;
+        });
+
+        // the page of an index, by the alias the data's indexes name: its name and figures (a shared link: share-{alias}-{user})
+        s.fileRoute("app/index/indexInfo.ms", p -> {
+            String alias = String.valueOf(p.get("type")).replaceFirst("^share-(.*)-[^-]*$", "$1");
+            List<JsonElement> indexes = new ArrayList<>();
+            s.data.getAsJsonArray("articlesXpics").forEach(indexes::add);
+            for (Map.Entry<String, JsonElement> breed : s.data.getAsJsonObject("pricesXpics").entrySet()) {
+                breed.getValue().getAsJsonArray().forEach(indexes::add);
+            }
+            JsonObject index = find(indexes, "alias", alias);
+            JsonObject page = null;
+            if (index != null) {
+                page = new JsonObject();
+                page.addProperty("title", text(index, "name"));
+                page.addProperty("description", text(index, "value") + " " + text(index, "raise") + " " + text(index, "percent"));
+            }
+            return new SteelPadServer.Content("text/html; charset=utf-8", SteelPadServer.html(page).getBytes(StandardCharsets.UTF_8));
         });
 
         // ---- choosing breed and city ----

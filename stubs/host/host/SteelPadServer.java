@@ -194,11 +194,12 @@ public class SteelPadServer {
             JsonObject entry = entries.get(i).getAsJsonObject();
             if (text(entry, "id").equals(parts[2])) return html(entry);
         }
-        return "<html><body><p>页面不存在</p></body></html>";
+        return html(null);
     }
 
-    /** A plain page of an entry: its title and its description */
-    private static String html(JsonObject entry) {
+    /** A plain page of an entry: its title and its description; with no entry, the not-found page */
+    static String html(JsonObject entry) {
+        if (entry == null) return "<html><body><p>页面不存在</p></body></html>";
         return "<html><head><title>" + text(entry, "title") + "</title></head><body><h1>" + text(entry, "title")
                 + "</h1><p>" + text(entry, "description") + "</p></body></html>";
     }
