@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +68,12 @@ public class CreatethreadActivityTest extends ServerTestBase {
         chosen.add(picture("a.png").getPath());
         shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("outputList", chosen));
         assertEquals(2, create.rycImg.getAdapter().getItemCount());
+        // the picture's tile keeps its layout's 86dp, and the add tile stays beside it in the strip
+        ShadowLooper.idleMainLooper();
+        int tile = Math.round(86 * app.getResources().getDisplayMetrics().density);
+        assertEquals(2, create.rycImg.getChildCount());
+        assertEquals(tile, create.rycImg.getChildAt(0).getWidth());
+        assertEquals(tile, create.rycImg.getChildAt(0).getHeight());
 
         create.etTitle.setText("新帖标题");
         create.etContent.setText("库存 <下降>");
