@@ -2,6 +2,7 @@ package com.milalin.android.steelpad.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class SelectbuybreedListAdapter extends RecyclerView.Adapter<Selectbuybre
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), R.layout.item_selecybuybreed, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selecybuybreed, parent, false);
         return new ViewHolder(view);
     }
 

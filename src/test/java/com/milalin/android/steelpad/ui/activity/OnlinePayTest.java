@@ -1,6 +1,8 @@
 package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
@@ -116,6 +118,23 @@ public class OnlinePayTest extends ServerTestBase {
         Calendar expire = Calendar.getInstance();
         expire.add(Calendar.MONTH, 1);
         assertTrue(validRights().contains("101:" + new SimpleDateFormat("yyyy-MM-dd").format(expire.getTime())));
+    }
+
+    @Test
+    public void theBreedChooserShowsItsNamesWhole() throws Exception {
+        OnlinePayActivity pay = openForBreed();
+        click(pay.tvTitle);
+        SelectbuybreedActivity chooser = Robolectric.buildActivity(SelectbuybreedActivity.class,
+                started(SelectbuybreedActivity.class)).setup().get();
+        runUntil(() -> chooser.ryc.getChildCount() > 0);
+        GridView grid = (GridView) chooser.ryc.getChildAt(0).findViewById(R.id.gv);
+        assertEquals(2, grid.getChildCount());
+        // the three columns share the list's width, and each name lies whole inside its cell
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            assertTrue(cell.getWidth() > chooser.ryc.getWidth() / 4);
+            assertTrue(cell.findViewById(R.id.tv_name).getRight() <= cell.getWidth() - cell.getPaddingRight());
+        }
     }
 
     @Test
