@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import static com.milalin.android.steelpad.PriceViews.fragment;
 import static com.milalin.android.steelpad.PriceViews.next;
 import static com.milalin.android.steelpad.PriceViews.rows;
+import static com.milalin.android.steelpad.PointsViews.shows;
 import static com.milalin.android.steelpad.PriceViews.shows;
 import static com.milalin.android.steelpad.PriceViews.text;
 import static com.milalin.android.steelpad.PriceViews.visible;
