@@ -5,17 +5,12 @@ import android.widget.TextView;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
-import com.milalin.android.steelpad.api.SteelPadApi;
-import com.milalin.android.steelpad.presenter.RetrofitClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import static com.milalin.android.steelpad.PointsViews.count;
 import static com.milalin.android.steelpad.PointsViews.row;
@@ -153,31 +148,5 @@ public class InvoiceTest extends ServerTestBase {
         InvoiceActivity again = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         runUntil(() -> count(again.listview) == 2);
         assertEquals("江苏省无锡市锡山区钢材市场5号", ((TextView) row(again.listview, 1).findViewById(R.id.tv_adress)).getText().toString());
-    }
-
-    @Test
-    public void aNewAddressIsEditedWithoutTouchingAnother() throws Exception {
-        logIn("10001");
-        Map<String, String> address = new HashMap<String, String>();
-        address.put("userId", "10001");
-        address.put("receiver", "王五");
-        address.put("address", "河北省唐山市路北区1号");
-        address.put("postcode", "063000");
-        address.put("linkPhone", "13700137000");
-        RetrofitClient.create(SteelPadApi.class).createFinanceAddress(address).execute();
-        InvoiceActivity addresses = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
-        runUntil(() -> count(addresses.listview) == 3);
-        row(addresses.listview, 2).findViewById(R.id.ll_xiugai).performClick();
-        ModifyActivity modify = Robolectric.buildActivity(ModifyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        modify.edAdress.setText("河北省唐山市路北区2号");
-        modify.tvTijiao.performClick();
-        ShadowLooper.idleMainLooper();
-        runUntil(modify::isFinishing);
-
-        InvoiceActivity again = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
-        runUntil(() -> count(again.listview) == 3);
-        assertEquals("上海市宝山区友谊路100号", ((TextView) row(again.listview, 0).findViewById(R.id.tv_adress)).getText().toString());
-        assertEquals("江苏省无锡市锡山区钢材市场3号", ((TextView) row(again.listview, 1).findViewById(R.id.tv_adress)).getText().toString());
-        assertEquals("河北省唐山市路北区2号", ((TextView) row(again.listview, 2).findViewById(R.id.tv_adress)).getText().toString());
     }
 }

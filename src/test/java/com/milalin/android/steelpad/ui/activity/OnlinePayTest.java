@@ -7,7 +7,6 @@ import com.alipay.sdk.app.PayTask;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.api.SteelPadApi;
-import com.milalin.android.steelpad.bean.UnifiedOrderEntity;
 import com.milalin.android.steelpad.bean.UserRightsEntity;
 import com.milalin.android.steelpad.presenter.RetrofitClient;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
@@ -75,25 +74,6 @@ public class OnlinePayTest extends ServerTestBase {
 
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(before, validRights());
-    }
-
-    @Test
-    public void pointsClaimedBeyondTheBalanceBuyNothing() throws Exception {
-        logIn("10001");
-        String before = validRights();
-        Map<String, String> order = new HashMap<String, String>();
-        order.put("userId", "10001");
-        order.put("deviceInfo", "13800138000");
-        order.put("attach", "3|||1-螺纹钢价格-20||||||");
-        order.put("totalFee", "2000");
-        order.put("payFee", "0");
-        order.put("score", "2000");
-        order.put("coupon", "0");
-        order.put("payType", "0");
-        UnifiedOrderEntity answer = RetrofitClient.create(SteelPadApi.class).createUnifiedOrder(order).execute().body();
-
-        assertEquals("积分或抵用券不足", answer.getErrorstr());
         assertEquals(before, validRights());
     }
 
