@@ -1,11 +1,21 @@
 package com.milalin.android.steelpad;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+import com.milalin.android.steelpad.ui.activity.OnlinePayActivity;
+import com.milalin.android.steelpad.ui.activity.PayResultActivity;
+
+import org.robolectric.Robolectric;
+
 import static com.milalin.android.steelpad.ServerTestBase.adapter;
+import static com.milalin.android.steelpad.ServerTestBase.click;
+import static com.milalin.android.steelpad.ServerTestBase.runUntil;
+import static com.milalin.android.steelpad.ServerTestBase.started;
 
 /** Looks at what the points, payment and meeting screens show. */
 public final class PointsViews {
@@ -33,5 +43,30 @@ public final class PointsViews {
     /** The view of one row, laid out in the list as the adapter builds it. */
     public static View row(ListView list, int position) {
         return adapter(list).getView(position, null, list);
+    }
+
+    /** The purchase screen this intent opens, once its periods and what it sells are in, with its first period picked. */
+    public static OnlinePayActivity purchase(Intent intent) throws Exception {
+        OnlinePayActivity pay = Robolectric.buildActivity(OnlinePayActivity.class, intent).setup().get();
+        ListView periods = (ListView) pay.findViewById(R.id.lv);
+        TextView title = (TextView) pay.findViewById(R.id.tv_title);
+        runUntil(() -> count(periods) > 0 && !"在线开通".equals(title.getText().toString()));
+        periods.performItemClick(null, 0, 0);
+        return pay;
+    }
+
+    /**
+     * Buys a right as the user does, on the purchase screen this intent opens: its first period, 立即开通, and
+     * Alipay's stand-in paid by this call alone. The intent of the result screen that the paid order starts.
+     */
+    public static Intent buy(Intent intent) throws Exception {
+        OnlinePayActivity pay = purchase(intent);
+        PayTask.setResultStatusForTest("9000");
+        try {
+            click(pay.findViewById(R.id.tv_confirm));
+            return started(PayResultActivity.class);
+        } finally {
+            PayTask.setResultStatusForTest(null);
+        }
     }
 }

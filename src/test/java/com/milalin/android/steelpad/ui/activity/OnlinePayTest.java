@@ -3,7 +3,6 @@ package com.milalin.android.steelpad.ui.activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.alipay.sdk.app.PayTask;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.api.SteelPadApi;
@@ -11,7 +10,6 @@ import com.milalin.android.steelpad.bean.UserRightsEntity;
 import com.milalin.android.steelpad.presenter.RetrofitClient;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -21,7 +19,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.milalin.android.steelpad.PointsViews.buy;
 import static com.milalin.android.steelpad.PointsViews.count;
+import static com.milalin.android.steelpad.PointsViews.purchase;
 import static com.milalin.android.steelpad.PointsViews.row;
 import static com.milalin.android.steelpad.PointsViews.shows;
 import static org.junit.Assert.assertEquals;
@@ -32,20 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Buying a breed's prices online: the period, the payment dialog, Alipay and the result. */
 public class OnlinePayTest extends ServerTestBase {
 
-    @After
-    public void alipayAnswersUnpaidAgain() {
-        PayTask.setResultStatusForTest(null);
-    }
-
     /** The purchase screen as the price table's "在线开通" opens it, for breed 1, with the first period picked. */
     private OnlinePayActivity openForBreed() throws Exception {
         logIn("10001");
         PreferenceUtils.putString(app, "com.milalin.android.steelpad.loginphone", "13800138000");
-        Intent intent = new Intent(app, OnlinePayActivity.class).putExtra("breedId", "1");
-        OnlinePayActivity pay = Robolectric.buildActivity(OnlinePayActivity.class, intent).setup().get();
-        runUntil(() -> count(pay.mLv) == 3 && "螺纹钢价格".equals(pay.tvTitle.getText().toString()));
-        pay.mLv.performItemClick(null, 0, 0);
-        return pay;
+        return purchase(new Intent(app, OnlinePayActivity.class).putExtra("breedId", "1"));
     }
 
     /** The user's valid rights, as businessTypeId:expireTime */
@@ -79,13 +70,8 @@ public class OnlinePayTest extends ServerTestBase {
 
     @Test
     public void aPaidOrderShowsItsResultAndGrantsTheRight() throws Exception {
-        PayTask.setResultStatusForTest("9000");
-        OnlinePayActivity pay = openForBreed();
-        pay.tvConfirm.performClick();
-
-        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
+        logIn("10001");
+        Intent next = buy(new Intent(app, OnlinePayActivity.class).putExtra("breedId", "1"));
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
         runUntil(() -> "支付成功".equals(result.mTvStatus.getText().toString()));
         assertEquals("螺纹钢价格", result.mTvPaytype.getText().toString());

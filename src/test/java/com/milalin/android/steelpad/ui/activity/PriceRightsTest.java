@@ -3,17 +3,14 @@ package com.milalin.android.steelpad.ui.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListAdapter;
 
-import com.alipay.sdk.app.PayTask;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
+import static com.milalin.android.steelpad.PointsViews.buy;
 import static com.milalin.android.steelpad.PriceViews.click;
 import static com.milalin.android.steelpad.PriceViews.dialogShows;
 import static com.milalin.android.steelpad.PriceViews.openPrices;
@@ -28,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Priced content stays behind its check: the no-permission overlay, and prices only after a paid order. */
 public class PriceRightsTest extends ServerTestBase {
-
-    @After
-    public void alipayAnswersUnpaidAgain() {
-        PayTask.setResultStatusForTest(null);
-    }
 
     /** The price screen for 螺纹钢 in 上海 (a priced breed), once its table has loaded. */
     private PriceActivity openPricedTable() throws Exception {
@@ -77,18 +69,12 @@ public class PriceRightsTest extends ServerTestBase {
 
     @Test
     public void aPaidOrderOpensThePrices() throws Exception {
-        PayTask.setResultStatusForTest("9000");
         logIn("10001");
         PreferenceUtils.putString(app, "com.milalin.android.steelpad.loginphone", "13800138000");
         PriceActivity prices = openPricedTable();
         click(prices.findViewById(R.id.btn_nopermission));
 
-        OnlinePayActivity pay = Robolectric.buildActivity(OnlinePayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        runUntil(() -> pay.mLv.getAdapter() != null && ((ListAdapter) pay.mLv.getAdapter()).getCount() > 0
-                && "螺纹钢价格".equals(pay.tvTitle.getText().toString()));
-        pay.mLv.performItemClick(null, 0, 0);
-        click(pay.tvConfirm);
-        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        buy(shadowOf(app).getNextStartedActivity());
 
         PriceActivity again = openPricedTable();
         assertFalse(visible(again, R.id.rl_nopermission));

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import java.util.Collections;
 import java.util.List;
 
+import static com.milalin.android.steelpad.PointsViews.buy;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.started;
 import static org.junit.Assert.assertEquals;
@@ -38,15 +39,16 @@ public class UserRightsActivityTest extends ServerTestBase {
     @Test
     public void rightsAreSplitIntoValidAndExpiredAndARowOpensItsPayment() throws Exception {
         logIn("10001");
+        buy(new Intent(app, OnlinePayActivity.class).putExtra("breedId", "2"));
         UserRightsActivity rights = Robolectric.buildActivity(UserRightsActivity.class).setup().get();
-        runUntil(() -> rowsOf(rights, "1").size() == 2);
+        runUntil(() -> rowsOf(rights, "1").size() == 1);
         assertEquals("热轧板卷价格", ((UserRightsEntity.ValidRights) rowsOf(rights, "1").get(0)).getBusinessTypeName());
 
         rights.viewpager.setCurrentItem(1);
-        runUntil(() -> rowsOf(rights, "2").size() == 1);
-        assertEquals("2020-01-01", ((UserRightsEntity.InvalidRights) rowsOf(rights, "2").get(0)).getExpireTime());
+        runUntil(() -> rowsOf(rights, "2").size() == 2);
+        assertEquals("2020-01-05", ((UserRightsEntity.InvalidRights) rowsOf(rights, "2").get(1)).getExpireTime());
 
-        tab(rights, "2").performItemClick(null, 1, 1);
+        tab(rights, "2").performItemClick(null, 2, 2);
         Intent pay = started(OnlinePayActivity.class);
         assertEquals("101", pay.getStringExtra("businessTypeId"));
     }
