@@ -178,9 +178,10 @@ public class AccountRoutes {
             JsonObject answer = SteelPadServer.ok();
             for (String key : Arrays.asList("cellphone", "name", "faceIco", "adminName", "adminPhone",
                     "registerTime", "nickName", "sex", "birthday", "companyName", "address", "userType",
-                    "restCoupon", "businessTypeId", "isVip", "myNotice")) {
+                    "businessTypeId", "isVip", "myNotice")) {
                 answer.addProperty(key, SteelPadServer.text(user, key));
             }
+            answer.addProperty("restCoupon", PointsRoutes.restCoupon(s, user));
             answer.addProperty("cashConsume", PointsRoutes.cashConsume(s, user).setScale(2).toPlainString());
             answer.addProperty("restScore", SteelPadServer.text(user, "score"));
             return answer;

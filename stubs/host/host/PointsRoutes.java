@@ -488,7 +488,7 @@ class PointsRoutes {
         return false;
     }
 
-    private static String restCoupon(SteelPadServer s, JsonObject user) {
+    static String restCoupon(SteelPadServer s, JsonObject user) {
         JsonElement coupon = s.data.getAsJsonObject("pointsCoupons").get(userId(user));
         return coupon == null ? "0" : coupon.getAsString();
     }
