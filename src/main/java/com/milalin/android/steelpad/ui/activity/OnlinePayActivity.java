@@ -183,7 +183,7 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
         }
     }
 
-    /** 号码增删后：价格按号码数重算 */
+    /** 号码增删或品种载入后：价格按号码数和品种数重算 */
     public void resetAddNumberButton() {
         typeAdapter.updateData(types, getCount());
         updateTotal();
@@ -226,6 +226,7 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
     public void loadBreed(BreedByBusIdEntity bean) {
         choice.clear();
         choice.put(bean.getBusinessTypeId(), new ValueBean(bean.getId(), bean.getPrice(), bean.getName(), bean.getBusinessTypeId(), true));
+        resetAddNumberButton();
         if (!StringUtils.isEmpty(bean.getName())) {
             tvTitle.setText(bean.getName());
         }

@@ -1,8 +1,12 @@
 package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.milalin.android.steelpad.PriceViews;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.api.SteelPadApi;
@@ -91,6 +95,21 @@ public class OnlinePayTest extends ServerTestBase {
         row(numbers, 0).findViewById(R.id.rl_del).performClick();
         assertEquals("至少需要一个手机号码才能开通账号！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, count(numbers));
+    }
+
+    @Test
+    public void breedsThatSumPastVipInTheChooserShowVipAtItsOwnPrice() throws Exception {
+        OnlinePayActivity pay = openForBreed();
+        click(pay.tvTitle);
+        SelectbuybreedActivity chooser = Robolectric.buildActivity(SelectbuybreedActivity.class, started(SelectbuybreedActivity.class)).setup().get();
+        RecyclerView breeds = (RecyclerView) chooser.findViewById(R.id.ryc);
+        runUntil(() -> rows(breeds) > 0);
+        GridView grid = (GridView) PriceViews.row(breeds, 0).findViewById(R.id.gv);
+        click(grid.getAdapter().getView(1, null, grid));
+        click(chooser.findViewById(R.id.rl_f));
+
+        runUntil(() -> "VIP会员".equals(pay.tvTitle.getText().toString()) && count(pay.mLv) == 2);
+        assertEquals("360元", ((TextView) row(pay.mLv, 1).findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test
