@@ -2,6 +2,7 @@ package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,21 +15,27 @@ import com.milalin.android.steelpad.bean.UserRightsEntity;
 import com.milalin.android.steelpad.presenter.RetrofitClient;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import static android.os.Looper.getMainLooper;
 import static com.milalin.android.steelpad.PointsViews.buy;
 import static com.milalin.android.steelpad.PointsViews.count;
 import static com.milalin.android.steelpad.PointsViews.purchase;
 import static com.milalin.android.steelpad.PointsViews.row;
 import static com.milalin.android.steelpad.PointsViews.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +117,33 @@ public class OnlinePayTest extends ServerTestBase {
 
         runUntil(() -> "VIP会员".equals(pay.tvTitle.getText().toString()) && count(pay.mLv) == 2);
         assertEquals("360元", ((TextView) row(pay.mLv, 1).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    /** Runs the main looper a task at a time, a hundred at most; no layout pass may put off another to the next frame. */
+    private static void settle() {
+        for (int task = 0; task < 100 && shadowOf(getMainLooper()).getNextScheduledTaskTime().toMillis() > 0; task++) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> String.valueOf(log.msg).contains("posting in next frame")));
+    }
+
+    @Test
+    public void twoNumbersTypedInTheirRowsStayThereAndTheScreenSettles() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        OnlinePayActivity pay = openForBreed();
+        ListView numbers = (ListView) pay.findViewById(R.id.lv_number);
+        String[] typed = {"13900139000", "13700137000"};
+        for (int i = 0; i < typed.length; i++) {
+            if (i > 0) {
+                pay.findViewById(R.id.tv_addnumber).performClick();
+                settle();
+            }
+            EditText number = (EditText) numbers.getChildAt(i).findViewById(R.id.et_number);
+            number.requestFocusFromTouch();
+            number.setText(typed[i]);
+            settle();
+        }
+        assertEquals(Arrays.asList(typed), Arrays.asList(adapter(numbers).getItem(0), adapter(numbers).getItem(1)));
     }
 
     @Test
