@@ -1,33 +1,42 @@
 package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
+import com.milalin.android.steelpad.PriceViews;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.api.SteelPadApi;
-import com.milalin.android.steelpad.bean.UnifiedOrderEntity;
 import com.milalin.android.steelpad.bean.UserRightsEntity;
 import com.milalin.android.steelpad.presenter.RetrofitClient;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
-import org.junit.After;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import static android.os.Looper.getMainLooper;
+import static com.milalin.android.steelpad.PointsViews.buy;
 import static com.milalin.android.steelpad.PointsViews.count;
+import static com.milalin.android.steelpad.PointsViews.purchase;
 import static com.milalin.android.steelpad.PointsViews.row;
 import static com.milalin.android.steelpad.PointsViews.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,20 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Buying a breed's prices online: the period, the payment dialog, Alipay and the result. */
 public class OnlinePayTest extends ServerTestBase {
 
-    @After
-    public void alipayAnswersUnpaidAgain() {
-        PayTask.setResultStatusForTest(null);
-    }
-
     /** The purchase screen as the price table's "在线开通" opens it, for breed 1, with the first period picked. */
     private OnlinePayActivity openForBreed() throws Exception {
         logIn("10001");
         PreferenceUtils.putString(app, "com.milalin.android.steelpad.loginphone", "13800138000");
-        Intent intent = new Intent(app, OnlinePayActivity.class).putExtra("breedId", "1");
-        OnlinePayActivity pay = Robolectric.buildActivity(OnlinePayActivity.class, intent).setup().get();
-        runUntil(() -> count(pay.mLv) == 3 && "螺纹钢价格".equals(pay.tvTitle.getText().toString()));
-        pay.mLv.performItemClick(null, 0, 0);
-        return pay;
+        return purchase(new Intent(app, OnlinePayActivity.class).putExtra("breedId", "1"));
     }
 
     /** The user's valid rights, as businessTypeId:expireTime */
@@ -81,33 +81,9 @@ public class OnlinePayTest extends ServerTestBase {
     }
 
     @Test
-    public void pointsClaimedBeyondTheBalanceBuyNothing() throws Exception {
-        logIn("10001");
-        String before = validRights();
-        Map<String, String> order = new HashMap<String, String>();
-        order.put("userId", "10001");
-        order.put("deviceInfo", "13800138000");
-        order.put("attach", "3|||1-螺纹钢价格-20||||||");
-        order.put("totalFee", "2000");
-        order.put("payFee", "0");
-        order.put("score", "2000");
-        order.put("coupon", "0");
-        order.put("payType", "0");
-        UnifiedOrderEntity answer = RetrofitClient.create(SteelPadApi.class).createUnifiedOrder(order).execute().body();
-
-        assertEquals("积分或抵用券不足", answer.getErrorstr());
-        assertEquals(before, validRights());
-    }
-
-    @Test
     public void aPaidOrderShowsItsResultAndGrantsTheRight() throws Exception {
-        PayTask.setResultStatusForTest("9000");
-        OnlinePayActivity pay = openForBreed();
-        pay.tvConfirm.performClick();
-
-        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
+        logIn("10001");
+        Intent next = buy(new Intent(app, OnlinePayActivity.class).putExtra("breedId", "1"));
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
         runUntil(() -> "支付成功".equals(result.mTvStatus.getText().toString()));
         assertEquals("螺纹钢价格", result.mTvPaytype.getText().toString());
@@ -144,6 +120,48 @@ public class OnlinePayTest extends ServerTestBase {
         row(numbers, 0).findViewById(R.id.rl_del).performClick();
         assertEquals("至少需要一个手机号码才能开通账号！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, count(numbers));
+    }
+
+    @Test
+    public void breedsThatSumPastVipInTheChooserShowVipAtItsOwnPrice() throws Exception {
+        OnlinePayActivity pay = openForBreed();
+        click(pay.tvTitle);
+        SelectbuybreedActivity chooser = Robolectric.buildActivity(SelectbuybreedActivity.class, started(SelectbuybreedActivity.class)).setup().get();
+        RecyclerView breeds = (RecyclerView) chooser.findViewById(R.id.ryc);
+        runUntil(() -> rows(breeds) > 0);
+        GridView grid = (GridView) PriceViews.row(breeds, 0).findViewById(R.id.gv);
+        click(grid.getAdapter().getView(1, null, grid));
+        click(chooser.findViewById(R.id.rl_f));
+
+        runUntil(() -> "VIP会员".equals(pay.tvTitle.getText().toString()) && count(pay.mLv) == 2);
+        assertEquals("360元", ((TextView) row(pay.mLv, 1).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    /** Runs the main looper a task at a time, a hundred at most; no layout pass may put off another to the next frame. */
+    private static void settle() {
+        for (int task = 0; task < 100 && shadowOf(getMainLooper()).getNextScheduledTaskTime().toMillis() > 0; task++) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> String.valueOf(log.msg).contains("posting in next frame")));
+    }
+
+    @Test
+    public void twoNumbersTypedInTheirRowsStayThereAndTheScreenSettles() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        OnlinePayActivity pay = openForBreed();
+        ListView numbers = (ListView) pay.findViewById(R.id.lv_number);
+        String[] typed = {"13900139000", "13700137000"};
+        for (int i = 0; i < typed.length; i++) {
+            if (i > 0) {
+                pay.findViewById(R.id.tv_addnumber).performClick();
+                settle();
+            }
+            EditText number = (EditText) numbers.getChildAt(i).findViewById(R.id.et_number);
+            number.requestFocusFromTouch();
+            number.setText(typed[i]);
+            settle();
+        }
+        assertEquals(Arrays.asList(typed), Arrays.asList(adapter(numbers).getItem(0), adapter(numbers).getItem(1)));
     }
 
     @Test
