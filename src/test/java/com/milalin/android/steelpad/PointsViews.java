@@ -17,7 +17,7 @@ import static com.milalin.android.steelpad.ServerTestBase.click;
 import static com.milalin.android.steelpad.ServerTestBase.runUntil;
 import static com.milalin.android.steelpad.ServerTestBase.started;
 
-/** Looks at what screens show: texts and list rows. */
+/** Looks at what screens show (texts and list rows), and buys a right as the user does. */
 public final class PointsViews {
 
     private PointsViews() {

@@ -1,14 +1,12 @@
 package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.milalin.android.steelpad.PriceViews;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.api.SteelPadApi;
@@ -49,6 +47,15 @@ public class OnlinePayTest extends ServerTestBase {
         logIn("10001");
         PreferenceUtils.putString(app, "com.milalin.android.steelpad.loginphone", "13800138000");
         return purchase(new Intent(app, OnlinePayActivity.class).putExtra("breedId", "1"));
+    }
+
+    /** The breed chooser as the purchase screen's title opens it, once its first group of breeds is laid out. */
+    private SelectbuybreedActivity openChooser(OnlinePayActivity pay) throws Exception {
+        click(pay.tvTitle);
+        SelectbuybreedActivity chooser = Robolectric.buildActivity(SelectbuybreedActivity.class,
+                started(SelectbuybreedActivity.class)).setup().get();
+        runUntil(() -> chooser.ryc.getChildCount() > 0);
+        return chooser;
     }
 
     /** The user's valid rights, as businessTypeId:expireTime */
@@ -98,11 +105,7 @@ public class OnlinePayTest extends ServerTestBase {
 
     @Test
     public void theBreedChooserShowsItsNamesWhole() throws Exception {
-        OnlinePayActivity pay = openForBreed();
-        click(pay.tvTitle);
-        SelectbuybreedActivity chooser = Robolectric.buildActivity(SelectbuybreedActivity.class,
-                started(SelectbuybreedActivity.class)).setup().get();
-        runUntil(() -> chooser.ryc.getChildCount() > 0);
+        SelectbuybreedActivity chooser = openChooser(openForBreed());
         GridView grid = (GridView) chooser.ryc.getChildAt(0).findViewById(R.id.gv);
         assertEquals(2, grid.getChildCount());
         // the three columns share the list's width, and each name lies whole inside its cell
@@ -125,11 +128,8 @@ public class OnlinePayTest extends ServerTestBase {
     @Test
     public void breedsThatSumPastVipInTheChooserShowVipAtItsOwnPrice() throws Exception {
         OnlinePayActivity pay = openForBreed();
-        click(pay.tvTitle);
-        SelectbuybreedActivity chooser = Robolectric.buildActivity(SelectbuybreedActivity.class, started(SelectbuybreedActivity.class)).setup().get();
-        RecyclerView breeds = (RecyclerView) chooser.findViewById(R.id.ryc);
-        runUntil(() -> rows(breeds) > 0);
-        GridView grid = (GridView) PriceViews.row(breeds, 0).findViewById(R.id.gv);
+        SelectbuybreedActivity chooser = openChooser(pay);
+        GridView grid = (GridView) chooser.ryc.getChildAt(0).findViewById(R.id.gv);
         click(grid.getAdapter().getView(1, null, grid));
         click(chooser.findViewById(R.id.rl_f));
 
