@@ -207,7 +207,7 @@ class PointsRoutes {
             int last = item.lastIndexOf('-');
             String[] ids = first > 0 ? item.substring(0, first).split(",") : new String[]{""};
             for (String id : ids) {
-                if (find(s, "pointsFinanceBreeds", "id", id) == null) return SteelPadServer.error("30003", "没有可开通的品种");
+                if (financeBreed(s, id) == null) return SteelPadServer.error("30003", "没有可开通的品种");
             }
             long totalFee;
             long payFee;
@@ -399,7 +399,15 @@ class PointsRoutes {
         order.addProperty("paid", true);
         order.addProperty("tradeNO", tradeNO == null ? "" : tradeNO);
         order.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        for (String id : text(order, "breedId").split(",")) grant(s, order, find(s, "pointsFinanceBreeds", "id", id));
+        for (String id : text(order, "breedId").split(",")) grant(s, order, financeBreed(s, id));
+    }
+
+    /** What can be bought with this id: a breed, or VIP, which has no breed id, for an empty one */
+    private static JsonObject financeBreed(SteelPadServer s, String id) {
+        for (JsonElement e : s.data.getAsJsonArray("pointsFinanceBreeds")) {
+            if (text(e, "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Grants the breed's right for the order's months, extended from a right still running. */

@@ -415,7 +415,7 @@ class PriceRoutes {
                 JsonObject value = new JsonObject();
                 for (String key : new String[]{"id", "name", "price", "businessTypeId"}) value.addProperty(key, text(breed, key));
                 value.addProperty("checked", false);
-                if ("vip".equals(text(breed, "id"))) answer.add("vip", value);
+                if (empty(text(breed, "id"))) answer.add("vip", value);
                 else values.add(value);
             }
             JsonObject group = new JsonObject();

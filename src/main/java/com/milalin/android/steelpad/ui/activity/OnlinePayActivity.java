@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 在线开通：选开通时长，填要开通的手机号（每个号码一个账号），确认后进入支付。
- * 参数 breedId（品种权限）或 businessTypeId（VIP）。点标题进入选品种页（SelectbuybreedActivity），选好的品种作为要开通的品种。
+ * 参数 breedId 或 businessTypeId，按它载入要开通的品种（没有品种id的是VIP）。点标题进入选品种页（SelectbuybreedActivity），选好的品种作为要开通的品种。
  */
 public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, AdapterView.OnItemClickListener {
     @BindView(R.id.rl_back)
@@ -183,7 +183,7 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
         }
     }
 
-    /** 号码增删或品种载入后：价格按号码数和品种数重算 */
+    /** 号码增删后：价格按号码数和品种数重算 */
     public void resetAddNumberButton() {
         typeAdapter.updateData(types, getCount());
         updateTotal();
@@ -226,7 +226,11 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
     public void loadBreed(BreedByBusIdEntity bean) {
         choice.clear();
         choice.put(bean.getBusinessTypeId(), new ValueBean(bean.getId(), bean.getPrice(), bean.getName(), bean.getBusinessTypeId(), true));
-        resetAddNumberButton();
+        // 时长跟着载入的品种：有品种id的是品种，没有的是VIP
+        breedId = bean.getId();
+        if (financeType != null) {
+            getFinanceType(financeType);
+        }
         if (!StringUtils.isEmpty(bean.getName())) {
             tvTitle.setText(bean.getName());
         }

@@ -32,6 +32,7 @@ import static com.milalin.android.steelpad.ui.activity.ListingScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.settle;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.started;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.text;
+import static com.milalin.android.steelpad.ui.activity.ListingScreens.touch;
 import static com.milalin.android.steelpad.ui.activity.ListingScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,16 @@ public class GqListTest extends ServerTestBase {
         logIn("10001");
         supply.performItemClick(null, 3, 0);
         assertEquals("G1003", started(GqDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void aTouchOnARowsTitleOpensItsDetail() throws Exception {
+        logIn("10001");
+        ListView buy = listOf(waitFor(gq.getChildFragmentManager(), GqRightFragment.class));
+        runUntil(() -> buy.getLastVisiblePosition() >= 2);
+        // the first listing's row, below the pull header and the banner
+        touch(buy.getChildAt(2 - buy.getFirstVisiblePosition()).findViewById(R.id.tv_title));
+        assertEquals("G1002", started(GqDetailActivity.class).getStringExtra("id"));
     }
 
     @Test

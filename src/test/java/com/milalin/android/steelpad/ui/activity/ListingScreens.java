@@ -3,8 +3,10 @@ package com.milalin.android.steelpad.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -89,5 +91,17 @@ public final class ListingScreens extends ServerTestBase {
     /** The row view the list's adapter gives at a position (headers count), whether or not it is laid out. */
     public static View rowView(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** A finger's touch on the middle of the view, as its window hands it on: down, then up, and the looper runs. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 }

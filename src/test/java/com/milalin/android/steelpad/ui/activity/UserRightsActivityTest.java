@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.milalin.android.steelpad.PointsViews.buy;
+import static com.milalin.android.steelpad.PointsViews.purchase;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.rows;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.started;
 import static org.junit.Assert.assertEquals;
@@ -51,5 +52,9 @@ public class UserRightsActivityTest extends ServerTestBase {
         tab(rights, "2").performItemClick(null, 2, 2);
         Intent pay = started(OnlinePayActivity.class);
         assertEquals("101", pay.getStringExtra("businessTypeId"));
+        // the breed's own periods and price, not VIP's
+        OnlinePayActivity screen = purchase(pay);
+        assertEquals("螺纹钢价格", screen.tvTitle.getText().toString());
+        assertEquals("总价：20元", screen.tvTotalprice.getText().toString());
     }
 }
