@@ -11,6 +11,7 @@ import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.bean.ChannelsBean;
 import com.milalin.android.steelpad.bean.PriceEntity;
+import com.milalin.android.steelpad.bean.WebInfoEntity;
 import com.milalin.android.steelpad.ui.fragment.BreedMessageFragment;
 import com.milalin.android.steelpad.ui.fragment.price.PriceFragment;
 
@@ -62,6 +63,17 @@ public class BreedHomeActivityTest extends ServerTestBase {
         Intent son = shadowOfApp().getNextStartedActivity();
         assertEquals(BreedChannelSonActivity.class.getName(), son.getComponent().getClassName());
         assertEquals("线材价格", ((ChannelsBean) son.getSerializableExtra("channelsBean")).getName());
+
+        // an index opens its own index page
+        click(home.findViewById(R.id.banner_left).findViewById(R.id.ll_price));
+        assertIndexPage("铁矿石指数", "铁矿");
+    }
+
+    /** The index page the tap started: its title and the address of its alias. */
+    private static void assertIndexPage(String name, String alias) throws Exception {
+        WebInfoEntity index = (WebInfoEntity) started(WebViewActivity.class).getSerializableExtra("webinfo");
+        assertEquals(name, index.getTitle());
+        assertTrue(index.getUrl().endsWith("/v4/app/index/indexInfo.ms?type=" + alias));
     }
 
     @Test
@@ -124,6 +136,19 @@ public class BreedHomeActivityTest extends ServerTestBase {
         PriceFgActivity page = Robolectric.buildActivity(PriceFgActivity.class, new Intent(app, PriceFgActivity.class).putExtra("priceEntity", price)).setup().get();
         assertEquals("废钢价格", text(page, R.id.tv_title));
         assertEquals("线材 上海", tableOf(page));
+    }
+
+    @Test
+    public void aPlateChannelShowsItsIndexesAndATapOpensItsOwnPage() throws Exception {
+        PriceEntity price = new PriceEntity();
+        price.setBreedId("5");
+        price.setTitleName("中厚板价格");
+        price.setmType("6");
+        price.setChannelId("5");
+        PriceFgActivity page = Robolectric.buildActivity(PriceFgActivity.class, new Intent(app, PriceFgActivity.class).putExtra("priceEntity", price)).setup().get();
+        runUntil(() -> visible(page, R.id.fm_banner_xpic));
+        click(page.findViewById(R.id.ln_xpic2));
+        assertIndexPage("容器板指数", "容器板");
     }
 
     private org.robolectric.shadows.ShadowApplication shadowOfApp() {
