@@ -126,26 +126,26 @@ public class BreedHomeActivityTest extends ServerTestBase {
         assertEquals("线材 上海", tableOf(son));
     }
 
+    /** The price page of a channel of this type whose id is the breed's, as PriceFgActivity opens it. */
+    private PriceFgActivity pricePage(String breedId, String title, String type) {
+        PriceEntity price = new PriceEntity();
+        price.setBreedId(breedId);
+        price.setTitleName(title);
+        price.setmType(type);
+        price.setChannelId(breedId);
+        return Robolectric.buildActivity(PriceFgActivity.class, new Intent(app, PriceFgActivity.class).putExtra("priceEntity", price)).setup().get();
+    }
+
     @Test
     public void theScrapPricePageShowsItsTable() throws Exception {
-        PriceEntity price = new PriceEntity();
-        price.setBreedId("3");
-        price.setTitleName("废钢价格");
-        price.setmType("5");
-        price.setChannelId("3");
-        PriceFgActivity page = Robolectric.buildActivity(PriceFgActivity.class, new Intent(app, PriceFgActivity.class).putExtra("priceEntity", price)).setup().get();
+        PriceFgActivity page = pricePage("3", "废钢价格", "5");
         assertEquals("废钢价格", text(page, R.id.tv_title));
         assertEquals("线材 上海", tableOf(page));
     }
 
     @Test
     public void aPlateChannelShowsItsIndexesAndATapOpensItsOwnPage() throws Exception {
-        PriceEntity price = new PriceEntity();
-        price.setBreedId("5");
-        price.setTitleName("中厚板价格");
-        price.setmType("6");
-        price.setChannelId("5");
-        PriceFgActivity page = Robolectric.buildActivity(PriceFgActivity.class, new Intent(app, PriceFgActivity.class).putExtra("priceEntity", price)).setup().get();
+        PriceFgActivity page = pricePage("5", "中厚板价格", "6");
         runUntil(() -> visible(page, R.id.fm_banner_xpic));
         click(page.findViewById(R.id.ln_xpic2));
         assertIndexPage("容器板指数", "容器板");
