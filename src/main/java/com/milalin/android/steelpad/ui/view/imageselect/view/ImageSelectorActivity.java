@@ -162,12 +162,15 @@ public class ImageSelectorActivity extends BaseActivity {
             if (view == null) {
                 view = new ImageView(parent.getContext());
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                view.setPadding(4, 4, 4, 4);
+                view.setPadding(8, 8, 8, 8);
+                view.setCropToPadding(true);
             }
             int size = parent.getWidth() / 3;
             view.setLayoutParams(new AbsListView.LayoutParams(size, size));
             view.setImageBitmap(BitmapUtils.getInstance().decodeFile(images.get(position), 200, 200));
-            view.setBackgroundColor(selected.contains(images.get(position)) ? 0xFF1E88E5 : 0x00000000);
+            boolean chosen = selected.contains(images.get(position));
+            view.setBackgroundColor(chosen ? 0xFF1E88E5 : 0x00000000);
+            view.setColorFilter(chosen ? 0x661E88E5 : 0x00000000);
             return view;
         }
     }

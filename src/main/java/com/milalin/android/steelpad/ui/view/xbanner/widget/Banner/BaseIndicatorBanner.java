@@ -70,6 +70,7 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
         bottomBar.setGravity(Gravity.CENTER_VERTICAL);
         bottomBar.setPadding(padding * 2, padding, padding * 2, padding);
         bottomBar.setVisibility(GONE);
+        bottomBar.setBackgroundColor(0x80000000);
         titleView = new TextView(context);
         titleView.setTextColor(0xFFFFFFFF);
         titleView.setShadowLayer(2, 1, 1, 0x88000000);
