@@ -644,8 +644,8 @@ public interface SteelPadApi {
     Call<GetChannelEntity> getZhiboChannel(@QueryMap Map<String, String> params);
 
     //获取下载文件
-    @GET("{down}")
-    Call<ResponseBody> downloadFile(@Path("down") String url);
+    @GET
+    Call<ResponseBody> downloadFile(@Url String url);
 
     //创建社区主贴
     @Multipart
