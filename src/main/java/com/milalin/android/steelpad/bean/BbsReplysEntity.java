@@ -196,7 +196,7 @@ public class BbsReplysEntity implements Serializable {
      * Reply being answered; carries the same keys as the outer reply for content, id, nikeName,
      * status, userId and number, and its string getters also go through nullToEmpty.
      */
-    public static class ToReplyBean {
+    public static class ToReplyBean implements Serializable {
         @SerializedName("content")
         private String content;
         @SerializedName("id")
