@@ -34,8 +34,7 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
     private Call<BaseEntity> subscribeCall = null;
     private Call<BaseEntity> unsubscribeCall = null;
     /**
-     * Assigned by fetchBanner but not cancelled in cancelRequests, so a banner callback can still
-     * reach the view after cancellation.
+     * Assigned by fetchBanner and cancelled in cancelRequests along with the other calls.
      */
     private Call<GetAdvEntity> bannerCall = null;
 
@@ -281,5 +280,6 @@ public class MessageHotPresenter extends BasePresenter implements IMessagePresen
         if (null != subscribeCall) subscribeCall.cancel();
         if (null != searchCall) searchCall.cancel();
         if (null != unsubscribeCall) unsubscribeCall.cancel();
+        if (null != bannerCall) bannerCall.cancel();
     }
 }
