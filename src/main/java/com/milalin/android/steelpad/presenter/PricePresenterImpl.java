@@ -79,7 +79,8 @@ public class PricePresenterImpl extends BasePresenter implements PricePresenter 
                     // toString on a JsonElement keeps JSON quoting, so a string "true" arrives as
                     // "\"true\""; the contains check below accepts both the boolean and the quoted
                     // form.
-                    String status = response.body().get("result").toString();
+                    JsonElement result = response.body() == null ? null : response.body().get("result");
+                    String status = result == null ? "" : result.toString();
                     if (StringUtils.isEmpty(status)) {
                         priceView.toToast("无数据");
                         return;
@@ -92,7 +93,7 @@ public class PricePresenterImpl extends BasePresenter implements PricePresenter 
                         JsonElement jsonElement = response.body().get("errorcode");
                         // Error codes are matched by substring on the JSON text, so quoted and
                         // unquoted codes both match.
-                        if (jsonElement.toString().contains("90010006")) {
+                        if (jsonElement != null && jsonElement.toString().contains("90010006")) {
                             // The kicked-out dialog is shown only while more than one activity is
                             // open.
                             if (ActivityCollector.getInstance().getActivityCount() > 1) {
@@ -102,12 +103,14 @@ public class PricePresenterImpl extends BasePresenter implements PricePresenter 
 
                         // This code passes the requested breedId to the view so it can tell which
                         // breed lacks permission; the error text is still shown after it.
-                        if (jsonElement.toString().contains("90010030")) {
+                        if (jsonElement != null && jsonElement.toString().contains("90010030")) {
                             priceView.nonpermissions(new EBPriceNoPermissionEntity(breedId));
                         }
 
                         // errorstr is read as a string, so the message shows without JSON quotes.
-                        String primsg = response.body().get("errorstr").getAsString();
+                        JsonElement errorStr = response.body().get("errorstr");
+                        String primsg = errorStr == null || errorStr.isJsonNull()
+                                ? PhoneUtils.getErrorMessage(response.code(), null) : errorStr.getAsString();
                         priceView.showFailedError(primsg);
                     }
                 } else {
