@@ -66,8 +66,11 @@ public class SharePresenterImpl extends BasePresenter implements SharePresenter 
 
             @Override
             public void onFailure(Call<LotteryEntity> call, Throwable t) {
-                // On a network failure only the error is shown. No progress indicator is hidden on
-                // this path.
+                // On a network failure the progress indicator is hidden under the same rule as
+                // onResponse, then the error is shown.
+                if (!shareChannel.contains("6")) {
+                    shareView.hideProgress();
+                }
                 shareView.showFailedError(t.getMessage());
             }
         });
