@@ -41,7 +41,7 @@ public class YellowPagePresenter extends BasePresenter implements YellowPageCont
         Map<String, String> param = new ArrayMap<>();
         param.put("city", city);
         param.put("mainIndustrys", mainIndustrys);
-        param.put("mgModel", "");
+        param.put("mgModel", mgModel);
         param.put("keyword", keyword);
         param.put("page", page);
         param.put("size", "20");
