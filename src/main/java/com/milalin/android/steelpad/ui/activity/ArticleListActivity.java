@@ -87,11 +87,13 @@ public class ArticleListActivity extends BaseActivity {
     // A null title leaves the title view empty.
     tvTitle.setText(title);
     rlS.setVisibility(View.GONE);
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    // The fragment is added only here, into fm_content; this runs each time initViews does, with
-    // no check for an existing fragment.
-    transaction.add(R.id.fm_content, ArticleListFragment.newInstance(pageType, channelId, "废钢-调价", showBanner));
-    transaction.commit();
+    if (getSupportFragmentManager().findFragmentById(R.id.fm_content) == null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      // The fragment is added only here, into fm_content; the add is skipped when fm_content
+      // already holds a restored fragment.
+      transaction.add(R.id.fm_content, ArticleListFragment.newInstance(pageType, channelId, "废钢-调价", showBanner));
+      transaction.commit();
+    }
   }
 
   @Override
