@@ -413,6 +413,9 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         if (articleChannels == null || articleChannels.size() == 0) {
             return;
         }
+        if (selectedTab >= articleChannels.size()) {
+            selectedTab = 0;
+        }
         for (int i = 0; i < articleChannels.size(); i++) {
             // selectedTab survives a refresh, so the same tab is selected again after a
             // pull-to-refresh. It must stay below the new channel count, or get(index) in
@@ -518,6 +521,9 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
             // stay on the article list.
             if (headerWrapperAdapter != null) {
                 recyclerview.removeItemDecoration(headerWrapperAdapter);
+            }
+            if (articleClickListener != null) {
+                recyclerview.removeOnItemTouchListener(articleClickListener);
             }
             articleAdapter = new BreedHomeArticleListAdapter(context, articles);
             currentLayoutManager = articleLayoutManager = new LinearLayoutManager(context);
