@@ -224,6 +224,7 @@ public class CashCouponActivity extends BaseActivity implements XListView.XListV
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The request code is ignored; any screen returning RESULT_REFRESH triggers a reload.
         if (resultCode == RESULT_REFRESH) {
+            page = 1;
             requestData(0);
         }
     }
@@ -376,19 +377,19 @@ public class CashCouponActivity extends BaseActivity implements XListView.XListV
         // Requests page + 1 only while held rows are fewer than the total; otherwise it just
         // closes the footer. The current type's list must already be loaded.
         if (type.equals("1")) {
-            if (payInpours.size() >= totalCount) {
+            if (payInpours == null || payInpours.size() >= totalCount) {
                 stopRefreshing();
             } else {
                 presenter.loadPage("" + (page + 1));
             }
         } else if (type.equals("2")) {
-            if (scoreDetails.size() >= totalCount) {
+            if (scoreDetails == null || scoreDetails.size() >= totalCount) {
                 stopRefreshing();
             } else {
                 presenter.loadPage("" + (page + 1));
             }
         } else {
-            if (couponDetails.size() >= totalCount) {
+            if (couponDetails == null || couponDetails.size() >= totalCount) {
                 stopRefreshing();
             } else {
                 presenter.loadPage("" + (page + 1));
