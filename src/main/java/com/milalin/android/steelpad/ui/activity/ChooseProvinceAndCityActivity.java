@@ -79,9 +79,11 @@ public class ChooseProvinceAndCityActivity extends BaseActivity implements Trace
         mRlS.setVisibility(View.GONE);
         mTvTitle.setText("选择城市");
 
-        FragmentTransaction fragmentManage = getSupportFragmentManager().beginTransaction();
-        fragmentManage.add(R.id.fm_content, ChooseProvinceAndCityFragment.newInstance());
-        fragmentManage.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_content) == null) {
+            FragmentTransaction fragmentManage = getSupportFragmentManager().beginTransaction();
+            fragmentManage.add(R.id.fm_content, ChooseProvinceAndCityFragment.newInstance());
+            fragmentManage.commit();
+        }
 
 
     }
