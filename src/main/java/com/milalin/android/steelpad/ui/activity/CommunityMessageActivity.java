@@ -115,10 +115,11 @@ public class CommunityMessageActivity extends BaseActivity implements SwipeRefre
         lv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Fires only when scrolling stops with the last row visible; an empty list (count
-                // 0, last position -1) also matches, so an idle scroll on an empty list asks for
-                // the next page.
+                // Fires only when scrolling stops with the last row visible and no refresh is
+                // pending; an empty list (count 0, last position -1) also matches, so an idle
+                // scroll on an empty list asks for the next page.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+                        && !refreshing
                         && view.getLastVisiblePosition() == (view
                         .getCount() - 1)) {
                     // Clearing the flag before requestData switches REFRESH_MODE into load-more,
@@ -213,6 +214,7 @@ public class CommunityMessageActivity extends BaseActivity implements SwipeRefre
         } else {
             notices.addAll(sequenceEntity.getBbsNotices());
         }
+        refreshing = false;
         // Only a successful response moves loadedPage, which is what lets requestData roll page
         // back after a failure.
         loadedPage = page;
@@ -279,6 +281,7 @@ public class CommunityMessageActivity extends BaseActivity implements SwipeRefre
         } else {
             showToast(error);
         }
+        refreshing = false;
         hideRefresh();
     }
 
