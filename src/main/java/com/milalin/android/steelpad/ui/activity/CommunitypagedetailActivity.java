@@ -102,7 +102,7 @@ public class CommunitypagedetailActivity extends BaseActivity implements
     private String threadId = "";
     /**
      * currentPage is the page last requested and loadedPage the page last delivered; they differ
-     * while a request is in flight or after one failed.
+     * while a request is in flight.
      */
     private int currentPage = 1;
     private int loadedPage = 1;
@@ -220,10 +220,10 @@ public class CommunitypagedetailActivity extends BaseActivity implements
                     loadedPage = 1;
                     presenter.loadReplyPage(threadId, currentPage);
                 } else {
-                    // Rolls back a page that was requested but never delivered, so a failed page
-                    // is asked for again instead of skipped.
+                    // A page still in flight is left to arrive; a failed page was rolled back in
+                    // showFailedError, so it is asked for again instead of skipped.
                     if (currentPage != loadedPage){
-                        currentPage = loadedPage;
+                        return;
                     }
                     // Example: with 3 pages and page 2 loaded, page 3 is requested; once page 3 is
                     // loaded, another scroll only shows the "no more" toast.
@@ -305,7 +305,7 @@ public class CommunitypagedetailActivity extends BaseActivity implements
             // holds; a later response for an append before any first page would fail here on null.
             replies.addAll(entity.getBbsReplys());
         }
-        // Only now does the requested page count as loaded; see the rollback in requestData.
+        // Only now does the requested page count as loaded; see requestData.
         loadedPage = currentPage;
 
         try {
@@ -410,6 +410,7 @@ public class CommunitypagedetailActivity extends BaseActivity implements
         } else {
             showToast(e);
         }
+        currentPage = loadedPage;
         hideProgress();
         stopRefreshing();
     }
