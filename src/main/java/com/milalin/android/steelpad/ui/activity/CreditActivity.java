@@ -412,7 +412,10 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
         super.onResume();
 
         if (refreshOnResume) {
-            url = getIntent().getStringExtra("url");
+            String extraUrl = getIntent().getStringExtra("url");
+            if (extraUrl != null) {
+                url = extraUrl;
+            }
             mWebView.loadUrl(url);
             refreshOnResume = false;
         } else if (reloadOnResume && url.indexOf(homePath) > 0) {
