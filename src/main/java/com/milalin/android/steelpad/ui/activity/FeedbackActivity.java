@@ -128,7 +128,8 @@ public class FeedbackActivity extends BaseActivity implements IGetFeedsView, Tra
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
                 // the list has two header rows before the first feed
-                if (StringUtils.isEmpty(feeds.get(position - 2).getImage())) {
+                if (feeds == null || position < 2 || position - 2 >= feeds.size()
+                        || StringUtils.isEmpty(feeds.get(position - 2).getImage())) {
                     NBSEventTraceEngine.onItemClickExit();
                     return;
                 }
