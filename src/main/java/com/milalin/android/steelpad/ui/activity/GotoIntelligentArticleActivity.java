@@ -65,7 +65,7 @@ public class GotoIntelligentArticleActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Only the exact value "yes" selects the fragment with sub-channel tabs. Any other value,
         // null included, leads to the plain article list.
-        if ( this.channelSon.getHaveSonChannel().equals( "yes" ) )
+        if ( "yes".equals( this.channelSon.getHaveSonChannel() ) )
         {
             transaction.add( R.id.fm_content , ArticleListWithChannelFragment.newInstance(this.channelSon.getId(),false,"schoolflag") );
         } else {
