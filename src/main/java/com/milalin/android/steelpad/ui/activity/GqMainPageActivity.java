@@ -202,8 +202,8 @@ public class GqMainPageActivity extends BaseActivity implements AdapterView.OnIt
     public void GqMainPage(GqMainPageEntity entity) {
         hideProgress();
         finishLoading();
-        // Load-more is switched off after every response and switched on again in onLoadMore.
-        lv.setPullLoadEnable(false);
+        // Load-more stays enabled after every response; onLoadMore stops once all items are loaded.
+        lv.setPullLoadEnable(true);
         totalCount = Integer.parseInt(entity.getCount());
         // currentPage follows the page the server reports, so the next load-more asks for that
         // page + 1.
