@@ -60,12 +60,13 @@ public class GuideActivity extends BaseActivity implements TraceFieldInterface {
 
     @Override
     protected void initViews() {
-        // The enter button starts hidden and nothing here shows it, so the banner must make it
-        // visible.
+        // The enter button starts hidden and is shown once the last guide page is selected.
         mBtnEnter.setVisibility(View.GONE);
+        final List<GuideBean> guideBeans = new ArrayList<>();
         mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                mBtnEnter.setVisibility(position == guideBeans.size() - 1 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -81,7 +82,6 @@ public class GuideActivity extends BaseActivity implements TraceFieldInterface {
         GuideBean bean1 = new GuideBean(R.drawable.bg_guide_01);
         GuideBean bean2 = new GuideBean(R.drawable.bg_guide_02);
         GuideBean bean3 = new GuideBean(R.drawable.bg_guide_03);
-        List<GuideBean> guideBeans = new ArrayList<>();
         guideBeans.add(bean1);
         guideBeans.add(bean2);
         guideBeans.add(bean3);
