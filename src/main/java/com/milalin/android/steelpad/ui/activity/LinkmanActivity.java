@@ -175,11 +175,12 @@ public class LinkmanActivity extends BaseActivity implements AdapterView.OnItemC
 
 	/**
 	 * Position 0 is the list header, so row n maps to personList index n-1. Letter header rows are
-	 * real entries in personList and are opened as people too.
+	 * real entries in personList and are ignored.
 	 */
 	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		NBSEventTraceEngine.onItemClickEnter(view, position, this);
-		if (position - 1 < 0) {
+		if (position - 1 < 0 || (!StringUtils.isEmpty(personList.get(position - 1).getName())
+			&& Integer.valueOf(position).equals(letterPositions.get(personList.get(position - 1).getName())))) {
 			NBSEventTraceEngine.onItemClickExit();
 			return;
 		}
