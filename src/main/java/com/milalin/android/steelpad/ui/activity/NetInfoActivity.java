@@ -281,6 +281,14 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hostIndex = 0;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    btnTest.setText("开始诊断");
+                                    loadingProgress.setVisibility(View.GONE);
+                                }
+                            });
                         }
                     }
 
