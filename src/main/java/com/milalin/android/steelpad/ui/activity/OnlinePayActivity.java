@@ -166,6 +166,11 @@ public class OnlinePayActivity extends BaseActivity implements IOnlinePayView, A
                     showToast("请选择开通时长");
                     break;
                 }
+                // a lone empty entry is the login account; an added row left blank is refused
+                if (numbers.size() > 1 && numbers.contains("")) {
+                    showToast("请填写要开通的手机号");
+                    break;
+                }
                 OnlinePayDialogFragment dialog = OnlinePayDialogFragment.newInstance(this, chosen(true), chosen(false),
                         String.valueOf(getTotalPrice(type)), financeType.getScore(), financeType.getScoreScale(), financeType.getCoupon(), "3");
                 // 订单带上要开通的全部号码
