@@ -215,7 +215,7 @@ public class PersonActivity extends BaseActivity implements ILinkmanView {
                         // separator that now sits at the edit point: forward when typing, back
                         // otherwise.
                         int index = start + 1;
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -223,7 +223,7 @@ public class PersonActivity extends BaseActivity implements ILinkmanView {
                             }
                         }
                         edPhone.setText(sb.toString());
-                        edPhone.setSelection(index);
+                        edPhone.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
