@@ -289,9 +289,12 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
                 this.openActivity(PointsStoreActivity.class);
                 break;
             case R.id.openvip:
-                Bundle  bundle2 = new Bundle();
                 // This reads myInfo, which is assigned only in myInfo(). A click before the first
-                // profile arrives would hit a null reference.
+                // profile arrives is ignored.
+                if (myInfo == null) {
+                    break;
+                }
+                Bundle  bundle2 = new Bundle();
                 bundle2.putString("businessTypeId",myInfo.getBusinessTypeId());
                 bundle2.putString("breedId","");
                 this.openActivity(OnlinePayActivity.class,bundle2);
