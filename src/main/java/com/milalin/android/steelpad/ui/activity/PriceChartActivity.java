@@ -242,9 +242,16 @@ public class PriceChartActivity extends BaseActivity implements OnChartValueSele
         //y轴坐标数据
         ArrayList<Entry> yVals = new ArrayList<Entry>();
         for (int i = 0; i < datas.size(); i++) {
-            // Float.parseFloat throws on a null or non-numeric price, so one bad record stops the
-            // whole chart build.
-            yVals.add(new Entry(Float.parseFloat(datas.get(i).getPrice()), i));
+            // A record with a null or non-numeric price is skipped; the others keep their x index.
+            String price = datas.get(i).getPrice();
+            if (price == null) {
+                continue;
+            }
+            try {
+                yVals.add(new Entry(Float.parseFloat(price), i));
+            } catch (NumberFormatException ex) {
+                // skip this record
+            }
         }
         // create a dataset and give it a type
         LineDataSet lineDataSet = new LineDataSet(yVals, tableName + " "+spec);
