@@ -155,6 +155,13 @@ public class RegisterActivityTwo extends BaseActivity implements IAccounterView,
 	{
 		canResend = true;
 		
+		if (countdownTask != null)
+		{
+			countdownTask.cancel();
+		}
+		
+		countdownSeconds = 60;
+		
 		// 定义Timer实现1秒倒计时
 		countdownTask = new TimerTask()
 		{
