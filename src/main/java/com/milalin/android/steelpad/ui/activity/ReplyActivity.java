@@ -187,9 +187,9 @@ public class ReplyActivity extends BaseActivity implements XListView.XListViewLi
 
     @Override
     public void onLoadMore() {
-        // replys is only set once a page has loaded; a load-more before that would fail on the
-        // null list.
-        if (replys.size() >= totalCount) {
+        // replys is only set once a page has loaded; a load-more before that only stops the
+        // indicator.
+        if (replys == null || replys.size() >= totalCount) {
             finishRefresh();
         } else {
             presenter.queryReplies(objectType,objectId, currentPage + 1);
@@ -271,6 +271,7 @@ public class ReplyActivity extends BaseActivity implements XListView.XListViewLi
         if (replys == null){
             super.showFailedError(msg); 
         }else {
+            finishRefresh();
             showToast(msg);
         }
     }
