@@ -351,7 +351,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             openActivity(SearchDetailActivity.class, bundle);
             finish();
             return true;
-        } else if (keyCode != KeyEvent.KEYCODE_DEL) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
 
