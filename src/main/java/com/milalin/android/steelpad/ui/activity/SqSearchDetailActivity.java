@@ -268,14 +268,16 @@ public class SqSearchDetailActivity extends BaseActivity implements AdapterView.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key other than Back, or Back when isFirst is true, still closes the screen before
-        // the default handling.
+        // Back when isFirst is true closes the screen before the default handling; other keys
+        // get only the default handling.
         if (KeyEvent.KEYCODE_BACK == keyCode && !isFirst) {
             openActivity(SqSearchActivity.class);
             finish();
             return true;
         }
-        finish();
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
