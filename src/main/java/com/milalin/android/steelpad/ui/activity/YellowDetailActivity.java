@@ -148,7 +148,10 @@ public class YellowDetailActivity extends BaseActivity implements IYellowPageVie
 
         } else if (type == TYPE_ADD_FAVORITE) {
             // Only the first member in the response is used; onClick guards against a null
-            // membersEntity, but not against an empty member list here.
+            // membersEntity, and an empty member list is skipped here.
+            if (membersEntity.getMembers() == null || membersEntity.getMembers().size() == 0) {
+                return;
+            }
             presenter.createFavorite(memberType, membersEntity.getMembers().get(0).getMemberId(), membersEntity.getMembers().get(0).getMemberName(), "");
 
         } else {
