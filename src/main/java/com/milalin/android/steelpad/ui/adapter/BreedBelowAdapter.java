@@ -148,6 +148,8 @@ public class BreedBelowAdapter extends BaseExpandableListAdapter {
                     .error(R.drawable.gqlist_img_default)
                     .into(holder.imPic);
         } else {
+            Picasso.with(context).cancelRequest(holder.imPic);
+            holder.imPic.setImageDrawable(null);
             holder.imPic.setBackgroundResource(R.drawable.gqlist_img_default);
         }
         // The add icon follows the subscription flag and is set in both branches so a reused row
