@@ -39,8 +39,8 @@ public class ExchangeAdapter extends BaseAdapter implements SectionIndexer, Stic
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.exchangeList = exchangeList;
-        // Sections are built only here, so a list passed later through setExchangeList keeps the
-        // old sections, and an empty or null list leaves them null.
+        // Sections are built here and rebuilt in setExchangeList; an empty or null list leaves
+        // them null.
         if (exchangeList != null && exchangeList.size() > 0) {
             this.sectionPositions = buildSectionPositions();
             this.sectionTitles = buildSectionTitles();
@@ -48,10 +48,17 @@ public class ExchangeAdapter extends BaseAdapter implements SectionIndexer, Stic
     }
 
     /**
-     * Only swaps the list and redraws; section positions and titles are not rebuilt.
+     * Swaps the list, rebuilds section positions and titles, and redraws.
      */
     public void setExchangeList(List<GetExchangeEntity.ExchangeBean> exchangeList) {
         this.exchangeList = exchangeList;
+        if (exchangeList != null && exchangeList.size() > 0) {
+            this.sectionPositions = buildSectionPositions();
+            this.sectionTitles = buildSectionTitles();
+        } else {
+            this.sectionPositions = null;
+            this.sectionTitles = null;
+        }
         notifyDataSetChanged();
     }
 
@@ -120,6 +127,9 @@ public class ExchangeAdapter extends BaseAdapter implements SectionIndexer, Stic
 
     @Override
     public int getSectionForPosition(int position) {
+        if (sectionPositions == null) {
+            return 0;
+        }
         for (int i = 0; i < sectionPositions.length; i++) {
             if (position < sectionPositions[i]) {
                 return i - 1;
