@@ -109,8 +109,10 @@ public class FilerBreedAdapter extends BaseAdapter{
             // memory per pixel compared with ARGB_8888.
             Picasso.with(context).load(pic).config(Bitmap.Config.RGB_565).placeholder(R.drawable.gqlist_img_default).error(R.drawable.gqlist_img_default).into(holder.imPic);
         } else {
-            // A recycled row keeps any image Picasso set earlier; only the background is set here,
-            // not the image itself.
+            // A recycled row may hold an image or a pending load from an earlier item; both are
+            // cleared so only the default background shows.
+            Picasso.with(context).cancelRequest(holder.imPic);
+            holder.imPic.setImageDrawable(null);
             holder.imPic.setBackgroundResource(R.drawable.gqlist_img_default);
         }
         // A subscribed row shows the minus icon and an unsubscribed row shows the plus icon.
