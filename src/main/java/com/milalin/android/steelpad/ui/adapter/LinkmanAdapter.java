@@ -96,6 +96,7 @@ public class LinkmanAdapter extends BaseAdapter{
                         .error(R.drawable.viptouxiang)
                         .into(viewHolder.imTouxiang);
             }else {
+                Picasso.with(context).cancelRequest(viewHolder.imTouxiang);
                 viewHolder.imTouxiang.setImageBitmap(BitmapUtils.getInstance().readBitmap(context,R.drawable.viptouxiang));
             }
 
