@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * A list of lottery history rows grouped into sections by equal createTime. Section starts and
- * titles are worked out once, in the constructor.
+ * titles are worked out in the constructor and again whenever the rows are replaced.
  */
 public class LotteryHistoryAdapter extends BaseAdapter implements SectionIndexer,
     StickyHeaderAdapter {
@@ -47,11 +47,17 @@ public class LotteryHistoryAdapter extends BaseAdapter implements SectionIndexer
   }
 
   /**
-   * Only the rows are replaced; the section arrays still describe the list given to the
-   * constructor.
+   * The rows are replaced and the section arrays are rebuilt to describe the new list.
    */
   public void setItems(List<GetLotteryHistoryEntity.LotteryHistoryBean> items) {
     this.items = items;
+    if (items != null && items.size() > 0) {
+      sectionPositions = computeSectionPositions();
+      sectionTitles = computeSectionTitles();
+    } else {
+      sectionPositions = null;
+      sectionTitles = null;
+    }
     notifyDataSetChanged();
   }
 
