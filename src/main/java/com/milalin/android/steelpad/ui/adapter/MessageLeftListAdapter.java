@@ -168,9 +168,8 @@ public class MessageLeftListAdapter extends BaseExpandableListAdapter {
                 // The cast requires this adapter to be created with a MessageActivity as its
                 // context, or it throws ClassCastException.
                 dialog.show(((MessageActivity) mContext).getSupportFragmentManager(), "");
-                // Returning false leaves the long press unconsumed, so a click may still follow
-                // it.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
         return convertView;
