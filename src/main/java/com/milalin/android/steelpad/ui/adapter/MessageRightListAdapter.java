@@ -125,8 +125,8 @@ public class MessageRightListAdapter extends BaseAdapter {
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
                 } else {
                     // The subscription state is read when the button is clicked, so a redraw
-                    // between binding and the click is respected. This throws if subId is null.
-                    if (mSmsList.get(position).getSubId().equals("0")) {
+                    // between binding and the click is respected. A null subId counts as subscribed.
+                    if ("0".equals(mSmsList.get(position).getSubId())) {
                         mPresenter.subscribe(mSmsList.get(position).getId());
                         // The position is reported after each request so the caller can act on
                         // that row.
