@@ -103,11 +103,13 @@ public class PriceDetailMerchantsListFragmentAdapter extends BaseAdapter{
         //主营产品
         if (!StringUtils.isEmpty(dealers.get(position).getProduct())){
             viewHolder.tvContent.setVisibility(View.VISIBLE);
+            viewHolder.tvContent.setMinHeight(0);
+            viewHolder.tvContent.setMaxHeight(Integer.MAX_VALUE);
             viewHolder.tvContent.setText("主营产品:" + dealers.get(position).getProduct());
         }else {
             viewHolder.tvContent.setVisibility(View.INVISIBLE);
-            // The height is forced to zero, but the VISIBLE branch never restores it, so a
-            // recycled row may keep that height.
+            // The height is forced to zero; the VISIBLE branch lifts that limit again for a
+            // recycled row.
             viewHolder.tvContent.setHeight(0);
         }
         //设置图标
@@ -126,8 +128,8 @@ public class PriceDetailMerchantsListFragmentAdapter extends BaseAdapter{
         //客服号码时，已登录用户显示管理员电话
         String phone = dealers.get(position).getPhone();
         // The service hotline is swapped for the stored admin phone only when a user id and an
-        // admin phone are both saved; otherwise tvPhone is not set and keeps whatever a recycled
-        // row showed.
+        // admin phone are both saved; otherwise the dealer's own phone is shown.
+        viewHolder.tvPhone.setText(phone);
         if (phone.equals(context.getResources().getString(R.string.kefu_tel))) {
             if (!StringUtils.isEmpty(PreferenceUtils.getString(context, "com.milalin.android.steelpad.userid", ""))) {
                 if (!StringUtils.isEmpty(PreferenceUtils.getString(context, "com.milalin.android.steelpad.adminPhone"))) {
