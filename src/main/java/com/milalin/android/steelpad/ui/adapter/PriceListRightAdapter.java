@@ -90,8 +90,9 @@ public class PriceListRightAdapter extends BaseAdapter {
 
         LogUtils.debug("getView position = " + position);
 
-        // Cells are added only when the row has fewer than heads.size() - 1 children; a recycled
-        // row keeps its old cells and their text, so it may show another position's values.
+        // Cells are cleared and rebuilt on every bind, so a recycled row shows this position's
+        // values and one cell per current head.
+        viewHolder.lnChild.removeAllViews();
         if (viewHolder.lnChild.getChildCount() < heads.size() - 1) {
             // Index 0 of heads is skipped, so 5 heads give 4 cells per row.
             for (int i = 1; i < heads.size(); i++) {
