@@ -107,6 +107,7 @@ public class ReplyListAdapter extends BaseAdapter {
 
         String url = replies.get(position).getFaceIco();
         if (StringUtils.isEmpty(url)) {
+            Picasso.with(context).cancelRequest(holder.ivHead);
             holder.ivHead.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.viptouxiang));
         } else {
             // RGB_565 uses two bytes per pixel instead of the four of ARGB_8888, which halves the
