@@ -203,8 +203,7 @@ public class SubBreedAdapter extends BaseAdapter
             }
 
             List<IndexEntity.SubBreedsBean.XpicsBean> xpics = breeds.get(i).getXpics();
-            // With fewer than two index prices the texts and colours are left as set by the last
-            // row this view showed.
+            // With fewer than two index prices the price views are hidden.
             if (xpics != null && xpics.size() > 1)
             {
                 int color1 = R.color.font_text_body;
@@ -240,6 +239,15 @@ public class SubBreedAdapter extends BaseAdapter
                 holder.raise2.setText(xpics.get(1).getRaise() + "  " + xpics.get(1).getPercent());
                 holder.price2.setTextColor(context.getResources().getColor((color2)));
                 holder.raise2.setTextColor(context.getResources().getColor((color2)));
+            }
+            else
+            {
+                holder.name1.setVisibility(View.GONE);
+                holder.name2.setVisibility(View.GONE);
+                holder.price1.setVisibility(View.GONE);
+                holder.price2.setVisibility(View.GONE);
+                holder.raise1.setVisibility(View.GONE);
+                holder.raise2.setVisibility(View.GONE);
             }
         }
         holder.breedImage.setOnClickListener(new View.OnClickListener()
