@@ -76,6 +76,7 @@ public class SubjectAdapter extends BaseAdapter {
         } else {
 			// A reused view could keep an earlier row's picture, so the default is always set
 			// here.
+			Picasso.with(context).cancelRequest(holder.ivImg);
 			holder.ivImg.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.gqlist_img_default));
         }
        holder.tvTitle.setText(subjects.get(position).getTitle());
