@@ -94,8 +94,8 @@ public class YellowAdapter extends BaseAdapter {
         holder.tvQiye.setText(members.get(position).getCompanyType());
         holder.tvDizhi.setText(members.get(position).getAddress());
 
-        // Only the exact string "1" shows the badge; a null isGxt value throws here.
-        if (members.get(position).getIsGxt().equals("1")) {
+        // Only the exact string "1" shows the badge; a null isGxt value hides it.
+        if ("1".equals(members.get(position).getIsGxt())) {
             holder.imRenzheng.setVisibility(View.VISIBLE);
         } else {
             holder.imRenzheng.setVisibility(View.GONE);
