@@ -154,7 +154,7 @@ public class CommunityFavoriteFragment extends BaseFragment implements SwipeRefr
             loadedPage = 1;
             presenter.loadFavorites(currentPage);
         } else {
-            if (currentPage != loadedPage) currentPage = loadedPage;
+            if (currentPage != loadedPage) return;
             if (totalPages > currentPage) {
                 currentPage++;
                 presenter.loadFavorites(currentPage);
@@ -325,6 +325,7 @@ public class CommunityFavoriteFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void showFailedError(String errMsg) {
+        currentPage = loadedPage;
         if (favorites == null) {
             super.showFailedError(errMsg);
         } else {
