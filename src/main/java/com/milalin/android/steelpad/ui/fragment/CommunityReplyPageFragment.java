@@ -67,6 +67,10 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
     private int totalPages = 1;
     private boolean isRefresh = true;
     /**
+     * True while a page request is in flight, so scrolling to the bottom does not start another.
+     */
+    private boolean loading = false;
+    /**
      * Keys and values are both the list index; only the size is read, to show the count on the
      * delete label.
      */
@@ -156,7 +160,7 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     // Fires only when scrolling stops with the last row visible, so one fling past
                     // the end asks for a single next page.
-                    if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                    if (!loading && view.getLastVisiblePosition() == view.getCount() - 1) {
                         isRefresh = false;
                         requestData(REFRESH_MODE);
                     }
@@ -186,6 +190,7 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
                 if (isRefresh) {
                     currentPage = 1;
                     loadedPage = 1;
+                    loading = true;
                     presenter.loadReplies(currentPage);
                 } else {
                     // If the last page request failed, currentPage was already advanced; rolling
@@ -195,6 +200,7 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
                     // the no-more toast is shown.
                     if (totalPages > currentPage) {
                         currentPage++;
+                        loading = true;
                         presenter.loadReplies(currentPage);
                         showProgress();
                     } else {
@@ -304,6 +310,7 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
     @Override
     public void loadListData(QueryBbsReplyPageEntity replyPage) {
         dismissRefresh();
+        loading = false;
 
         this.replyPage = replyPage;
         // A refresh replaces the list; a load-more appends to it, so checked flags on earlier
@@ -434,6 +441,7 @@ public class CommunityReplyPageFragment extends BaseFragment implements SwipeRef
             showToast(errMsg);
         }
 
+        loading = false;
         dismissRefresh();
     }
 
