@@ -174,6 +174,9 @@ public class DateFragment extends BaseFragment implements AdapterView.OnItemClic
 
     @Override
     public void showFailedError(String error) {
+        if (listview != null) {
+            listview.stopRefresh();
+        }
         if (userRights == null) {
             super.showFailedError(error);
         } else {
