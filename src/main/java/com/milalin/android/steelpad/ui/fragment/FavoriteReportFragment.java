@@ -76,7 +76,7 @@ public class FavoriteReportFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     protected void onVisible() {
-        requestData(REQUEST_REFRESH);
+        onRefresh();
     }
 
     @Override
@@ -98,6 +98,7 @@ public class FavoriteReportFragment extends BaseFragment implements SwipeRefresh
         lv.setPullLoadEnable(true);
         lv.setXListViewListener(this);
         lv.setOnItemClickListener(this);
+        if (articleAdapter != null) lv.setAdapter(articleAdapter);
         lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -221,8 +222,9 @@ public class FavoriteReportFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void onLoadMore() {
-        // articles is null until the first page arrives, so a load-more before then throws.
-        if (articles.size() >= totalCount) {
+        // articles is null until the first page arrives, so a load-more before then only stops
+        // the indicators.
+        if (articles == null || articles.size() >= totalCount) {
             onFirstHidden();
         } else {
             // Asks for the page after the last received one; page itself is updated only when the
