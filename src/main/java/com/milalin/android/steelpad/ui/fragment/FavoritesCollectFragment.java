@@ -73,7 +73,7 @@ public class FavoritesCollectFragment extends BaseFragment implements AdapterVie
 
     @Override
     protected void onVisible() {
-        requestData(REQUEST_REFRESH);
+        onRefresh();
     }
 
     @Override
@@ -221,8 +221,9 @@ public class FavoritesCollectFragment extends BaseFragment implements AdapterVie
 
     @Override
     public void onLoadMore() {
-        // articles is null until the first page arrives, so a load-more before then throws.
-        if (articles.size() >= totalCount) {
+        // articles is null until the first page arrives, so a load-more before then only stops
+        // the indicator.
+        if (articles == null || articles.size() >= totalCount) {
             onFirstHidden();
         } else {
             presenter.loadFavoritesPrice("" + (page + 1));
