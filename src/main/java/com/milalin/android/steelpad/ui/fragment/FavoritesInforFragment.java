@@ -92,9 +92,9 @@ public class FavoritesInforFragment extends BaseFragment implements AdapterView.
 
     @Override
     protected void onVisible() {
-        // Each time the fragment becomes visible it requests the current page again, so the list
+        // Each time the fragment becomes visible it reloads from page 1, so the list
         // reloads on every return to the tab.
-        requestData(REQUEST_REFRESH);
+        onRefresh();
     }
 
     @Override
