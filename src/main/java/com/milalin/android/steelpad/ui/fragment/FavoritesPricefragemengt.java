@@ -98,8 +98,8 @@ public class FavoritesPricefragemengt extends BaseFragment implements AdapterVie
 
     @Override
     protected void onVisible() {
-        // Each time the fragment becomes visible it queries the current page again.
-        requestData(REQUEST_REFRESH);
+        // Each time the fragment becomes visible it reloads the list from page 1.
+        onRefresh();
     }
 
     @Override
@@ -193,10 +193,12 @@ public class FavoritesPricefragemengt extends BaseFragment implements AdapterVie
 
         // Load-more turns off once the loaded items reach count. For example, 30 of 30 turns it
         // off; 10 of 30 keeps it on.
-        if (priceList.size() >= count) {
-            lv.setPullLoadEnable(false);
-        } else {
-            lv.setPullLoadEnable(true);
+        if (lv != null) {
+            if (priceList.size() >= count) {
+                lv.setPullLoadEnable(false);
+            } else {
+                lv.setPullLoadEnable(true);
+            }
         }
         // An empty result shows the empty state.
         if (priceList.size() == 0) {
