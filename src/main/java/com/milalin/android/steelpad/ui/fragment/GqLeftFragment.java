@@ -219,8 +219,12 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
         if (gqs.size() >= count) {
             loadDataOnce();
         } else {
-            // The next page is always requested through loadGqList, even when channelId is set.
-            presenter.loadGqList(sortType, breedId, cityName, search, page + 1, district);
+            // The next page is requested the same way as the first, by channel when channelId is set.
+            if (StringUtils.isEmpty(channelId)) {
+                presenter.loadGqList(sortType, breedId, cityName, search, page + 1, district);
+            } else {
+                presenter.loadGqListByChannel(channelId, breedName, sortType, breedId, cityName, search, page + 1, district);
+            }
         }
     }
 
@@ -312,8 +316,9 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
                     district = districtName;
                 }
             } else {
-                // A plain city name leaves the previous district unchanged.
+                // A plain city name clears the previous district.
                 cityName = listEntity.getCityName();
+                district = "";
             }
         } else {
             cityName = "";
