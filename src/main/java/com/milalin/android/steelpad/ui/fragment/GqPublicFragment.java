@@ -184,7 +184,7 @@ public class GqPublicFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     PhoneUtils.getInstance().setSoftInputVisible(context, false);
                     // The empty breed, name and city with type "search" are not applied as a
-                    // filter. onSearchEvent takes the "search" path, stores these values and
+                    // filter. onSearchEvent takes the "search" path, keeps the stored filter and
                     // refreshes with the box text. Returning true consumes the action so the IME
                     // does not act on it as well.
                     EventBus.getDefault().post(new EBGqSearchEntity("", "", "", "search"));
@@ -497,9 +497,11 @@ public class GqPublicFragment extends BaseFragment {
         // close event fires and the flag stays set, so the next user close of the drawer posts
         // nothing.
         suppressDrawerEvent = true;
-        breedId = event.getBreedId();
-        breedName = event.getBreedName();
-        cityName = event.getCityName();
+        if (!event.getType().equals("search")) {
+            breedId = event.getBreedId();
+            breedName = event.getBreedName();
+            cityName = event.getCityName();
+        }
         // All three empty means no filter is active, so the button takes the outlined blue look;
         // any non-empty value switches it to the filled look with white icon and text.
         if (StringUtils.isEmpty(breedId) && StringUtils.isEmpty(breedName)
