@@ -219,8 +219,11 @@ public class GqRightFragment extends BaseFragment implements SwipeRefreshLayout.
         if (gqs.size() >= totalCount) {
             loadDataOnce();
         } else {
-           // This always uses the non-channel query, even when channelId is set.
-           presenter.loadGqList(gqType, breedId, cityName, search, currentPage + 1, subCityName);
+           // A non-empty channelId keeps the next page on the channel-scoped query.
+           if (StringUtils.isEmpty(channelId))
+               presenter.loadGqList(gqType, breedId, cityName, search, currentPage + 1, subCityName);
+           else
+               presenter.loadGqListByChannel(channelId, breedName, gqType, breedId, cityName, search, currentPage + 1, subCityName);
         }
     }
 
@@ -303,7 +306,10 @@ public class GqRightFragment extends BaseFragment implements SwipeRefreshLayout.
                     cityName = startStr;
                     subCityName = secondStr;
                 }
-            } else cityName = entity.getCityName();
+            } else {
+                cityName = entity.getCityName();
+                subCityName = "";
+            }
         } else {
             cityName = "";
             subCityName = "";
