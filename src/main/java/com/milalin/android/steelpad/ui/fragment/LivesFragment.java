@@ -78,6 +78,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
     @BindView(R.id.iv_del)
     ImageView ivDel;
     private boolean isSearching = false;
+    private boolean showingSearch = false;
     private static final int TYPE_REFRESH = 0;
     private static final int TYPE_LOAD_MORE = 1;
     private static final int TYPE_TAB = 2;
@@ -140,10 +141,10 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 //滑动停止在最后一项时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
-                    // An idle scroll on the last item appends the next page; while search text is
-                    // present it pages the search results instead of the channel list.
+                    // An idle scroll on the last item appends the next page; while the shown list
+                    // is a search result it pages the search results instead of the channel list.
                     refreshing = false;
-                    if (!isSearching) requestData(TYPE_REFRESH);
+                    if (!showingSearch) requestData(TYPE_REFRESH);
                     else requestData(TYPE_LOAD_MORE);
                 }
             }
@@ -366,6 +367,8 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
         // An empty search result gives a toast and, unlike the channel list, no empty view.
         if (articles.size() == 0) {
             showToast("搜索不到任何内容，请换个词试试哟");
+        } else {
+            hideEmpty();
         }
     }
 
@@ -392,6 +395,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void onRefresh() {
         // Every refresh, search or clear restarts at page 1.
         refreshing = true;
+        showingSearch = isSearching;
         if (!isSearching) requestData(TYPE_REFRESH);
         else requestData(TYPE_LOAD_MORE);
     }
