@@ -130,6 +130,9 @@ public class LotteryHistoryFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void showFailedError(String failed) {
+        if (!isRefresh && currentPage > 1) {
+            --currentPage;
+        }
         // A null list means nothing loaded yet, so the full-page error is shown; after that a
         // toast is used so the rows stay visible.
         if (lotteryHistoryList == null) {
