@@ -201,7 +201,7 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
                     //停止刷新和加载
                     onFirstHidden();
                 }else{
-                    if(isSearchMode && !StringUtils.isEmpty(etSearch.getText().toString())){//如果处于搜索状态并且输入框内容不为空
+                    if(isSearchMode && !StringUtils.isEmpty(searchKeyword)){//如果处于搜索状态并且列表为搜索结果
                         // Pages with the keyword from the last search, not the box text, so edits
                         // made since then do not mix results.
                         presenter.searchSms(searchKeyword,(currentPage +1));
@@ -353,6 +353,8 @@ public class MessageRightFragment extends BaseFragment implements AdapterView.On
     public void requestData(int requestType) {
         switch (requestType) {
             case MODE_RECOMMEND://热门
+                // The list now holds recommendations, so load-more must not page the old search.
+                searchKeyword = null;
                 presenter.loadRecommendSms(currentPage);
                 break;
             case MODE_SEARCH://搜索
