@@ -218,8 +218,8 @@ public class MyGqListFragment extends BaseFragment implements XListView.XListVie
 
     @Override
     public void onLoadMore() {
-        // Throws if gqList is still null, meaning no list has loaded yet.
-        if (gqList.size() >= totalCount) {
+        // A null gqList means no list has loaded yet, so there is nothing more to load.
+        if (gqList == null || gqList.size() >= totalCount) {
             loadDataOnce();
         } else {
             if (status.equals("-1"))
