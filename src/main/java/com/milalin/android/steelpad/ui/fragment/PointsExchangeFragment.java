@@ -115,6 +115,9 @@ public class PointsExchangeFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void showFailedError(String error) {
+        if(!refresh && currentPage > 1){
+            currentPage--;
+        }
         if(exchangeList == null){
             super.showFailedError(error);
         }else {
