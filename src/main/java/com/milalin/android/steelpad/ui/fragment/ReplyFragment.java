@@ -208,6 +208,7 @@ public class ReplyFragment extends BaseFragment implements AdapterView.OnItemCli
 
     @Subscribe
     public void onCreateReplyEvent(CreateReplyEntity entity) {
+        currentPage = 1;
         requestData(DEFAULT_FLAG);
     }
 }
