@@ -76,12 +76,13 @@ public class SubjectDetailArticleListFragment extends BaseFragment implements Ad
         lv.setPullRefreshEnable(false);
         lv.setPullLoadEnable(false);
         lv.setOnItemClickListener(this);
-        // A recreated view reuses the existing adapter and only resets its articles.
+        // A recreated view reuses the existing adapter, resets its articles and attaches it to the new list view.
         if (adapter == null) {
             adapter = new ArticleListAdapter(context, articles);
             lv.setAdapter(adapter);
         } else {
             adapter.setArticles(articles);
+            lv.setAdapter(adapter);
         }
     }
 
