@@ -259,8 +259,13 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
             filterFragment = YellowMainFilterFragment.newInstance("yellowfilter", "");
         }
 
-        // The filter fragment is added on every initViews call under the same tag.
+        // A filter fragment left from an earlier view is replaced by a new one, added under the
+        // same tag.
         transaction = getActivityFragmentManager().beginTransaction();
+        if (filterFragment.isAdded()) {
+            transaction.remove(filterFragment);
+            filterFragment = YellowMainFilterFragment.newInstance("yellowfilter", "");
+        }
         transaction.add(R.id.fm_yellowfilter, filterFragment, "yellowMainFilterFragment");
         transaction.disallowAddToBackStack();
         transaction.commit();
@@ -425,6 +430,7 @@ public class YellowpagePublicFragment extends BaseFragment implements AdapterVie
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
+        bannerHeader = null;
         super.onDestroyView();
     }
 
