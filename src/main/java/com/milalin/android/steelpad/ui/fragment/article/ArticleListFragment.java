@@ -522,7 +522,7 @@ public class ArticleListFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public void onLoadMore() {
         // Needs the header built, because searchEditText is dereferenced below with no null check.
-        if (articles.size() >= totalCount) {
+        if (articles == null || articles.size() >= totalCount) {
             loadDataOnce();
             return;
         }
