@@ -21,4 +21,12 @@ public class CookieManager {
     public void setAcceptCookie(boolean accept) {
         android.webkit.CookieManager.getInstance().setAcceptCookie(accept);
     }
+
+    public String getCookie(String url) {
+        return android.webkit.CookieManager.getInstance().getCookie(url);
+    }
+
+    public void setCookie(String url, String value) {
+        android.webkit.CookieManager.getInstance().setCookie(url, value);
+    }
 }

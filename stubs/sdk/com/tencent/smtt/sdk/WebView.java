@@ -14,6 +14,8 @@ import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 
+import java.util.Map;
+
 public class WebView extends FrameLayout {
 
     private final android.webkit.WebView webView;
@@ -156,7 +158,11 @@ public class WebView extends FrameLayout {
                 if (response == null) {
                     return null;
                 }
-                return new android.webkit.WebResourceResponse(response.getMimeType(), response.getEncoding(), response.getData());
+                if (response.getStatusCode() == 0) {
+                    return new android.webkit.WebResourceResponse(response.getMimeType(), response.getEncoding(), response.getData());
+                }
+                return new android.webkit.WebResourceResponse(response.getMimeType(), response.getEncoding(), response.getStatusCode(),
+                        response.getReasonPhrase(), response.getResponseHeaders(), response.getData());
             }
 
             @Override
@@ -189,6 +195,11 @@ public class WebView extends FrameLayout {
             @Override
             public String getMethod() {
                 return request.getMethod();
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return request.getRequestHeaders();
             }
         };
     }
