@@ -416,10 +416,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 // When the last page is reached, the load-more spinner is closed at once and a "no
                 // more" toast is shown.
                 if (pageCount > page) {
-                    // page is raised before the response arrives, and hotArticleUpdate later
-                    // overwrites it with the server's page value.
-                    page++;
-                    presenter.loadHotArticles(page);
+                    // The next page is requested, and hotArticleUpdate later sets page to the
+                    // server's page value.
+                    presenter.loadHotArticles(page + 1);
                 } else {
                     onFirstHidden();
                     showToast(context.getResources().getString(R.string.nomore_loading));
