@@ -457,7 +457,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onLoadMore() {
         // When everything is loaded, no request is sent and the load more spinner is just stopped.
-        if (articles.size() >= totalCount) {
+        if (articles == null || articles.size() >= totalCount) {
             loadDataOnce();
         } else {
             if (searchState != DEFAULT_FILTER_STATE && !StringUtils.isEmpty(searchEditText.getText().toString())) {
