@@ -180,9 +180,10 @@ public class CompanyProfileDialogFragment extends BaseDialogFragment {
                     errorWarnText.setVisibility(View.VISIBLE);
                 } else {
 
-                    // submitListener must be set before a valid submit, because it is called
-                    // without a null check.
-                    submitListener.onSubmit(etContent.getText().toString());
+                    // submitListener is not restored after recreation, so it may be null here.
+                    if (submitListener != null) {
+                        submitListener.onSubmit(etContent.getText().toString());
+                    }
                     dismiss();
                 }
 
