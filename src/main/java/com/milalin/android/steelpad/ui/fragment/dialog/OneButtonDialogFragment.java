@@ -1,6 +1,7 @@
 package com.milalin.android.steelpad.ui.fragment.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -28,11 +29,19 @@ public class OneButtonDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * The listener is not saved in the arguments, so after the fragment is recreated it is null
-     * until set again.
+     * The listener is not saved in the arguments; after the fragment is recreated it is taken
+     * again from a host activity that implements OnConfirmListener.
      */
     public void setListener(OnConfirmListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof OnConfirmListener) {
+            listener = (OnConfirmListener) context;
+        }
     }
 
     @Override
@@ -56,12 +65,13 @@ public class OneButtonDialogFragment extends BaseDialogFragment {
                 .content(message)
                 .cancelable(cancelable)
                 .positiveText("我知道了");
-        // Calls the listener with no null check, so a listener must be set before the button can
-        // be pressed.
+        // Calls the listener only if one is set.
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                listener.onConfirm(dialog);
+                if (listener != null) {
+                    listener.onConfirm(dialog);
+                }
             }
         });
         return builder.build();
