@@ -92,6 +92,8 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
 
     private float integrateDeduction = 0.0f;
     private float voucherDeduction = 0.0f;
+    /** Set once an order is asked for; every outcome of that request closes the dialog. */
+    private boolean orderPending = false;
 
     private String outTradeNo = "";
     private String notifyUrl = "";
@@ -222,6 +224,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
         // an integer string: Integer.parseInt("12") gives 1200; "12.5" throws
         // NumberFormatException. The integral deduction is rounded as is while the voucher
         // deduction is multiplied by 100, e.g. 1.5 becomes 150.
+        orderPending = true;
         presenter.getUnifiedOrder(getDeviceInfo(), buildAttach(),
                 String.valueOf(Integer.parseInt(price) * 100), String.valueOf(Integer.parseInt(price) * 100), String.valueOf(Math.round(integrateDeduction)), String.valueOf(Math.round(voucherDeduction * 100)), "0");
     }
@@ -243,6 +246,12 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
                 dismiss();
                 break;
             case R.id.tv_pay:
+                // The order asked for when the dialog opened is still out: a second one would
+                // start a second payment.
+                if (orderPending) {
+                    break;
+                }
+                orderPending = true;
                 // price must be an integer string: Integer.parseInt("12") gives 1200; "12.5" throws
                 // NumberFormatException. totalPrice is the total updateTotal showed.
                 presenter.getUnifiedOrder(getDeviceInfo(), buildAttach(),
@@ -369,12 +378,12 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
         } else {
             // payV2 blocks until Alipay returns, so it must run off the main thread; the result
             // goes back through the handler.
+            final Activity payActivity = getActivity();
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    // getActivity() is read on the pay thread after a() has been called, so it may
-                    // already be null.
-                    PayTask payTask = new PayTask(getActivity());
+                    // The activity is read on the main thread before dismiss() is called.
+                    PayTask payTask = new PayTask(payActivity);
                     Map<String, String> result = payTask.payV2(data.getPayInfo(), true);
 
                     Message msg = new Message();
