@@ -1,6 +1,7 @@
 package com.milalin.android.steelpad.ui.fragment.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -25,13 +26,22 @@ public class SexFragment extends BaseDialogFragment {
     }
 
     /**
-     * Used without a null check, so setCallback must be called before the user can press either
-     * button.
+     * Not kept when the fragment is recreated; it is taken again from a host activity that
+     * implements SexChoiceListener. If it is null when a button is pressed, the choice is not
+     * delivered.
      */
     private SexChoiceListener callback;
 
     public void setCallback(SexChoiceListener callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callback == null && context instanceof SexChoiceListener) {
+            callback = (SexChoiceListener) context;
+        }
     }
 
     @Override
@@ -54,14 +64,18 @@ public class SexFragment extends BaseDialogFragment {
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // The listener receives the same Chinese label shown on the button, not a code
                 // value.
-                callback.onMaleSelected("男");
+                if (callback != null) {
+                    callback.onMaleSelected("男");
+                }
             }
         });
 
         dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                callback.onFemaleSelected("女");
+                if (callback != null) {
+                    callback.onFemaleSelected("女");
+                }
             }
         });
 
