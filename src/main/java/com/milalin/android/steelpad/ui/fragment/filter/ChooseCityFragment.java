@@ -210,13 +210,15 @@ public class ChooseCityFragment extends BaseFragment implements View.OnClickList
         }
         // Each pinyin group adds a placeholder entry whose name is the pinyin, then its cities.
         // letterPositions maps that pinyin to the placeholder's list position.
+        cityItems.clear();
+        letterPositions.clear();
         int count = 2;
         for (int i = 0; i < cityData.getCitys().size(); i++) {
             String pinyin = cityData.getCitys().get(i).getPinyin();
             GetCitysByBreedEntity.CityEntity.CitysEntity cit = new GetCitysByBreedEntity.CityEntity.CitysEntity();
             cit.setName(pinyin);
-            // cityItems is never cleared here, so a second call appends a second copy of every
-            // group.
+            // cityItems is cleared before the loop, so a second call rebuilds the groups instead of
+            // appending them again.
             cityItems.add(cit);
             cityItems.addAll(cityData.getCitys().get(i).getCitys());
             letterPositions.put(pinyin, count);
