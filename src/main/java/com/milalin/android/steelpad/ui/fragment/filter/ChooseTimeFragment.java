@@ -88,12 +88,13 @@ public class ChooseTimeFragment extends BaseFragment {
                 getActivity().finish();
             }
         });
-        // The adapter is reused if initViews runs again, so only the list contents are swapped.
+        // The adapter is reused if initViews runs again; its list contents are swapped and it is attached to the new view.
         if (timeAdapter == null) {
             timeAdapter = new TimeListAdapter(context, historyMarkets);
             ryc.setAdapter(timeAdapter);
         } else {
             timeAdapter.setHistoryList(historyMarkets);
+            ryc.setAdapter(timeAdapter);
         }
     }
 
