@@ -119,6 +119,8 @@ public class ChooseTwoBreedFragment extends BaseFragment implements AdapterView
     lv3.setVisibility(View.GONE);
     lv1.setOnItemClickListener(this);
     lv2.setOnItemClickListener(this);
+    breedAdapter = null;
+    sonAdapter = null;
     // The presenter is kept across view re-creation, so initViews may run again without making a
     // second one.
     if (presenter == null) {
