@@ -60,8 +60,8 @@ public class YellowMainFilterFragment extends BaseFragment {
 
     private String filterFlag;
     private String channelId;
-    private String breedCache;
-    private String cityCache;
+    private String breedCache = "";
+    private String cityCache = "";
 
     List<BreedLogsBean> breedLogs = new ArrayList<>();
     private List<CityLogsEntity> cityLogs = new ArrayList<>();
@@ -184,7 +184,7 @@ public class YellowMainFilterFragment extends BaseFragment {
     private void onFirstHidden() {
         if (filterFlag.equals("yellowfilter")) {
             // cityCache is only read when filterFlag is "yellowfilter"; for any other flag it
-            // keeps its prior value, which may be null, and the contains check further down
+            // keeps its prior value, which starts out empty, and the contains check further down
             // dereferences it.
             cityCache = PreferenceUtils.getString(context, "com.milalin.android.steelpad.yellowfiltercitys");
         }
