@@ -949,8 +949,23 @@ public class PriceFragment extends BaseFragment implements IPriceView {
         super.onDestroy();
     }
 
+    private boolean ownsFilter(HeadsEntity.FilterEntity entity) {
+        if (filterList == null) {
+            return false;
+        }
+        for (HeadsEntity.FilterEntity f : filterList) {
+            if (f == entity) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Subscribe
     public void onFilterEvent(HeadsEntity.FilterEntity filterEntity) {
+        if (listAdapter == null || marketEntity == null || marketJson == null || !ownsFilter(filterEntity)) {
+            return;
+        }
         // An empty position marks the "全部" entry added in updateFilterRow, which restores every
         // row.
         if (StringUtils.isEmpty(filterEntity.getPosition())) {
@@ -1001,6 +1016,9 @@ public class PriceFragment extends BaseFragment implements IPriceView {
 
     @Subscribe
     public void onSubMarketRefresh(EBSubMarketRefreshPriceEntity entity) {
+        if (marketEntity == null) {
+            return;
+        }
         if (entity.isSub()) {
             isVipView = true;
             presenter.queryPrice(marketEntity.getBreedId(), marketEntity.getBreedName(),
@@ -1025,6 +1043,9 @@ public class PriceFragment extends BaseFragment implements IPriceView {
 
     @Subscribe
     public void onVipUpdate(EBPriceUpdateVipEntity vipEntity) {
+        if (marketEntity == null) {
+            return;
+        }
         if (isVipView) {
             presenter.queryPrice(marketEntity.getBreedId(), marketEntity.getBreedName(),
                     marketEntity.getCityId(), marketEntity.getCityName(), "", "", "1", pageType, breedId);
