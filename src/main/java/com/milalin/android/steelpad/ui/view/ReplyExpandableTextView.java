@@ -83,11 +83,12 @@ public class ReplyExpandableTextView extends LinearLayout implements
     private int expandType;
 
     /**
-     * Attributes are not read here, so maxLines, animDuration and expandType keep the field
-     * default of 0.
+     * Attributes are not read here, so maxLines takes its default and animDuration and expandType
+     * keep the field default of 0.
      */
     public ReplyExpandableTextView(Context context) {
         super(context);
+        maxLines = DEFAULT_MAX_LINES;
     }
 
     public ReplyExpandableTextView(Context context, AttributeSet attrs) {
@@ -138,6 +139,10 @@ public class ReplyExpandableTextView extends LinearLayout implements
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //Hide footerView and remove max lines limit so contentText measures its full height.
         Log.d(TAG, " onMeasure ");
+        if (contentText == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         textChanged = false;
         footerView.setVisibility(GONE);
         contentText.setMaxLines(Integer.MAX_VALUE);
