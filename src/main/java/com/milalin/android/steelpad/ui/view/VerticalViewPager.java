@@ -87,7 +87,9 @@ public class VerticalViewPager extends ViewPager {
         // This runs on every event and keeps the parent from taking vertical drags away from the
         // pager.
         getParent().requestDisallowInterceptTouchEvent(true);
-        return super.onInterceptTouchEvent(swapCoordinates(event));
+        boolean intercepted = super.onInterceptTouchEvent(swapCoordinates(event));
+        swapCoordinates(event); // 还原触摸事件位置
+        return intercepted;
 
     }
 
