@@ -179,7 +179,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 
     public void stopLoadMore() {
-        if (footerLoading) {
+        if (footerLoading || isLoadingMore) {
             isLoadingMore = false;
             footerLoading = false;
             footerView.setState(XFooterView.STATE_NO_MORE_DATA);
@@ -386,7 +386,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         }
         // getCount includes the header and footer rows, so this fires when the footer row is the
         // last visible row.
-        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && autoLoadEnabled
+        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && autoLoadEnabled && loadMoreEnabled
                 && getLastVisiblePosition() == getCount() - 1) {
             startLoadMore();
         }
