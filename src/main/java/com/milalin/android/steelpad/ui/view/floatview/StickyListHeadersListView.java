@@ -110,6 +110,16 @@ public class StickyListHeadersListView extends ListView {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return wrapped.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return wrapped.getItemViewType(position);
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             LinearLayout row;
             View oldHeader = null;
