@@ -118,6 +118,10 @@ public class ImageCropActivity extends BaseActivity {
             final BitmapFactory.Options option = new BitmapFactory.Options();
             option.inSampleSize = sampleSize;
             sourceBitmap = BitmapFactory.decodeStream(is, null, option);
+            if (sourceBitmap == null) {
+                finish();
+                return;
+            }
 
             // The modulo folds angles of a full turn or more back into range, for example 450
             // becomes 90.
