@@ -188,6 +188,9 @@ public class XpicBanner extends BaseIndicatorBanner<XpicBannerGroup, XpicBanner>
         view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (xpicBannerItem.getDatas().size() < 2) {
+                    return;
+                }
                 Intent intent = new Intent(context, WebViewActivity.class);
                 WebInfoEntity webInfoEntity = new WebInfoEntity();
                 webInfoEntity.setId("");
@@ -212,6 +215,9 @@ public class XpicBanner extends BaseIndicatorBanner<XpicBannerGroup, XpicBanner>
         view3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (xpicBannerItem.getDatas().size() < 3) {
+                    return;
+                }
                 Intent intent = new Intent(context, WebViewActivity.class);
                 WebInfoEntity webInfoEntity = new WebInfoEntity();
                 webInfoEntity.setId("");
