@@ -1,5 +1,16 @@
 package com.milalin.android.steelpad.utils;
 
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.CookieManager;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URLConnection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * HTML文本处理
  */
@@ -59,5 +70,43 @@ public class HtmlUtils {
         }
         return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
                 .replace("&#39;", "'").replace("&nbsp;", " ").replace("&amp;", "&");
+    }
+
+    /**
+     * 拦截的网页请求改由 conn 取得：带上 WebView 的请求头和 cookie，把响应的状态、头和 Set-Cookie
+     * 交回 WebView。WebResourceResponse 不收重定向的状态，conn 未跟随的重定向得 null，由 WebView 自己加载。
+     */
+    public static WebResourceResponse pageResponse(WebResourceRequest request, String url, URLConnection conn) throws IOException {
+        Map<String, String> requestHeaders = request.getRequestHeaders();
+        if (requestHeaders != null) {
+            for (Map.Entry<String, String> header : requestHeaders.entrySet()) {
+                conn.setRequestProperty(header.getKey(), header.getValue());
+            }
+        }
+        String cookie = CookieManager.getInstance().getCookie(url);
+        if (cookie != null) {
+            conn.setRequestProperty("Cookie", cookie);
+        }
+        HttpURLConnection httpConn = (HttpURLConnection) conn;
+        int statusCode = httpConn.getResponseCode();
+        String reason = httpConn.getResponseMessage();
+        Map<String, String> responseHeaders = new HashMap<String, String>();
+        for (Map.Entry<String, List<String>> header : conn.getHeaderFields().entrySet()) {
+            if (header.getKey() == null || header.getValue() == null || header.getValue().isEmpty()) {
+                continue;
+            }
+            responseHeaders.put(header.getKey(), header.getValue().get(0));
+            if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+                for (String value : header.getValue()) {
+                    CookieManager.getInstance().setCookie(url, value);
+                }
+            }
+        }
+        if (statusCode < 200 || statusCode > 299) {
+            return null;
+        }
+        return new WebResourceResponse("text/html", "utf-8", statusCode,
+                reason != null && reason.length() > 0 ? reason : String.valueOf(statusCode),
+                responseHeaders, conn.getInputStream());
     }
 }
