@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.httpdns.HttpDns;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.common.SteelpadApplication;
 import com.milalin.android.steelpad.ui.viewinterface.WebViewInterfaceImpl;
+import com.milalin.android.steelpad.utils.HtmlUtils;
 import com.milalin.android.steelpad.utils.log.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
@@ -145,7 +146,7 @@ public class BrowserLayout extends LinearLayout {
                         }
 
                         LogUtils.debug("ContentType a: " + urlConnection.getContentType());
-                        return new WebResourceResponse("text/html", "utf-8", urlConnection.getInputStream());
+                        return HtmlUtils.pageResponse(webResourceRequest, urlA, urlConnection);
                     }catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {

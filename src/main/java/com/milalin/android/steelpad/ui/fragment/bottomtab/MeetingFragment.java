@@ -34,6 +34,7 @@ import com.milalin.android.steelpad.ui.view.XListView;
 import com.milalin.android.steelpad.ui.viewinterface.IMeetingView;
 import com.milalin.android.steelpad.ui.viewinterface.WebViewInterfaceImpl;
 import com.milalin.android.steelpad.utils.BitmapUtils;
+import com.milalin.android.steelpad.utils.HtmlUtils;
 import com.milalin.android.steelpad.utils.PhoneUtils;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
@@ -447,7 +448,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
                             urlConnection.setRequestProperty("Host", url.getHost());
                         }
                         LogUtils.debug("ContentType a: " + urlConnection.getContentType());
-                        return new WebResourceResponse("text/html", "utf-8", urlConnection.getInputStream());
+                        return HtmlUtils.pageResponse(request, path, urlConnection);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
