@@ -24,6 +24,7 @@ import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.fragment.dialog.ShareDialogFragment;
 import com.milalin.android.steelpad.ui.viewinterface.WebViewInterfaceImpl;
 import com.milalin.android.steelpad.utils.BitmapUtils;
+import com.milalin.android.steelpad.utils.HtmlUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
 import com.milalin.android.steelpad.utils.log.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -32,7 +33,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
-import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -45,9 +45,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 @NBSInstrumented
 public class CalendarFragment extends BaseFragment {
@@ -201,41 +198,9 @@ public class CalendarFragment extends BaseFragment {
                                 conn = (HttpURLConnection) NBSInstrumentation.openConnection(new URL(newUrl).openConnection());
                                 conn.setRequestProperty("Host", urlnet.getHost());
                             }
-                            Map<String, String> requestHeaders = request.getRequestHeaders();
-                            if (requestHeaders != null) {
-                                for (Map.Entry<String, String> header : requestHeaders.entrySet()) {
-                                    conn.setRequestProperty(header.getKey(), header.getValue());
-                                }
-                            }
-                            String cookie = CookieManager.getInstance().getCookie(url);
-                            if (cookie != null) {
-                                conn.setRequestProperty("Cookie", cookie);
-                            }
-                            HttpURLConnection httpConn = (HttpURLConnection) conn;
-                            int statusCode = httpConn.getResponseCode();
-                            String reason = httpConn.getResponseMessage();
-                            Map<String, String> responseHeaders = new HashMap<String, String>();
-                            for (Map.Entry<String, List<String>> header : conn.getHeaderFields().entrySet()) {
-                                if (header.getKey() == null || header.getValue() == null || header.getValue().isEmpty()) {
-                                    continue;
-                                }
-                                responseHeaders.put(header.getKey(), header.getValue().get(0));
-                                if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
-                                    for (String value : header.getValue()) {
-                                        CookieManager.getInstance().setCookie(url, value);
-                                    }
-                                }
-                            }
-                            // WebResourceResponse takes no redirect status; a redirect that the
-                            // connection did not follow is left to the WebView.
-                            if (statusCode < 200 || statusCode > 299) {
-                                return null;
-                            }
                             String contentType = conn.getContentType();
                             LogUtils.debug("ContentType a: " + contentType);
-                            response = new WebResourceResponse("text/html", "utf-8", statusCode,
-                                    reason != null && reason.length() > 0 ? reason : String.valueOf(statusCode),
-                                    responseHeaders, conn.getInputStream());
+                            response = HtmlUtils.pageResponse(request, url, conn);
                             return response;
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
