@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements IAccounterView, Trace
                         index++;
                     }
                     edName.setText(sb.toString());
-                    edName.setSelection(index);
+                    edName.setSelection(Math.min(index, sb.length()));
                 }
             }
 

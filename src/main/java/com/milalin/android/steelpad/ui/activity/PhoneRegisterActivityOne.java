@@ -183,7 +183,7 @@ public class PhoneRegisterActivityOne extends BaseActivity implements IAccounter
                     }
 
                     edPhonenumber.setText(sb.toString());
-                    edPhonenumber.setSelection(index);
+                    edPhonenumber.setSelection(Math.min(index, sb.length()));
                 }
             }
 
