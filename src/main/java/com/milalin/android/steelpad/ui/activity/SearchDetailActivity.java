@@ -136,7 +136,9 @@ public class SearchDetailActivity extends BaseActivity implements AdapterView.On
             this.finish();
             flag = true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             flag = super.onKeyDown(keyCode, event);
         }
         return flag;

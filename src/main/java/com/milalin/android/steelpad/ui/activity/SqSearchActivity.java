@@ -307,7 +307,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back when not in finish-on-cancel mode goes to the detail screen and consumes the event.
-        // Any other key except delete closes the activity but still reaches super.
+        // Back otherwise closes the activity but still reaches super.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isFinishOnCancel) {
             Bundle args = new Bundle();
             args.putString("data", initialKeyword);
@@ -315,7 +315,7 @@ public class SqSearchActivity extends BaseActivity implements View.OnClickListen
             openActivity(SqSearchDetailActivity.class, args);
             finish();
             return true;
-        } else if (keyCode != KeyEvent.KEYCODE_DEL) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
