@@ -87,6 +87,7 @@ public class CommunityMessageListAdapter extends BaseAdapter{
         // A missing avatar URL falls back to the bundled default image instead of asking Picasso
         // to load an empty path.
         if (StringUtils.isEmpty(faceIco)) {
+            Picasso.with(context).cancelRequest(holder.ivFace);
             holder.ivFace.setImageBitmap(
                     BitmapUtils.getInstance().readBitmap(context, R.drawable.viptouxiang));
         }else {

@@ -103,6 +103,7 @@ public class CommunityPageDetailListAdapter extends BaseAdapter {
 
         String faceIco = getReply(position).getFaceIco();
         if (StringUtils.isEmpty(faceIco)) {
+            Picasso.with(context).cancelRequest(holder.ivFace);
             holder.ivFace.setImageBitmap(
                     BitmapUtils.getInstance().readBitmap(context, R.drawable.viptouxiang));
         }else {

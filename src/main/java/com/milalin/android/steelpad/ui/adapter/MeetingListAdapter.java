@@ -94,7 +94,8 @@ public class MeetingListAdapter extends BaseAdapter {
                     .into(holder.ivImg);
         } else {
             // With no image URL the default drawable is set directly, which replaces any image
-            // left by the recycled row.
+            // left by the recycled row; a load still pending for that row is cancelled.
+            Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageBitmap(BitmapUtils.getInstance().readBitmap(mContext, R.drawable.bg_meeting_default));
         }
 

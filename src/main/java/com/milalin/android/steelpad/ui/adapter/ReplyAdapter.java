@@ -119,6 +119,7 @@ public class ReplyAdapter extends BaseAdapter {
         String faceico = replies.get(position).getFaceIco();
         if (StringUtils.isEmpty(faceico)) {
             // An empty avatar address uses the local default avatar and skips the network load.
+            Picasso.with(context).cancelRequest(holder.ivHead);
             holder.ivHead.setImageBitmap(BitmapUtils.getInstance().readBitmap(context, R.drawable.viptouxiang));
         } else {
             // RGB_565 halves memory per pixel compared with ARGB_8888; the default avatar is used
