@@ -244,10 +244,9 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Loading the next page needs three things: scrolling has just stopped, the last
                 // recorded scroll went down (dy > 0), and the two positions recorded in onScrolled
-                // show the end of the list. refreshing is cleared first so REQUEST_ARTICLES
-                // appends rather than restarts.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollDy > 0 && firstVisibleItem == totalItemCount - 1) {//记录上次的滚动方向为下，并且刚停止滚动,并且到了最后一项
-                    refreshing = false;
+                // show the end of the list, and no refresh is pending, so REQUEST_ARTICLES appends
+                // rather than restarts.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollDy > 0 && firstVisibleItem == totalItemCount - 1 && !refreshing) {//记录上次的滚动方向为下，并且刚停止滚动,并且到了最后一项
                     requestData(REQUEST_ARTICLES);
                 }
             }
@@ -307,8 +306,9 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
                     indexPresenter.loadArticles(channelId, currentPage);
                 } else {
                     if (pageCount > currentPage) {
-                        currentPage++;
-                        indexPresenter.loadArticles(channelId, currentPage);
+                        // currentPage follows the page the answer gives, so a failed page is
+                        // asked for again.
+                        indexPresenter.loadArticles(channelId, currentPage + 1);
                         showProgress();
 
                     } else {
@@ -505,6 +505,7 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
 
         // Each article page load, including each load-more, ends by requesting the "20" adverts.
         // That request continues the chain of banner and menu requests.
+        refreshing = false;
         requestData(REQUEST_FUTURES);
     }
 
@@ -788,6 +789,7 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         }else{
             showToast(errorMsg);
         }
+        refreshing = false;
         hideProgress();
         stopRefreshing();
     }
