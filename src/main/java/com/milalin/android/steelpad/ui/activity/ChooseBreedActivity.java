@@ -69,6 +69,10 @@ public class ChooseBreedActivity extends BaseActivity implements TraceFieldInter
     protected void initViews() {
         tvTitle.setText("选择品种");
         rlS.setVisibility(View.GONE);
+        // A recreated screen keeps the fragment restored into fm_content.
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_content) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // the "deep" level picks which breed list is shown
         if (deep.equals("3")) {

@@ -65,6 +65,10 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
     protected void initViews() {
         tvTitle.setText("选择城市");
         rlS.setVisibility(View.GONE);
+        // A recreated screen keeps the fragment restored into fm_content.
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_content) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.fm_content, ChooseCityFragment.newInstance(priceEntity));
         ft.commit();

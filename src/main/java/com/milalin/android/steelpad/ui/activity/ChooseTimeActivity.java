@@ -87,6 +87,10 @@ public class ChooseTimeActivity extends BaseActivity implements TraceFieldInterf
         // rl_s is hidden, so the rl_s case in onClick does nothing in practice.
         rlS.setVisibility(View.GONE);
 
+        // A recreated screen keeps the fragment restored into fm_content.
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_content) != null) {
+            return;
+        }
         FragmentTransaction fragmentManage = getSupportFragmentManager().beginTransaction();
         fragmentManage.add(R.id.fm_content,ChooseTimeFragment.newInstance(priceEntity,historyMarkets));
         fragmentManage.commit();

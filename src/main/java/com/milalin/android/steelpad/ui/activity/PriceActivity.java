@@ -71,6 +71,10 @@ public class PriceActivity extends BaseActivity implements TraceFieldInterface {
         tvTitle.setText(priceEntity.getTitleName());
         // The rl_s button is hidden on this page, and its click case below does nothing.
         rlS.setVisibility(View.GONE);
+        // A recreated screen keeps the fragment restored into fm_content.
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_content) != null) {
+            return;
+        }
         FragmentTransaction beginTransaction = getSupportFragmentManager()
                 .beginTransaction();
 

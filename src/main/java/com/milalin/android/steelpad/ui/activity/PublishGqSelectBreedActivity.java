@@ -77,13 +77,15 @@ public class PublishGqSelectBreedActivity extends BaseActivity implements TraceF
         // Only the back and F buttons are used on this screen.
         rlS.setVisibility(View.GONE);
         tvTitle.setText("选择品种");
+        // A recreated screen keeps the fragment restored into fm_content.
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_content) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment is told it runs from the publish flow; the two other arguments are left
         // empty.
         GqFilterSelectBreedFragment addSelectBreedFragment = GqFilterSelectBreedFragment.newInstance("publish", "", "");
         fragmentTransaction.add(R.id.fm_content, addSelectBreedFragment);
-        // The fragment is added in initViews with no saved-state check, so each time initViews
-        // runs another instance is added.
         fragmentTransaction.commit();
     }
 
