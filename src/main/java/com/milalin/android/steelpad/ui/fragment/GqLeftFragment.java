@@ -234,7 +234,8 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LogUtils.debug(position + "" + gqs.size());
-        if (checkLogin()) {
+        // A tap on a header or the footer row opens nothing.
+        if (position >= 2 && position - 2 < gqs.size() && checkLogin()) {
             Bundle bundle = new Bundle();
             // The list has two header rows, so a position of 2 maps to the first item in gqs.
             bundle.putSerializable("id", gqs.get(position - 2).getId());

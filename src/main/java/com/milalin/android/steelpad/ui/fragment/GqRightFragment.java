@@ -230,7 +230,8 @@ public class GqRightFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        if (checkLogin()) {
+        // A tap on a header or the footer row opens nothing.
+        if (position >= 2 && position - 2 < gqs.size() && checkLogin()) {
             Bundle bundle = new Bundle();
             // Offset of 2 assumes two rows sit above the data in the XListView: its own refresh
             // header plus the banner header.
