@@ -183,11 +183,10 @@ public class GqPublicFragment extends BaseFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     PhoneUtils.getInstance().setSoftInputVisible(context, false);
-                    // The empty breed, name and city with type "search" are not applied as a
-                    // filter. onSearchEvent takes the "search" path, keeps the stored filter and
-                    // refreshes with the box text. Returning true consumes the action so the IME
-                    // does not act on it as well.
-                    EventBus.getDefault().post(new EBGqSearchEntity("", "", "", "search"));
+                    // The search event carries the stored filter, so onSearchEvent and the filter
+                    // drawer keep it, and the refresh uses the box text. Returning true consumes
+                    // the action so the IME does not act on it as well.
+                    EventBus.getDefault().post(new EBGqSearchEntity(breedId, breedName, cityName, "search"));
                     return true;
                 }
                 return false;
@@ -333,7 +332,7 @@ public class GqPublicFragment extends BaseFragment {
                 // Clearing the text fires onTextChanged, which hides this button again before the
                 // refresh is posted.
                 etSearch.setText("");
-                EventBus.getDefault().post(new EBGqSearchEntity("", "", "", "search"));
+                EventBus.getDefault().post(new EBGqSearchEntity(breedId, breedName, cityName, "search"));
                 break;
             case R.id.ln_filter:
                 drawerlayout.openDrawer(fmFilter);
@@ -497,11 +496,9 @@ public class GqPublicFragment extends BaseFragment {
         // close event fires and the flag stays set, so the next user close of the drawer posts
         // nothing.
         suppressDrawerEvent = true;
-        if (!event.getType().equals("search")) {
-            breedId = event.getBreedId();
-            breedName = event.getBreedName();
-            cityName = event.getCityName();
-        }
+        breedId = event.getBreedId();
+        breedName = event.getBreedName();
+        cityName = event.getCityName();
         // All three empty means no filter is active, so the button takes the outlined blue look;
         // any non-empty value switches it to the filled look with white icon and text.
         if (StringUtils.isEmpty(breedId) && StringUtils.isEmpty(breedName)
