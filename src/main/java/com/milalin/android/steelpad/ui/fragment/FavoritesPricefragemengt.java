@@ -193,12 +193,10 @@ public class FavoritesPricefragemengt extends BaseFragment implements AdapterVie
 
         // Load-more turns off once the loaded items reach count. For example, 30 of 30 turns it
         // off; 10 of 30 keeps it on.
-        if (lv != null) {
-            if (priceList.size() >= count) {
-                lv.setPullLoadEnable(false);
-            } else {
-                lv.setPullLoadEnable(true);
-            }
+        if (priceList.size() >= count) {
+            lv.setPullLoadEnable(false);
+        } else {
+            lv.setPullLoadEnable(true);
         }
         // An empty result shows the empty state.
         if (priceList.size() == 0) {
