@@ -189,9 +189,9 @@ public class GqFragment extends BaseFragment{
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     PhoneUtils.getInstance().setSoftInputVisible(context, false);                       //隐藏键盘
                     // The type "search" forces onSearchEvent to treat this as a change even though
-                    // the other fields are empty. The typed text itself is read later from
-                    // etSearch.
-                    EventBus.getDefault().post(new EBGqSearchEntity("", "","","search"));
+                    // the stored filter it carries is unchanged. The typed text itself is read
+                    // later from etSearch.
+                    EventBus.getDefault().post(new EBGqSearchEntity(lastBreedId, lastBreedName, lastCityName, "search"));
                     return true;                                                                        //消耗掉事件
                 }
                 return false;
@@ -330,7 +330,7 @@ public class GqFragment extends BaseFragment{
                 // Clearing the text triggers onTextChanged, which hides this button. The event
                 // then re-runs the search with no text.
                 etSearch.setText("");
-                EventBus.getDefault().post(new EBGqSearchEntity("","","","search"));
+                EventBus.getDefault().post(new EBGqSearchEntity(lastBreedId, lastBreedName, lastCityName, "search"));
                 break;
             case R.id.ln_filter:
                 drawerlayout.openDrawer(fmFilter);
