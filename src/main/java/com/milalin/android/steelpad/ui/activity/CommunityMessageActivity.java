@@ -122,9 +122,6 @@ public class CommunityMessageActivity extends BaseActivity implements SwipeRefre
                         && !refreshing
                         && view.getLastVisiblePosition() == (view
                         .getCount() - 1)) {
-                    // Clearing the flag before requestData switches REFRESH_MODE into load-more,
-                    // so the next page is appended instead of replacing the list.
-                    refreshing = false;
                     requestData(REFRESH_MODE);
                 }
 
