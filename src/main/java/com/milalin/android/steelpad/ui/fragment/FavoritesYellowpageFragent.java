@@ -104,8 +104,8 @@ public class FavoritesYellowpageFragent extends BaseFragment implements AdapterV
 
     @Override
     protected void onVisible() {
-        // Each time the fragment becomes visible it queries the current page again.
-        requestData(REQUEST_REFRESH);
+        // Each time the fragment becomes visible it reloads the list from page 1.
+        onRefresh();
     }
 
     @Override
