@@ -282,6 +282,7 @@ public class FuturesHangqingFragment extends BaseFragment implements AdapterView
         } else {
             showToast(shoeMsg);
         }
+        loadDataOnce();
     }
 
     @Override

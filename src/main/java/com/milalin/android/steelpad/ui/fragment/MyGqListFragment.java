@@ -253,6 +253,7 @@ public class MyGqListFragment extends BaseFragment implements XListView.XListVie
         super.showFailedError(message);
         else
             showToast(message);
+        loadDataOnce();
     }
 
     /**
