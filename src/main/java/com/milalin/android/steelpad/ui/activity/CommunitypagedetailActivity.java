@@ -109,6 +109,8 @@ public class CommunitypagedetailActivity extends BaseActivity implements
     private int totalPages = 1;
     /**
      * True means the next response replaces the reply list; false means it is appended to it.
+     * It turns false only once a response has been handled; until then scrolling to the bottom
+     * asks for nothing, so a pending first load or refresh still replaces the list.
      */
     private boolean isFirstLoad = true;
     private List<BbsReplysEntity> replies;
@@ -162,10 +164,9 @@ public class CommunitypagedetailActivity extends BaseActivity implements
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     // Fires only when scrolling stops with the last row visible; the header counts
-                    // in getCount, so a short list also triggers this.
-                    if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
-                        isFirstLoad = false;
-                        // Marks the next load as an append rather than a replace.
+                    // in getCount, so a short list also triggers this. Nothing is asked for until a
+                    // first load or refresh has been handled; see isFirstLoad.
+                    if (!isFirstLoad && view.getLastVisiblePosition() == (view.getCount() - 1)) {
                         requestData(INITIAL_PAGE);
                     }
                 }
@@ -302,11 +303,13 @@ public class CommunitypagedetailActivity extends BaseActivity implements
             replies = entity.getBbsReplys();
         } else {
             // Appends into the list object taken from the first page, which the adapter also
-            // holds; a later response for an append before any first page would fail here on null.
+            // holds; appends are asked for only once a first page has arrived.
             replies.addAll(entity.getBbsReplys());
         }
         // Only now does the requested page count as loaded; see requestData.
         loadedPage = currentPage;
+        // The response is handled, so later scrolls load more pages and append them.
+        isFirstLoad = false;
 
         try {
             // pagenum arrives as text; an unparsable value falls back to 1, which stops further

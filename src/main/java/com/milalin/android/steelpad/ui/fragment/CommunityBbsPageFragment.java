@@ -62,6 +62,8 @@ public class CommunityBbsPageFragment extends BaseFragment implements SwipeRefre
     /** 由代码取消全选时，全选框的监听不改动各条的选中状态 */
     private boolean pendingCheckReset = false;
     private boolean editMode = false;
+    /** 正在请求某一页时为 true，此时滚到底部不再发起请求 */
+    private boolean loading = false;
 
     public static CommunityBbsPageFragment loadDataOnce() {
         Bundle bundle = new Bundle();
@@ -132,6 +134,7 @@ public class CommunityBbsPageFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+                        && !loading
                         && view.getLastVisiblePosition() == view.getCount() - 1) {
                     isRefresh = false;
                     requestData(REFRESH_MODE);
@@ -153,11 +156,13 @@ public class CommunityBbsPageFragment extends BaseFragment implements SwipeRefre
         if (isRefresh) {
             currentPage = 1;
             loadedPage = 1;
+            loading = true;
             presenter.loadForumThreads(currentPage);
         } else {
-            if (currentPage != loadedPage) currentPage = loadedPage;
+            if (currentPage != loadedPage) return;
             if (totalPages > currentPage) {
                 currentPage++;
+                loading = true;
                 presenter.loadForumThreads(currentPage);
                 showProgress();
             } else {
@@ -245,6 +250,7 @@ public class CommunityBbsPageFragment extends BaseFragment implements SwipeRefre
     @Override
     public void loadListData(QueryMyForumThreadEntity threadPage) {
         dismissRefresh();
+        loading = false;
         this.threadPage = threadPage;
         if (isRefresh) {
             threads = threadPage.getBbsThreads();
@@ -335,11 +341,13 @@ public class CommunityBbsPageFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void showFailedError(String errMsg) {
+        currentPage = loadedPage;
         if (threads == null) {
             super.showFailedError(errMsg);
         } else {
             showToast(errMsg);
         }
+        loading = false;
         dismissRefresh();
     }
 }

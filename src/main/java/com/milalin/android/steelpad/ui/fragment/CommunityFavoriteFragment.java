@@ -61,6 +61,8 @@ public class CommunityFavoriteFragment extends BaseFragment implements SwipeRefr
     private boolean editMode = false;
     /** 尚未完成的取消收藏请求数 */
     private int pendingDeletes = 0;
+    /** 正在请求某一页时为 true，此时滚到底部不再发起请求 */
+    private boolean loading = false;
 
     public static CommunityFavoriteFragment loadDataOnce() {
         Bundle bundle = new Bundle();
@@ -131,6 +133,7 @@ public class CommunityFavoriteFragment extends BaseFragment implements SwipeRefr
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+                        && !loading
                         && view.getLastVisiblePosition() == view.getCount() - 1) {
                     isRefresh = false;
                     requestData(REFRESH_MODE);
@@ -152,11 +155,13 @@ public class CommunityFavoriteFragment extends BaseFragment implements SwipeRefr
         if (isRefresh) {
             currentPage = 1;
             loadedPage = 1;
+            loading = true;
             presenter.loadFavorites(currentPage);
         } else {
             if (currentPage != loadedPage) return;
             if (totalPages > currentPage) {
                 currentPage++;
+                loading = true;
                 presenter.loadFavorites(currentPage);
                 showProgress();
             } else {
@@ -242,6 +247,7 @@ public class CommunityFavoriteFragment extends BaseFragment implements SwipeRefr
     @Override
     public void loadListData(QueryFavoriteForumPageEntity favoritePage) {
         dismissRefresh();
+        loading = false;
         this.favoritePage = favoritePage;
         if (isRefresh) {
             favorites = favoritePage.getFavoriteForum();
@@ -331,6 +337,7 @@ public class CommunityFavoriteFragment extends BaseFragment implements SwipeRefr
         } else {
             showToast(errMsg);
         }
+        loading = false;
         dismissRefresh();
     }
 }

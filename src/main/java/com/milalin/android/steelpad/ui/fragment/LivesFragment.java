@@ -140,10 +140,11 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 //滑动停止在最后一项时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !refreshing && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     // An idle scroll on the last item appends the next page; while the shown list
                     // is a search result it pages the search results instead of the channel list.
-                    refreshing = false;
+                    // Nothing is asked for while a refresh is pending, so its response still
+                    // replaces the list.
                     if (!showingSearch) requestData(TYPE_REFRESH);
                     else requestData(TYPE_LOAD_MORE);
                 }
@@ -233,11 +234,11 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
                     loadedPage = 1;
                     presenter.loadArticles(channelId, pageNum);
                 } else {
-                    // pageNum is reset to the last page that actually loaded, so a failed request
-                    // is retried rather than skipped; e.g. loadedPage 2, pageNum 3 after a
-                    // failure, so page 3 is asked for again.
+                    // A page still in flight is left to arrive; a failed page was rolled back in
+                    // showFailedError, so it is retried rather than skipped; e.g. loadedPage 2,
+                    // pageNum 3 after a failure is reset to 2, so page 3 is asked for again.
                     if (pageNum != loadedPage) {
-                        pageNum = loadedPage;
+                        return;
                     }
                     // Asks for another page only while the server reports more, e.g. totalPages 5
                     // and page 5 loaded gives the "no more" toast.
@@ -258,7 +259,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
                     presenter.searchArticles(channelId, pageNum, keyword);
                 } else {
                     if (pageNum != loadedPage) {
-                        pageNum = loadedPage;
+                        return;
                     }
                     if (totalPages > pageNum) {
                         pageNum++;
@@ -277,6 +278,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void showFailedError(String msg) {
+        pageNum = loadedPage;
         if (articles == null) {
             super.showFailedError(msg);
         } else {
@@ -309,12 +311,13 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
         if (refreshing) {
             articles = getArticleByChannelEntity.getArticles();
         } else {
-            // Appending needs articles from an earlier page-1 load; when it is still null this
-            // throws.
+            // Appending needs articles from an earlier page-1 load; refreshing is cleared only
+            // once a page has arrived, so it is set here.
             articles.addAll(getArticleByChannelEntity.getArticles());
         }
         // Records the page that arrived; paging goes on from here.
         loadedPage = pageNum;
+        refreshing = false;
 
         try {
             // An unreadable page count falls back to 1, which ends paging.
@@ -350,6 +353,7 @@ public class LivesFragment extends BaseFragment implements SwipeRefreshLayout.On
             articles.addAll(getArticleByChannelEntity.getArticles());
         }
         loadedPage = pageNum;
+        refreshing = false;
         try {
             totalPages = Integer.parseInt(getArticleByChannelEntity.getPagenum());
         } catch (NumberFormatException e) {
