@@ -75,4 +75,17 @@ public class CashCouponActivityTest extends ServerTestBase {
         runUntil(() -> shows(details.getWindow().getDecorView(), "请先登录"));
         assertTrue(shows(details.getWindow().getDecorView(), "请先登录"));
     }
+
+    @Test
+    public void aRefreshAfterTheInvoiceReloadsTheFirstPage() throws Exception {
+        logIn("10001");
+        CashCouponActivity details = open("2");
+        runUntil(() -> count(details.listview) > 0);
+        details.onLoadMore();
+        runUntil(() -> count(details.listview) > 20);
+
+        details.onActivityResult(0, CashCouponActivity.RESULT_REFRESH, null);
+        runUntil(() -> count(details.listview) != 22);
+        assertEquals(20, count(details.listview));
+    }
 }

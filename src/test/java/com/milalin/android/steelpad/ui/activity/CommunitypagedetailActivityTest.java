@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.milalin.android.steelpad.PointsViews;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
+import com.milalin.android.steelpad.bean.BbsReplysEntity;
 import com.milalin.android.steelpad.ui.fragment.dialog.ReplyDialogFragment;
 import com.milalin.android.steelpad.ui.fragment.dialog.ShareDialogFragment;
 import com.milalin.android.steelpad.ui.view.imageselect.model.LocalMedia;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +35,7 @@ import host.Kept;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.shownText;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,5 +179,13 @@ public class CommunitypagedetailActivityTest extends ServerTestBase {
         image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void aReplyThatQuotesAnotherCanBeSavedWithTheScreen() throws Exception {
+        CommunitypagedetailActivity detail = openThread("T1001");
+        BbsReplysEntity quoting = (BbsReplysEntity) replies(detail).getItem(1);
+        assertNotNull(quoting.getToReply());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(quoting);
     }
 }

@@ -187,4 +187,18 @@ public class FavoritesActivityTest extends ServerTestBase {
                 && shows(fragment(favorites, FavoritesInforFragment.class).getView(), "请先登录"));
         assertTrue(shows(fragment(favorites, FavoritesInforFragment.class).getView(), "请先登录"));
     }
+
+    @Test
+    public void aTabShownAgainAfterALoadMoreReloadsItsFirstPage() throws Exception {
+        for (int i = 1; i <= 21; i++) favourite("0", String.format("A%03d", i), "文章" + i);
+        FavoritesActivity favorites = open();
+        XListView articles = tab(favorites, 0, FavoritesInforFragment.class, 20);
+        ((FavoritesInforFragment) fragment(favorites, FavoritesInforFragment.class)).onLoadMore();
+        runUntil(() -> adapter(articles).getCount() == 21);
+
+        favorites.viewpager.setCurrentItem(1);
+        favorites.viewpager.setCurrentItem(0);
+        runUntil(() -> adapter(articles).getCount() != 21);
+        assertEquals(20, adapter(articles).getCount());
+    }
 }

@@ -18,7 +18,9 @@ import static com.milalin.android.steelpad.ui.activity.AccountScreens.tap;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FeedbackActivityTest extends ServerTestBase {
 
@@ -67,5 +69,15 @@ public class FeedbackActivityTest extends ServerTestBase {
         List<Object> feeds = thread();
         assertEquals(3, feeds.size());
         assertTrue(((getFeedsEntity.FeedsBean) feeds.get(2)).getContent().contains("夜间模式"));
+    }
+
+    @Test
+    public void aTapOnTheBannerRowOpensNothing() throws Exception {
+        logIn("10001");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                feedbackFromThePersonCentre(FeedbackActivity.class)).setup().get();
+        runUntil(() -> rows(feedback.lv).size() == 2);
+        feedback.lv.performItemClick(null, 1, 1);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

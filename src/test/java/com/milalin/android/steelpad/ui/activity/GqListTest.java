@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
+import com.milalin.android.steelpad.bean.EBE.EBGqSearchEntity;
 import com.milalin.android.steelpad.ui.fragment.GqLeftFragment;
 import com.milalin.android.steelpad.ui.fragment.GqPublicFragment;
 import com.milalin.android.steelpad.ui.fragment.GqRightFragment;
@@ -18,6 +19,7 @@ import com.milalin.android.steelpad.ui.fragment.filter.GqMainFilterFragment;
 import com.milalin.android.steelpad.utils.ActivityCollector;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -144,5 +146,29 @@ public class GqListTest extends ServerTestBase {
         runUntil(() -> rows(buy).size() == 3);
         assertEquals(ids("G1002", "G1004", "G1008"), ids(buy));
         settle();
+    }
+
+    @Test
+    public void aKeywordSearchKeepsTheCityFilter() throws Exception {
+        ListView buy = listOf(waitFor(gq.getChildFragmentManager(), GqRightFragment.class));
+        EventBus.getDefault().post(new EBGqSearchEntity("", "", "江苏"));
+        runUntil(() -> ids(buy).equals(ids("G1002")));
+
+        EditText search = (EditText) gq.getView().findViewById(R.id.et_search);
+        search.setText("螺纹");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        runUntil(() -> !ids(buy).equals(ids("G1002")));
+        assertEquals(ids(), ids(buy));
+    }
+
+    @Test
+    public void aCityWithoutADistrictDropsTheDistrictPickedBefore() throws Exception {
+        ListView buy = listOf(waitFor(gq.getChildFragmentManager(), GqRightFragment.class));
+        EventBus.getDefault().post(new EBGqSearchEntity("", "", "上海·浦东新区"));
+        runUntil(() -> ids(buy).equals(ids("G1008")));
+
+        EventBus.getDefault().post(new EBGqSearchEntity("", "", "天津"));
+        runUntil(() -> !ids(buy).equals(ids("G1008")));
+        assertEquals(ids("G1004"), ids(buy));
     }
 }

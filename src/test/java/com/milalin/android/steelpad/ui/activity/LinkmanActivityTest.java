@@ -24,6 +24,7 @@ import static com.milalin.android.steelpad.ui.activity.AccountScreens.started;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LinkmanActivityTest extends ServerTestBase {
@@ -111,5 +112,22 @@ public class LinkmanActivityTest extends ServerTestBase {
         assertEquals("W", list.linkTip.getText().toString());
         Object top = list.lvLinkman.getItemAtPosition(list.lvLinkman.getFirstVisiblePosition());
         assertEquals("W", ((LinkmanEntity.LinkmanBean.PersonInfoBean) top).getName());
+    }
+
+    @Test
+    public void anInitialsRowOpensNoContact() throws Exception {
+        ActivityController<LinkmanActivity> controller = openContacts();
+        controller.get().lvLinkman.performItemClick(null, 1, 1);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSpaceTypedAfterThePhonesDigitsIsDropped() throws Exception {
+        ActivityController<LinkmanActivity> controller = openContacts();
+        click(controller.get().rlF);
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class, started(PersonActivity.class)).setup().get();
+        person.edPhone.setText("13");
+        person.edPhone.append(" ");
+        assertEquals("13", person.edPhone.getText().toString());
     }
 }

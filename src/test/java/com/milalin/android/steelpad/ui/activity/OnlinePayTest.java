@@ -172,4 +172,13 @@ public class OnlinePayTest extends ServerTestBase {
         runUntil(() -> shows(result.getWindow().getDecorView(), "订单不存在"));
         assertTrue(shows(result.getWindow().getDecorView(), "订单不存在"));
     }
+
+    @Test
+    public void anAddedNumberLeftBlankIsRefused() throws Exception {
+        OnlinePayActivity pay = openForBreed();
+        pay.findViewById(R.id.tv_addnumber).performClick();
+        pay.tvConfirm.performClick();
+        assertEquals("请填写要开通的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(pay.getSupportFragmentManager().findFragmentByTag(pay.TAG));
+    }
 }

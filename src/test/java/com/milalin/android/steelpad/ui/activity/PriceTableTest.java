@@ -239,4 +239,18 @@ public class PriceTableTest extends ServerTestBase {
         runUntil(() -> shows(prices, "行情不存在"));
         assertTrue(shows(prices, "行情不存在"));
     }
+
+    @Test
+    public void aFilterPickedOnOnePriceScreenLeavesAnotherOpenOneAsItWas() throws Exception {
+        open("3", "11");
+        RecyclerView first = table;
+        open("3", "11");
+        LinearLayout heads = (LinearLayout) prices.findViewById(R.id.ln_filter_root);
+        click(heads.getChildAt(1));
+        click(row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycle_sheet), 2));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, rows(table));
+        assertEquals(6, rows(first));
+    }
 }

@@ -1,6 +1,7 @@
 package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
 import com.milalin.android.steelpad.ServerTestBase;
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Article search: hot words, history, the results and their articles. */
@@ -65,5 +67,12 @@ public class SearchActivityTest extends ServerTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferenceUtils.getString(app, HISTORY, ""));
+    }
+
+    @Test
+    public void aVolumeKeyLeavesTheSearchOpen() throws Exception {
+        SearchActivity activity = open();
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(activity.isFinishing());
     }
 }
