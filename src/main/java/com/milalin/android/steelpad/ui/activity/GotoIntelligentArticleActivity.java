@@ -62,6 +62,10 @@ public class GotoIntelligentArticleActivity extends BaseActivity {
     protected void initViews() {
         this.rlS.setVisibility(View.GONE);
         this.tvTitle.setText(title);
+        // A recreated screen keeps the fragment restored into fm_content.
+        if (getSupportFragmentManager().findFragmentById(R.id.fm_content) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Only the exact value "yes" selects the fragment with sub-channel tabs. Any other value,
         // null included, leads to the plain article list.
@@ -71,8 +75,7 @@ public class GotoIntelligentArticleActivity extends BaseActivity {
         } else {
             transaction.add( R.id.fm_content ,  ArticleListFragment.newInstance("0",this.channelSon.getId(),"品种知识",false) );
         }
-        // The transaction is committed here in initView, and a fresh fragment is added on every
-        // call.
+        // The transaction is committed here in initView.
         transaction.commit();
     }
 
