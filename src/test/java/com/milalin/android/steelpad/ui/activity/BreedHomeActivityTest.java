@@ -28,6 +28,7 @@ import static com.milalin.android.steelpad.PriceViews.shows;
 import static com.milalin.android.steelpad.PriceViews.text;
 import static com.milalin.android.steelpad.PriceViews.visible;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A breed's home, its channels page, a sub-channel page and the scrap-price page. */
@@ -153,5 +154,14 @@ public class BreedHomeActivityTest extends ServerTestBase {
 
     private org.robolectric.shadows.ShadowApplication shadowOfApp() {
         return org.robolectric.Shadows.shadowOf(app);
+    }
+
+    @Test
+    public void anEmptySlotOfABannerGroupOfOneOpensNothing() throws Exception {
+        Kept.object(server, "pricesXpics").getAsJsonArray("5").remove(1);
+        PriceFgActivity page = pricePage("5", "中厚板价格", "6");
+        runUntil(() -> visible(page, R.id.fm_banner_xpic));
+        click(page.findViewById(R.id.ln_xpic2));
+        assertNull(shadowOfApp().getNextStartedActivity());
     }
 }

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The device's pictures, picked from its media store, and cropped. */
@@ -157,5 +158,23 @@ public class ImageSelectorActivityTest extends ServerTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
         List<String> output = (List<String>) shadowOf(selector).getResultIntent().getSerializableExtra("outputList");
         assertEquals(cropped, output.get(0));
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadClosesTheCrop() throws Exception {
+        File broken = new File(app.getCacheDir(), "broken.png");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write('x');
+        }
+        Pictures.paths.set(0, broken.getPath());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSelectorActivity.start(caller, 1, 2, true, false, true, CropImageView.CropMode.RATIO_4_3);
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        ((GridView) selector.findViewById(R.id.gv_selector_images)).performItemClick(null, 0, 0);
+
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class,
+                shadowOf(selector).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(crop.isFinishing());
     }
 }

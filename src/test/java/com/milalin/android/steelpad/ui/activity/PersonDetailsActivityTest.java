@@ -15,12 +15,14 @@ import com.milalin.android.steelpad.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import static com.milalin.android.steelpad.ui.activity.AccountScreens.shownText;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.started;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.tap;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.click;
@@ -108,5 +110,20 @@ public class PersonDetailsActivityTest extends ServerTestBase {
         runUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         runUntil(() -> PreferenceUtils.getString(app, "com.milalin.android.steelpad.faceIco", "").contains("upload/"));
         assertTrue(PreferenceUtils.getString(app, "com.milalin.android.steelpad.faceIco", "").startsWith(server.baseUrl() + "upload/"));
+    }
+
+    @Test
+    public void theSexChosenAfterTheScreenIsRecreatedIsSaved() throws Exception {
+        logIn("10001");
+        ActivityController<PersonDetailsActivity> controller = Robolectric.buildActivity(PersonDetailsActivity.class).setup();
+        runUntil(() -> "张三".equals(controller.get().name.getText().toString()));
+        click(controller.get().sex);
+        runUntil(() -> "请选择性别".equals(shownText()));
+
+        controller.recreate();
+        runUntil(() -> "张三".equals(controller.get().name.getText().toString()));
+        tap("请选择性别", DialogAction.NEGATIVE);
+        runUntil(() -> "女".equals(controller.get().tv_sex.getText().toString()));
+        assertEquals("女", controller.get().tv_sex.getText().toString());
     }
 }

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
 import com.milalin.android.steelpad.ui.fragment.dialog.HightQualityMerchantsFragment;
@@ -16,6 +18,7 @@ import com.milalin.android.steelpad.ui.fragment.dialog.HightQualityMerchantsFrag
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import host.Kept;
 
 import static com.milalin.android.steelpad.PriceViews.click;
 import static com.milalin.android.steelpad.PriceViews.fragment;
@@ -123,5 +126,26 @@ public class PriceDetailTest extends ServerTestBase {
         runUntil(() -> shows(chart, "对不起，您没有权限查看该行情"));
         assertTrue(shows(chart, "对不起，您没有权限查看该行情"));
         assertFalse(chart.findViewById(R.id.ln_label).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aDayWithoutAPriceIsLeftOutOfTheTrendChart() throws Exception {
+        for (JsonElement market : Kept.list(server, "pricesMarkets")) {
+            JsonObject day = market.getAsJsonObject();
+            if (!"1003".equals(day.get("tableId").getAsString()) || !"2026-12-13".equals(day.get("marketTime").getAsString())) continue;
+            for (JsonElement row : day.getAsJsonArray("rows")) {
+                if ("Φ8".equals(row.getAsJsonObject().get("spec").getAsString())) row.getAsJsonObject().addProperty("price", "");
+            }
+        }
+        logIn("10001");
+        PriceActivity prices = openTable("3", "11");
+        click(prices.findViewById(R.id.iv_chart));
+
+        PriceChartActivity chart = next(PriceChartActivity.class);
+        LineChart line = (LineChart) chart.findViewById(R.id.chart);
+        runUntil(() -> visible(chart, R.id.iv_logo));
+        long now = SystemClock.uptimeMillis();
+        line.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, line.getWidth() - 1, line.getHeight() / 2, 0));
+        assertEquals("2026-12-14", text(chart, R.id.tv_time));
     }
 }
