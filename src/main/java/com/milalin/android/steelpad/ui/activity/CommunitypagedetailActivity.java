@@ -102,13 +102,15 @@ public class CommunitypagedetailActivity extends BaseActivity implements
     private String threadId = "";
     /**
      * currentPage is the page last requested and loadedPage the page last delivered; they differ
-     * while a request is in flight or after one failed.
+     * while a request is in flight.
      */
     private int currentPage = 1;
     private int loadedPage = 1;
     private int totalPages = 1;
     /**
      * True means the next response replaces the reply list; false means it is appended to it.
+     * It turns false only once a response has been handled; until then scrolling to the bottom
+     * asks for nothing, so a pending first load or refresh still replaces the list.
      */
     private boolean isFirstLoad = true;
     private List<BbsReplysEntity> replies;
@@ -162,10 +164,9 @@ public class CommunitypagedetailActivity extends BaseActivity implements
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     // Fires only when scrolling stops with the last row visible; the header counts
-                    // in getCount, so a short list also triggers this.
-                    if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
-                        isFirstLoad = false;
-                        // Marks the next load as an append rather than a replace.
+                    // in getCount, so a short list also triggers this. Nothing is asked for until a
+                    // first load or refresh has been handled; see isFirstLoad.
+                    if (!isFirstLoad && view.getLastVisiblePosition() == (view.getCount() - 1)) {
                         requestData(INITIAL_PAGE);
                     }
                 }
@@ -220,10 +221,10 @@ public class CommunitypagedetailActivity extends BaseActivity implements
                     loadedPage = 1;
                     presenter.loadReplyPage(threadId, currentPage);
                 } else {
-                    // Rolls back a page that was requested but never delivered, so a failed page
-                    // is asked for again instead of skipped.
+                    // A page still in flight is left to arrive; a failed page was rolled back in
+                    // showFailedError, so it is asked for again instead of skipped.
                     if (currentPage != loadedPage){
-                        currentPage = loadedPage;
+                        return;
                     }
                     // Example: with 3 pages and page 2 loaded, page 3 is requested; once page 3 is
                     // loaded, another scroll only shows the "no more" toast.
@@ -302,11 +303,13 @@ public class CommunitypagedetailActivity extends BaseActivity implements
             replies = entity.getBbsReplys();
         } else {
             // Appends into the list object taken from the first page, which the adapter also
-            // holds; a later response for an append before any first page would fail here on null.
+            // holds; appends are asked for only once a first page has arrived.
             replies.addAll(entity.getBbsReplys());
         }
-        // Only now does the requested page count as loaded; see the rollback in requestData.
+        // Only now does the requested page count as loaded; see requestData.
         loadedPage = currentPage;
+        // The response is handled, so later scrolls load more pages and append them.
+        isFirstLoad = false;
 
         try {
             // pagenum arrives as text; an unparsable value falls back to 1, which stops further
@@ -410,6 +413,7 @@ public class CommunitypagedetailActivity extends BaseActivity implements
         } else {
             showToast(e);
         }
+        currentPage = loadedPage;
         hideProgress();
         stopRefreshing();
     }

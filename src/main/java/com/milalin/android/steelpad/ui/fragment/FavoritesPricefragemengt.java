@@ -98,8 +98,8 @@ public class FavoritesPricefragemengt extends BaseFragment implements AdapterVie
 
     @Override
     protected void onVisible() {
-        // Each time the fragment becomes visible it queries the current page again.
-        requestData(REQUEST_REFRESH);
+        // Each time the fragment becomes visible it reloads the list from page 1.
+        onRefresh();
     }
 
     @Override

@@ -219,8 +219,12 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
         if (gqs.size() >= count) {
             loadDataOnce();
         } else {
-            // The next page is always requested through loadGqList, even when channelId is set.
-            presenter.loadGqList(sortType, breedId, cityName, search, page + 1, district);
+            // The next page is requested the same way as the first, by channel when channelId is set.
+            if (StringUtils.isEmpty(channelId)) {
+                presenter.loadGqList(sortType, breedId, cityName, search, page + 1, district);
+            } else {
+                presenter.loadGqListByChannel(channelId, breedName, sortType, breedId, cityName, search, page + 1, district);
+            }
         }
     }
 
@@ -230,7 +234,8 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LogUtils.debug(position + "" + gqs.size());
-        if (checkLogin()) {
+        // A tap on a header or the footer row opens nothing.
+        if (position >= 2 && position - 2 < gqs.size() && checkLogin()) {
             Bundle bundle = new Bundle();
             // The list has two header rows, so a position of 2 maps to the first item in gqs.
             bundle.putSerializable("id", gqs.get(position - 2).getId());
@@ -312,8 +317,9 @@ public class GqLeftFragment extends BaseFragment implements AdapterView.OnItemCl
                     district = districtName;
                 }
             } else {
-                // A plain city name leaves the previous district unchanged.
+                // A plain city name clears the previous district.
                 cityName = listEntity.getCityName();
+                district = "";
             }
         } else {
             cityName = "";

@@ -219,15 +219,19 @@ public class GqRightFragment extends BaseFragment implements SwipeRefreshLayout.
         if (gqs.size() >= totalCount) {
             loadDataOnce();
         } else {
-           // This always uses the non-channel query, even when channelId is set.
-           presenter.loadGqList(gqType, breedId, cityName, search, currentPage + 1, subCityName);
+           // A non-empty channelId keeps the next page on the channel-scoped query.
+           if (StringUtils.isEmpty(channelId))
+               presenter.loadGqList(gqType, breedId, cityName, search, currentPage + 1, subCityName);
+           else
+               presenter.loadGqListByChannel(channelId, breedName, gqType, breedId, cityName, search, currentPage + 1, subCityName);
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        if (checkLogin()) {
+        // A tap on a header or the footer row opens nothing.
+        if (position >= 2 && position - 2 < gqs.size() && checkLogin()) {
             Bundle bundle = new Bundle();
             // Offset of 2 assumes two rows sit above the data in the XListView: its own refresh
             // header plus the banner header.
@@ -303,7 +307,10 @@ public class GqRightFragment extends BaseFragment implements SwipeRefreshLayout.
                     cityName = startStr;
                     subCityName = secondStr;
                 }
-            } else cityName = entity.getCityName();
+            } else {
+                cityName = entity.getCityName();
+                subCityName = "";
+            }
         } else {
             cityName = "";
             subCityName = "";

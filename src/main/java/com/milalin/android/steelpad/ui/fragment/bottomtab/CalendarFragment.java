@@ -24,6 +24,7 @@ import com.milalin.android.steelpad.ui.fragment.BaseFragment;
 import com.milalin.android.steelpad.ui.fragment.dialog.ShareDialogFragment;
 import com.milalin.android.steelpad.ui.viewinterface.WebViewInterfaceImpl;
 import com.milalin.android.steelpad.utils.BitmapUtils;
+import com.milalin.android.steelpad.utils.HtmlUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
 import com.milalin.android.steelpad.utils.log.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -199,7 +200,7 @@ public class CalendarFragment extends BaseFragment {
                             }
                             String contentType = conn.getContentType();
                             LogUtils.debug("ContentType a: " + contentType);
-                            response = new WebResourceResponse("text/html", "utf-8", conn.getInputStream());
+                            response = HtmlUtils.pageResponse(request, url, conn);
                             return response;
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
