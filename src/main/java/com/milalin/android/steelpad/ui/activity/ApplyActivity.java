@@ -108,11 +108,11 @@ public class ApplyActivity extends BaseActivity implements IFinanceApplyInvoiceV
     protected void initViews() {
         rlS.setVisibility(View.GONE);
         tvTitle.setText("申请开发票");
-        // The presenter is created before requestData(1) because requestData dereferences it
-        // without a null check.
+        // The presenter is created before requestData(MODE_LOAD) because requestData dereferences
+        // it without a null check.
         if (presenter == null) presenter = new FinanceApplyInvoicePresenter(this);
-        // 1 equals MODE_LOAD, so this loads the default delivery address, not a submit.
-        requestData(1);
+        // This loads the default delivery address, not a submit.
+        requestData(MODE_LOAD);
 
         txSongzhi.setEnabled(false);
         edJine.setGravity(Gravity.CENTER);
@@ -216,7 +216,7 @@ public class ApplyActivity extends BaseActivity implements IFinanceApplyInvoiceV
         showToast("申请开发票成功！请您耐心等待管理员的审核");
         availableAmount = availableAmount - Float.parseFloat(amount);
         tvJine.setText("可申请开发票金额为" + availableAmount + "元");
-        setResult(888);
+        setResult(CashCouponActivity.RESULT_REFRESH);
         finish();
     }
 

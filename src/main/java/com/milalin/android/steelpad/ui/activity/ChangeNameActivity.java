@@ -180,7 +180,7 @@ public class ChangeNameActivity extends BaseActivity implements IMyinforView, Tr
             EventBus.getDefault().post(new EBChangePersonDetailEntity(nickName));
         }
         // Result code 666 is returned to the caller before the screen closes.
-        setResult(666);
+        setResult(PersonDetailsActivity.REFRESH_REQUEST_CODE);
         finish();
     }
 

@@ -257,7 +257,7 @@ public class CreatethreadActivity extends BaseActivity implements ItemClickSuppo
             case RESULT_OK:
                 // Request code 66 is the only one handled here; results for any other request code
                 // are ignored.
-                if (requestCode == 66) {
+                if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
                     // The extra is expected to be a serializable ArrayList of selected image
                     // paths. A null intent here would throw.
                     List<String> outputList = (ArrayList<String>) data.getSerializableExtra("outputList");

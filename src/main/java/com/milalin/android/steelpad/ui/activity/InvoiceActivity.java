@@ -189,7 +189,7 @@ public class InvoiceActivity extends BaseActivity implements ICsahCouponView, Tr
     public void resetData(BaseEntity baseEntity) {
         // Result code 333 tells the caller that an address was reset, and the screen closes right
         // away.
-        setResult(333);
+        setResult(ApplyActivity.REQUEST_ADDRESS);
         finish();
     }
 

@@ -295,7 +295,7 @@ public class PersonActivity extends BaseActivity implements ILinkmanView {
                 break;
             case R.id.im_touxiang:  //头像
                 // Picks an avatar with a circular crop; the result is read back in
-                // onActivityResult, which only reacts to request code 66.
+                // onActivityResult, which only reacts to REQUEST_IMAGE.
                 ImageSelectorActivity.start(PersonActivity.this, 4, 2, true, false, true, CropImageView.CropMode.CIRCLE);
                 break;
             case R.id.bu_jinru:  //进入这个人的写稿界面
@@ -371,7 +371,7 @@ public class PersonActivity extends BaseActivity implements ILinkmanView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
             case RESULT_OK:
-                if (requestCode == 66) {
+                if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
                     // Only the first selected path is used; the list replaces any earlier
                     // selection.
                     selectedImages = (ArrayList<String>) data.getSerializableExtra("outputList");

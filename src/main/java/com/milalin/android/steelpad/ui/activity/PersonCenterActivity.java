@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.Subscribe;
 @NBSInstrumented
 public class PersonCenterActivity extends BaseActivity implements IMyinforView {
 
-    private static final int VALUE_ZERO = 0;
-    private static final int VALUE_ONE = 1;
+    private static final int REQUEST_MY_INFO = 0;
+    private static final int REQUEST_BANNER = 1;
     private ChangeNamePresenter presenter;
     private MyInfoEnity myInfo;
     private String shopMsg;
@@ -192,16 +192,16 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
     @Override
     protected void onResume() {
         super.onResume();
-        // Flag 0 loads the profile on every return to this screen, so edits made on pages opened
+        // REQUEST_MY_INFO loads the profile on every return to this screen, so edits made on pages opened
         // from here show up when the user comes back.
-        requestData(0);
+        requestData(REQUEST_MY_INFO);
     }
 
     @Override
     public void requestData(int lodFlag) {
-        // Any flag other than VALUE_ZERO requests banners, with "2" and an empty string as the
+        // Any flag other than REQUEST_MY_INFO requests banners, with "2" and an empty string as the
         // presenter's arguments.
-        if (lodFlag == VALUE_ZERO) {
+        if (lodFlag == REQUEST_MY_INFO) {
             presenter.loadMyInfo();
         } else{
             presenter.loadBanner("2", "");
@@ -381,7 +381,7 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
         PreferenceUtils.putString(mContext, "com.milalin.android.steelpad.address",address);
         // The banner is only requested after profile data arrives, so a failed profile load never
         // triggers a banner load. This also means every onResume reloads both.
-        this.requestData(1);
+        this.requestData(REQUEST_BANNER);
     }
 
     @Override

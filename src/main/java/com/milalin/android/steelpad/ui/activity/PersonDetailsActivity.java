@@ -272,9 +272,9 @@ public class PersonDetailsActivity extends BaseActivity implements SexFragment.S
         switch (resultCode) {
             case RESULT_OK:
                 selectedImages.clear();
-                // Request code 66 is taken here as the image selector's result. An empty list
+                // REQUEST_IMAGE is taken here as the image selector's result. An empty list
                 // uploads nothing.
-                if (requestCode == 66) {
+                if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
                     ArrayList<String> images = (ArrayList<String>) data.getSerializableExtra("outputList");
                     if (images.size() > 0) {
                         //压缩图片

@@ -264,7 +264,7 @@ public class SuggestBackActivity extends BaseActivity implements ItemClickSuppor
         switch (resultCode) {
             case RESULT_OK:
                 // 66 is the request code the image picker answers with here.
-                if (requestCode == 66) {
+                if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
                     ArrayList<String> paths = (ArrayList<String>) data.getSerializableExtra("outputList");
                     // New paths go in just before the trailing placeholder, which keeps it last.
                     // Example: [a, insert] plus [b, c] gives [a, b, c, insert].

@@ -165,7 +165,7 @@ public class PublishGqAttrListAdapter extends BaseAdapter {
                 bundle.putInt("position", position);
                 Intent intent = new Intent(context, PublishGqAttrValueActivity.class);
                 intent.putExtras(bundle);
-                ((PublishGqActivity) context).startActivityForResult(intent, 100);
+                ((PublishGqActivity) context).startActivityForResult(intent, PublishGqActivity.REQUEST_CODE_ATTR_SELECT);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
