@@ -342,7 +342,7 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
             ivXiaoxiNew.setVisibility(View.GONE);
         }
         // When there is no avatar URL, the local viptouxiang drawable is decoded directly. When
-        // there is one, the same drawable is passed to Picasso's a() and b() calls. RGB_565 is
+        // there is one, the same drawable is passed to Picasso's placeholder() and error() calls. RGB_565 is
         // used for the avatar bitmap.
         if (!StringUtils.isEmpty(mTouxiang)) {
             Picasso.with(mContext).load(mTouxiang).config(Bitmap.Config.RGB_565).placeholder(R.drawable.viptouxiang).error(R.drawable.viptouxiang).into(touxinag);

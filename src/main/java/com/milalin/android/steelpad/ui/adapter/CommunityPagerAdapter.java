@@ -18,8 +18,8 @@ import com.milalin.android.steelpad.ui.fragment.CommunityReplyPageFragment;
 public class CommunityPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
-     * The tab order here must match the fragment order in a(): index 0 posts, 1 replies, 2
-     * favorites; b() takes the page count from this array's length.
+     * The tab order here must match the fragment order in getItem(): index 0 posts, 1 replies, 2
+     * favorites; getCount() takes the page count from this array's length.
      */
     private String[] TAB_TITLES = new String[]{"帖子", "回帖", "收藏"};
     private Context context;

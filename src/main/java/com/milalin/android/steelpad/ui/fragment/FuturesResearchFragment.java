@@ -61,7 +61,7 @@ public class FuturesResearchFragment extends BaseFragment implements IFuturesVie
     @Override
     protected void initViews() {
         // Makes the presenter only once, so initViews running again reuses the one whose requests
-        // N() cancels.
+        // onDestroy() cancels.
         if (null == presenter) {
             this.presenter = new FuturesPresenterImpl(this);
         }

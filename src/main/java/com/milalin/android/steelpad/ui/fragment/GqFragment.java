@@ -468,7 +468,7 @@ public class GqFragment extends BaseFragment{
     public void onStart() {
         super.onStart();
         // Registers with EventBus only once, since registering twice would throw. The registration
-        // is undone in N() before the super call.
+        // is undone in onDestroy() before the super call.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -328,7 +328,7 @@ public class CreateCommentDialogFragment
 
     @Override
     public String getNetWork() {
-        return b(getContext());
+        return getNetworkType(getContext());
     }
 
     @Override
@@ -344,7 +344,7 @@ public class CreateCommentDialogFragment
      * mobile gives "2G", "3G" or "4G". An unknown mobile subtype returns its own name unless it is
      * one of three names treated as 3G. The context argument is not used; getContext() is used instead.
      */
-    public  String b(Context context) {
+    public  String getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) return "";

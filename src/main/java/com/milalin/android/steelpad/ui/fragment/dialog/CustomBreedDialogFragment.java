@@ -411,7 +411,7 @@ public class CustomBreedDialogFragment
 
     @Override
     public String getNetWork() {
-        return b(getContext());
+        return getNetworkType(getContext());
     }
 
     @Override
@@ -425,7 +425,7 @@ public class CustomBreedDialogFragment
      * Sorts the connection the same way as the comment dialog: "" offline, "WIFI", mobile
      * generation, or the subtype name. The parameter is ignored in favour of getContext().
      */
-    public String b(Context context) {
+    public String getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) return "";

@@ -154,7 +154,7 @@ public class YellowNoticeDialogFragment extends BaseDialogFragment implements IG
                 @Override
                 public void onClick(View view) {
                     NBSEventTraceEngine.onClickEventEnter(view, this);
-                    // Dials the number through the host context r().
+                    // Dials the number through the host context getActivity().
                     PhoneUtils.getInstance().callPhone(getActivity(), text);
                     NBSEventTraceEngine.onClickEventExit();
                 }

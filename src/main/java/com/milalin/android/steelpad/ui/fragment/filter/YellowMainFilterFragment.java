@@ -276,7 +276,7 @@ public class YellowMainFilterFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Registration is guarded so that calling h() again does not register this object twice.
+        // Registration is guarded so that calling onStart() again does not register this object twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -284,7 +284,7 @@ public class YellowMainFilterFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Unregistering happens before super.N() and only while registered.
+        // Unregistering happens before super.onDestroy() and only while registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
