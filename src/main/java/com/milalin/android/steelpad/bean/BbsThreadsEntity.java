@@ -64,7 +64,7 @@ public class BbsThreadsEntity{
      * helper's result for a null field rather than the raw value.
      */
     public String getLastPostTime() {
-        return StringUtils.nullToEmpty((Object) lastPostTime);
+        return StringUtils.nullToEmpty(lastPostTime);
     }
 
     public void setLastPostTime(String lastPostTime) {
@@ -72,7 +72,7 @@ public class BbsThreadsEntity{
     }
 
     public String getCreateTime() {
-        return StringUtils.nullToEmpty((Object) createTime);
+        return StringUtils.nullToEmpty(createTime);
     }
 
     public void setCreateTime(String createTime) {
@@ -80,7 +80,7 @@ public class BbsThreadsEntity{
     }
 
     public String getLastPostUserId() {
-        return StringUtils.nullToEmpty((Object) lastPostUserId);
+        return StringUtils.nullToEmpty(lastPostUserId);
     }
 
     public void setLastPostUserId(String lastPostUserId) {
@@ -88,7 +88,7 @@ public class BbsThreadsEntity{
     }
 
     public String getDigest() {
-        return StringUtils.nullToEmpty((Object) digest);
+        return StringUtils.nullToEmpty(digest);
     }
 
     public void setDigest(String digest) {
@@ -96,7 +96,7 @@ public class BbsThreadsEntity{
     }
 
     public String getNumber() {
-        return StringUtils.nullToEmpty((Object) number);
+        return StringUtils.nullToEmpty(number);
     }
 
     public void setNumber(String number) {
@@ -104,7 +104,7 @@ public class BbsThreadsEntity{
     }
 
     public String getHighlight() {
-        return StringUtils.nullToEmpty((Object) highlight);
+        return StringUtils.nullToEmpty(highlight);
     }
 
     public void setHighlight(String highlight) {
@@ -112,7 +112,7 @@ public class BbsThreadsEntity{
     }
 
     public String getId() {
-        return StringUtils.nullToEmpty((Object) id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -120,7 +120,7 @@ public class BbsThreadsEntity{
     }
 
     public String getContent() {
-        return StringUtils.nullToEmpty((Object) content);
+        return StringUtils.nullToEmpty(content);
     }
 
     public void setContent(String content) {
@@ -128,7 +128,7 @@ public class BbsThreadsEntity{
     }
 
     public String getTime3() {
-        return StringUtils.nullToEmpty((Object) time3);
+        return StringUtils.nullToEmpty(time3);
     }
 
     public void setTime3(String time3) {
@@ -136,7 +136,7 @@ public class BbsThreadsEntity{
     }
 
     public String getTitle() {
-        return StringUtils.nullToEmpty((Object) title);
+        return StringUtils.nullToEmpty(title);
     }
 
     public void setTitle(String title) {
@@ -144,7 +144,7 @@ public class BbsThreadsEntity{
     }
 
     public String getTime2() {
-        return StringUtils.nullToEmpty((Object) time2);
+        return StringUtils.nullToEmpty(time2);
     }
 
     public void setTime2(String time2) {
@@ -152,7 +152,7 @@ public class BbsThreadsEntity{
     }
 
     public String getTime1() {
-        return StringUtils.nullToEmpty((Object) time1);
+        return StringUtils.nullToEmpty(time1);
     }
 
     public void setTime1(String time1) {
@@ -163,7 +163,7 @@ public class BbsThreadsEntity{
      * Views and replies are strings; parse them before any arithmetic or sorting.
      */
     public String getViews() {
-        return StringUtils.nullToEmpty((Object) views);
+        return StringUtils.nullToEmpty(views);
     }
 
     public void setViews(String views) {
@@ -171,7 +171,7 @@ public class BbsThreadsEntity{
     }
 
     public String getReplies() {
-        return StringUtils.nullToEmpty((Object) replies);
+        return StringUtils.nullToEmpty(replies);
     }
 
     public void setReplies(String replies) {
@@ -179,7 +179,7 @@ public class BbsThreadsEntity{
     }
 
     public String getUserId() {
-        return StringUtils.nullToEmpty((Object) userId);
+        return StringUtils.nullToEmpty(userId);
     }
 
     public void setUserId(String userId) {
@@ -187,7 +187,7 @@ public class BbsThreadsEntity{
     }
 
     public String getUserName() {
-        return StringUtils.nullToEmpty((Object) userName);
+        return StringUtils.nullToEmpty(userName);
     }
 
     public void setUserName(String userName) {

@@ -70,7 +70,7 @@ public class BreedBelowEntity extends BaseEntity {
             }
 
             public String getName() {
-                return StringUtils.nullToEmpty((Object) name);
+                return StringUtils.nullToEmpty(name);
             }
 
             public void setName(String name) {
@@ -78,7 +78,7 @@ public class BreedBelowEntity extends BaseEntity {
             }
 
             public String getId() {
-                return StringUtils.nullToEmpty((Object) id);
+                return StringUtils.nullToEmpty(id);
             }
 
             public void setId(String id) {
@@ -86,7 +86,7 @@ public class BreedBelowEntity extends BaseEntity {
             }
 
             public String getSubId() {
-                return StringUtils.nullToEmpty((Object) subId);
+                return StringUtils.nullToEmpty(subId);
             }
 
             public void setSubId(String subId) {
@@ -94,7 +94,7 @@ public class BreedBelowEntity extends BaseEntity {
             }
 
             public String getIntroduce() {
-                return StringUtils.nullToEmpty((Object) introduce);
+                return StringUtils.nullToEmpty(introduce);
             }
 
             public void setIntroduce(String introduce) {
@@ -102,7 +102,7 @@ public class BreedBelowEntity extends BaseEntity {
             }
 
             public String getPic() {
-                return StringUtils.nullToEmpty((Object) pic);
+                return StringUtils.nullToEmpty(pic);
             }
 
             public void setPic(String pic) {

@@ -23,7 +23,7 @@ public class BreedByBusIdEntity extends BaseEntity {
     private String businessTypeId;
 
     public String getMessage() {
-        return StringUtils.nullToEmpty((Object) message);
+        return StringUtils.nullToEmpty(message);
     }
 
     public void setMessage(String message) {
@@ -31,7 +31,7 @@ public class BreedByBusIdEntity extends BaseEntity {
     }
 
     public String getId() {
-        return StringUtils.nullToEmpty((Object) id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -39,7 +39,7 @@ public class BreedByBusIdEntity extends BaseEntity {
     }
 
     public String getPrice() {
-        return StringUtils.nullToEmpty((Object) price);
+        return StringUtils.nullToEmpty(price);
     }
 
     public void setPrice(String price) {
@@ -47,7 +47,7 @@ public class BreedByBusIdEntity extends BaseEntity {
     }
 
     public String getName() {
-        return StringUtils.nullToEmpty((Object) name);
+        return StringUtils.nullToEmpty(name);
     }
 
     public void setName(String name) {
@@ -55,7 +55,7 @@ public class BreedByBusIdEntity extends BaseEntity {
     }
 
     public String getBusinessTypeId() {
-        return StringUtils.nullToEmpty((Object) businessTypeId);
+        return StringUtils.nullToEmpty(businessTypeId);
     }
 
     public void setBusinessTypeId(String businessTypeId) {

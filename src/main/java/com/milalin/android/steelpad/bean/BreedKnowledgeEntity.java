@@ -30,7 +30,7 @@ public class BreedKnowledgeEntity extends BaseEntity implements Serializable {
         private List<Son> son;
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -38,7 +38,7 @@ public class BreedKnowledgeEntity extends BaseEntity implements Serializable {
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {
@@ -73,7 +73,7 @@ public class BreedKnowledgeEntity extends BaseEntity implements Serializable {
             }
 
             public String getId() {
-                return StringUtils.nullToEmpty((Object) id);
+                return StringUtils.nullToEmpty(id);
             }
 
             public void setId(String id) {
@@ -81,7 +81,7 @@ public class BreedKnowledgeEntity extends BaseEntity implements Serializable {
             }
 
             public String getName() {
-                return StringUtils.nullToEmpty((Object) name);
+                return StringUtils.nullToEmpty(name);
             }
 
             public void setName(String name) {

@@ -22,7 +22,7 @@ public class BreedLogsBean {
     }
 
     public String getId() {
-        return StringUtils.nullToEmpty((Object) id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -30,7 +30,7 @@ public class BreedLogsBean {
     }
 
     public String getName() {
-        return StringUtils.nullToEmpty((Object) name);
+        return StringUtils.nullToEmpty(name);
     }
 
     public void setName(String name) {

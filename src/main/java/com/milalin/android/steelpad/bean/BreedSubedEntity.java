@@ -25,11 +25,11 @@ public class BreedSubedEntity extends BaseEntity {
         private String name;
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
     }
 }

@@ -28,7 +28,7 @@ public class BreedUnsubEntity extends BaseEntity {
         private List<ValueBean> value;
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public List<ValueBean> getValue() {

@@ -34,7 +34,7 @@ public class BreedsEntity implements Serializable{
     private List<SonEntity> son;
 
     public String getId() {
-        return StringUtils.nullToEmpty((Object) id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -42,7 +42,7 @@ public class BreedsEntity implements Serializable{
     }
 
     public String getName() {
-        return StringUtils.nullToEmpty((Object) name);
+        return StringUtils.nullToEmpty(name);
     }
 
     public void setName(String name) {
@@ -82,7 +82,7 @@ public class BreedsEntity implements Serializable{
         }
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -90,7 +90,7 @@ public class BreedsEntity implements Serializable{
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {
@@ -126,7 +126,7 @@ public class BreedsEntity implements Serializable{
             private String name;
 
             public String getId() {
-                return StringUtils.nullToEmpty((Object) id);
+                return StringUtils.nullToEmpty(id);
             }
 
             public void setId(String id) {
@@ -134,7 +134,7 @@ public class BreedsEntity implements Serializable{
             }
 
             public String getName() {
-                return StringUtils.nullToEmpty((Object) name);
+                return StringUtils.nullToEmpty(name);
             }
 
             public void setName(String name) {

@@ -37,7 +37,7 @@ public class CashCouponEntity extends BaseEntity implements Serializable {
         private String linkPhone;
 
         public String getIsDefault() {
-            return StringUtils.nullToEmpty((Object) isDefault);
+            return StringUtils.nullToEmpty(isDefault);
         }
 
         public void setIsDefault(String isDefault) {
@@ -45,7 +45,7 @@ public class CashCouponEntity extends BaseEntity implements Serializable {
         }
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -53,7 +53,7 @@ public class CashCouponEntity extends BaseEntity implements Serializable {
         }
 
         public String getReceiver() {
-            return StringUtils.nullToEmpty((Object) receiver);
+            return StringUtils.nullToEmpty(receiver);
         }
 
         public void setReceiver(String receiver) {
@@ -61,7 +61,7 @@ public class CashCouponEntity extends BaseEntity implements Serializable {
         }
 
         public String getPostcode() {
-            return StringUtils.nullToEmpty((Object) postcode);
+            return StringUtils.nullToEmpty(postcode);
         }
 
         public void setPostcode(String postcode) {
@@ -69,7 +69,7 @@ public class CashCouponEntity extends BaseEntity implements Serializable {
         }
 
         public String getAddress() {
-            return StringUtils.nullToEmpty((Object) address);
+            return StringUtils.nullToEmpty(address);
         }
 
         public void setAddress(String address) {
@@ -77,7 +77,7 @@ public class CashCouponEntity extends BaseEntity implements Serializable {
         }
 
         public String getLinkPhone() {
-            return StringUtils.nullToEmpty((Object) linkPhone);
+            return StringUtils.nullToEmpty(linkPhone);
         }
 
         public void setLinkPhone(String linkPhone) {

@@ -39,7 +39,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     public String getRestCoupon() {
-        return StringUtils.nullToEmpty((Object) restCoupon);
+        return StringUtils.nullToEmpty(restCoupon);
     }
 
     public void setRestCoupon(String restCoupon) {
@@ -63,7 +63,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.nullToEmpty((Object) page);
+        return StringUtils.nullToEmpty(page);
     }
 
     public void setPage(String page) {
@@ -71,7 +71,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.nullToEmpty((Object) size);
+        return StringUtils.nullToEmpty(size);
     }
 
     public void setSize(String size) {
@@ -83,7 +83,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
      * the other fields.
      */
     public String getCount() {
-        return StringUtils.safeStringOrDefault((Object) count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -91,7 +91,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.nullToEmpty((Object) pagenum);
+        return StringUtils.nullToEmpty(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -107,7 +107,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         private String title;
 
         public String getChangeAmount() {
-            return StringUtils.nullToEmpty((Object) changeAmount);
+            return StringUtils.nullToEmpty(changeAmount);
         }
 
         public void setChangeAmount(String changeAmount) {
@@ -115,7 +115,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getCreateTime() {
-            return StringUtils.nullToEmpty((Object) createTime);
+            return StringUtils.nullToEmpty(createTime);
         }
 
         public void setCreateTime(String createTime) {
@@ -123,7 +123,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getTitle() {
-            return StringUtils.nullToEmpty((Object) title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {
@@ -135,7 +135,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
      * Returned through nullToEmpty, unlike restCashConsume below, which returns the raw field.
      */
     public String getRestScore() {
-        return StringUtils.nullToEmpty((Object) restScore);
+        return StringUtils.nullToEmpty(restScore);
     }
 
     public void setRestScore(String restScore) {
@@ -156,7 +156,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         private String title;
 
         public String getChangeAmount() {
-            return StringUtils.nullToEmpty((Object) changeAmount);
+            return StringUtils.nullToEmpty(changeAmount);
         }
 
         public void setChangeAmount(String changeAmount) {
@@ -164,7 +164,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getCreateTime() {
-            return StringUtils.nullToEmpty((Object) createTime);
+            return StringUtils.nullToEmpty(createTime);
         }
 
         public void setCreateTime(String createTime) {
@@ -172,7 +172,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getTitle() {
-            return StringUtils.nullToEmpty((Object) title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {
@@ -189,7 +189,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
     }
 
     public String getContent() {
-        return StringUtils.nullToEmpty((Object) content);
+        return StringUtils.nullToEmpty(content);
     }
 
     public void setContent(String content) {
@@ -210,7 +210,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         private String payType;
 
         public String getOutTradeNO() {
-            return StringUtils.nullToEmpty((Object) outTradeNO);
+            return StringUtils.nullToEmpty(outTradeNO);
         }
 
         public void setOutTradeNO(String outTradeNO) {
@@ -218,7 +218,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getPayTime() {
-            return StringUtils.nullToEmpty((Object) payTime);
+            return StringUtils.nullToEmpty(payTime);
         }
 
         public void setPayTime(String payTime) {
@@ -226,7 +226,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getTotalFee() {
-            return StringUtils.nullToEmpty((Object) totalFee);
+            return StringUtils.nullToEmpty(totalFee);
         }
 
         public void setTotalFee(String totalFee) {
@@ -234,7 +234,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getSubject() {
-            return StringUtils.nullToEmpty((Object) subject);
+            return StringUtils.nullToEmpty(subject);
         }
 
         public void setSubject(String subject) {
@@ -242,7 +242,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getTradeNO() {
-            return StringUtils.nullToEmpty((Object) tradeNO);
+            return StringUtils.nullToEmpty(tradeNO);
         }
 
         public void setTradeNO(String tradeNO) {
@@ -250,7 +250,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getInpourNumber() {
-            return StringUtils.nullToEmpty((Object) inpourNumber);
+            return StringUtils.nullToEmpty(inpourNumber);
         }
 
         public void setInpourNumber(String inpourNumber) {
@@ -258,7 +258,7 @@ public class CashScordCouponPublicEntity extends BaseEntity {
         }
 
         public String getPayType() {
-            return StringUtils.nullToEmpty((Object) payType);
+            return StringUtils.nullToEmpty(payType);
         }
 
         public void setPayType(String payType) {

@@ -17,7 +17,7 @@ public class ChannelsBean implements Serializable {
     private String type;
 
     public String getId() {
-        return StringUtils.nullToEmpty((Object) id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -25,7 +25,7 @@ public class ChannelsBean implements Serializable {
     }
 
     public String getName() {
-        return StringUtils.nullToEmpty((Object) name);
+        return StringUtils.nullToEmpty(name);
     }
 
     public void setName(String name) {
@@ -33,7 +33,7 @@ public class ChannelsBean implements Serializable {
     }
 
     public String getType() {
-        return StringUtils.nullToEmpty((Object) type);
+        return StringUtils.nullToEmpty(type);
     }
 
     public void setType(String type) {

@@ -38,7 +38,7 @@ public class CityLogsEntity {
     }
 
     public String getId() {
-        return StringUtils.nullToEmpty((Object) id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -46,7 +46,7 @@ public class CityLogsEntity {
     }
 
     public String getName() {
-        return StringUtils.nullToEmpty((Object) name);
+        return StringUtils.nullToEmpty(name);
     }
 
     public void setName(String name) {
@@ -68,7 +68,7 @@ public class CityLogsEntity {
         private String name;
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {
@@ -76,7 +76,7 @@ public class CityLogsEntity {
         }
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {

@@ -10,7 +10,7 @@ public class CreateFavoriteEntity extends BaseEntity {
     private String favoriteId;
 
     public String getFavoriteId() {
-        return StringUtils.nullToEmpty((Object) favoriteId);
+        return StringUtils.nullToEmpty(favoriteId);
     }
 
     public void setFavoriteId(String favoriteId) {

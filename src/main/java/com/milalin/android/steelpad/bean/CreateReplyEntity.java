@@ -26,7 +26,7 @@ public class CreateReplyEntity extends BaseEntity {
     }
 
     public String getChannelId() {
-        return StringUtils.nullToEmpty((Object) channelId);
+        return StringUtils.nullToEmpty(channelId);
     }
 
     public void setChannelId(String channelId) {
@@ -34,7 +34,7 @@ public class CreateReplyEntity extends BaseEntity {
     }
 
     public String getId() {
-        return StringUtils.nullToEmpty((Object) id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -45,7 +45,7 @@ public class CreateReplyEntity extends BaseEntity {
      * The count goes through nullToEmpty here, not safeStringOrDefault.
      */
     public String getCount() {
-        return StringUtils.nullToEmpty((Object) count);
+        return StringUtils.nullToEmpty(count);
     }
 
     public void setCount(String count) {

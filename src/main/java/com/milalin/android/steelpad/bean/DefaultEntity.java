@@ -21,7 +21,7 @@ public class DefaultEntity extends BaseEntity {
     private String postcode;
 
     public String getId() {
-        return StringUtils.nullToEmpty((Object) id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -29,7 +29,7 @@ public class DefaultEntity extends BaseEntity {
     }
 
     public String getLinkPhone() {
-        return StringUtils.nullToEmpty((Object) linkPhone);
+        return StringUtils.nullToEmpty(linkPhone);
     }
 
     public void setLinkPhone(String linkPhone) {
@@ -37,7 +37,7 @@ public class DefaultEntity extends BaseEntity {
     }
 
     public String getReceiver() {
-        return StringUtils.nullToEmpty((Object) receiver);
+        return StringUtils.nullToEmpty(receiver);
     }
 
     public void setReceiver(String receiver) {
@@ -45,7 +45,7 @@ public class DefaultEntity extends BaseEntity {
     }
 
     public String getAddress() {
-        return StringUtils.nullToEmpty((Object) address);
+        return StringUtils.nullToEmpty(address);
     }
 
     public void setAddress(String address) {
@@ -53,7 +53,7 @@ public class DefaultEntity extends BaseEntity {
     }
 
     public String getPostcode() {
-        return StringUtils.nullToEmpty((Object) postcode);
+        return StringUtils.nullToEmpty(postcode);
     }
 
     public void setPostcode(String postcode) {

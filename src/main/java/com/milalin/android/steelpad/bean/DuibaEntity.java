@@ -12,7 +12,7 @@ public class DuibaEntity extends BaseEntity{
     private String url;
 
     public String getUrl() {
-        return StringUtils.nullToEmpty((Object) url);
+        return StringUtils.nullToEmpty(url);
     }
 
     public void setUrl(String url) {

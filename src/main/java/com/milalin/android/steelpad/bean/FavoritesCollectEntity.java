@@ -24,7 +24,7 @@ public class FavoritesCollectEntity extends BaseEntity {
     private List<ArticlesEntity> articles;
 
     public String getCount() {
-        return StringUtils.safeStringOrDefault((Object) count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -32,7 +32,7 @@ public class FavoritesCollectEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.safeStringOrDefault((Object) page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -40,7 +40,7 @@ public class FavoritesCollectEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.safeStringOrDefault((Object) pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -48,7 +48,7 @@ public class FavoritesCollectEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.safeStringOrDefault((Object) size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {

@@ -22,7 +22,7 @@ public class FavoritesEntity extends BaseEntity {
     private List<FavoritePrice> favoriteMarket;//行情数据
 
     public String getCount() {
-        return StringUtils.safeStringOrDefault((Object) count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -30,7 +30,7 @@ public class FavoritesEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.safeStringOrDefault((Object) pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -38,7 +38,7 @@ public class FavoritesEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.safeStringOrDefault((Object) page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -46,7 +46,7 @@ public class FavoritesEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.safeStringOrDefault((Object) size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {
@@ -79,7 +79,7 @@ public class FavoritesEntity extends BaseEntity {
         private String objectId;
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -87,7 +87,7 @@ public class FavoritesEntity extends BaseEntity {
         }
 
         public String getObjectTitle() {
-            return StringUtils.nullToEmpty((Object) objectTitle);
+            return StringUtils.nullToEmpty(objectTitle);
         }
 
         public void setObjectTitle(String objectTitle) {
@@ -95,7 +95,7 @@ public class FavoritesEntity extends BaseEntity {
         }
 
         public String getObjectId() {
-            return StringUtils.nullToEmpty((Object) objectId);
+            return StringUtils.nullToEmpty(objectId);
         }
 
         public void setObjectId(String objectId) {

@@ -22,7 +22,7 @@ public class FavoritesYellowEntity extends BaseEntity{
     @SerializedName("members")
     private List<MembersBean> members;
     public String getCount() {
-        return StringUtils.safeStringOrDefault((Object) count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -30,7 +30,7 @@ public class FavoritesYellowEntity extends BaseEntity{
     }
 
     public String getPage() {
-        return StringUtils.safeStringOrDefault((Object) page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -38,7 +38,7 @@ public class FavoritesYellowEntity extends BaseEntity{
     }
 
     public String getPagenum() {
-        return StringUtils.safeStringOrDefault((Object) pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -46,7 +46,7 @@ public class FavoritesYellowEntity extends BaseEntity{
     }
 
     public String getSize() {
-        return StringUtils.safeStringOrDefault((Object) size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {
@@ -86,7 +86,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         private String linkUrl;
 
         public String getLinkUrl() {
-            return StringUtils.nullToEmpty((Object) linkUrl);
+            return StringUtils.nullToEmpty(linkUrl);
         }
 
         public void setLinkUrl(String linkUrl) {
@@ -94,7 +94,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getFavoriteId() {
-            return StringUtils.nullToEmpty((Object) favoriteId);
+            return StringUtils.nullToEmpty(favoriteId);
         }
 
         public void setFavoriteId(String favoriteId) {
@@ -102,7 +102,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getAddress() {
-            return StringUtils.nullToEmpty((Object) address);
+            return StringUtils.nullToEmpty(address);
         }
 
         public void setAddress(String address) {
@@ -110,7 +110,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getIsGxt() {
-            return StringUtils.nullToEmpty((Object) isGxt);
+            return StringUtils.nullToEmpty(isGxt);
         }
 
         public void setIsGxt(String isGxt) {
@@ -118,7 +118,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getCompanyType() {
-            return StringUtils.nullToEmpty((Object) companyType);
+            return StringUtils.nullToEmpty(companyType);
         }
 
         public void setCompanyType(String companyType) {
@@ -126,7 +126,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getMainIndustrys() {
-            return StringUtils.nullToEmpty((Object) mainIndustrys);
+            return StringUtils.nullToEmpty(mainIndustrys);
         }
 
         public void setMainIndustrys(String mainIndustrys) {
@@ -134,7 +134,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getMemberId() {
-            return StringUtils.nullToEmpty((Object) memberId);
+            return StringUtils.nullToEmpty(memberId);
         }
 
         public void setMemberId(String memberId) {
@@ -142,7 +142,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getMemberName() {
-            return StringUtils.nullToEmpty((Object) memberName);
+            return StringUtils.nullToEmpty(memberName);
         }
 
         public void setMemberName(String memberName) {
@@ -150,7 +150,7 @@ public class FavoritesYellowEntity extends BaseEntity{
         }
 
         public String getRecommend() {
-            return StringUtils.nullToEmpty((Object) recommend);
+            return StringUtils.nullToEmpty(recommend);
         }
 
         public void setRecommend(String recommend) {

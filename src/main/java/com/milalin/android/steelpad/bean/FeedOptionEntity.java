@@ -28,7 +28,7 @@ public class FeedOptionEntity extends BaseEntity {
         private String isCheck;
 
         public String getOption() {
-            return StringUtils.nullToEmpty((Object) option);
+            return StringUtils.nullToEmpty(option);
         }
 
         public String getIsCheck() {

@@ -29,11 +29,11 @@ public class FgMarketEntity extends BaseEntity {
         private List<MarketsBean> markets;
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public List<ArticlesEntity> getArticles() {
@@ -52,11 +52,11 @@ public class FgMarketEntity extends BaseEntity {
             private String tableName;
 
             public String getTableId() {
-                return StringUtils.nullToEmpty((Object) tableId);
+                return StringUtils.nullToEmpty(tableId);
             }
 
             public String getTableName() {
-                return StringUtils.nullToEmpty((Object) tableName);
+                return StringUtils.nullToEmpty(tableName);
             }
         }
     }

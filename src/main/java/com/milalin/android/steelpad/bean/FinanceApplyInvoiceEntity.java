@@ -12,7 +12,7 @@ public class FinanceApplyInvoiceEntity extends BaseEntity {
     private String amount;
 
     public String getFinanceTitle() {
-        return StringUtils.nullToEmpty((Object) financeTitle);
+        return StringUtils.nullToEmpty(financeTitle);
     }
 
     public void setFinanceTitle(String financeTitle) {
@@ -20,7 +20,7 @@ public class FinanceApplyInvoiceEntity extends BaseEntity {
     }
 
     public String getAddress() {
-        return StringUtils.nullToEmpty((Object) address);
+        return StringUtils.nullToEmpty(address);
     }
 
     public void setAddress(String address) {
@@ -28,7 +28,7 @@ public class FinanceApplyInvoiceEntity extends BaseEntity {
     }
 
     public String getAmount() {
-        return StringUtils.nullToEmpty((Object) amount);
+        return StringUtils.nullToEmpty(amount);
     }
 
     public void setAmount(String amount) {

@@ -26,7 +26,7 @@ public class FinanceTypeEntity extends BaseEntity {
     @SerializedName("vipTypes")
     private List<TypesBean> vipTypes;
     public String getScoreScale() {
-        return StringUtils.nullToEmpty((Object) scoreScale);
+        return StringUtils.nullToEmpty(scoreScale);
     }
 
     public void setScoreScale(String scoreScale) {
@@ -34,7 +34,7 @@ public class FinanceTypeEntity extends BaseEntity {
     }
 
     public String getScore() {
-        return StringUtils.nullToEmpty((Object) score);
+        return StringUtils.nullToEmpty(score);
     }
 
     public void setScore(String score) {
@@ -42,7 +42,7 @@ public class FinanceTypeEntity extends BaseEntity {
     }
 
     public String getCoupon() {
-        return StringUtils.nullToEmpty((Object) coupon);
+        return StringUtils.nullToEmpty(coupon);
     }
 
     public void setCoupon(String coupon) {

@@ -12,7 +12,7 @@ public class ForumNoticeEntity extends BaseEntity {
     private String forumNotice;
 
     public String getForumNotice() {
-        return StringUtils.nullToEmpty((Object) forumNotice);
+        return StringUtils.nullToEmpty(forumNotice);
     }
 
     public void setForumNotice(String forumNotice) {

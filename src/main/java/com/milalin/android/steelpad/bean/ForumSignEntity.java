@@ -15,7 +15,7 @@ public class ForumSignEntity extends BaseEntity {
     private String signScore;
 
     public String getDays() {
-        return StringUtils.nullToEmpty((Object) days);
+        return StringUtils.nullToEmpty(days);
     }
 
     public void setDays(String days) {
@@ -23,7 +23,7 @@ public class ForumSignEntity extends BaseEntity {
     }
 
     public String getSignScore() {
-        return StringUtils.nullToEmpty((Object) signScore);
+        return StringUtils.nullToEmpty(signScore);
     }
 
     public void setSignScore(String signScore) {

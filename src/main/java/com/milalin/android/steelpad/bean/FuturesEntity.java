@@ -55,7 +55,7 @@ public class FuturesEntity extends BaseEntity {
         private String name;
 
         public String getCode() {
-            return StringUtils.nullToEmpty((Object) code);
+            return StringUtils.nullToEmpty(code);
         }
 
         public void setCode(String code) {
@@ -63,7 +63,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {
@@ -149,7 +149,7 @@ public class FuturesEntity extends BaseEntity {
         private String timeForHour;
 
         public String getContractCode() {
-            return StringUtils.nullToEmpty((Object) contractCode);
+            return StringUtils.nullToEmpty(contractCode);
         }
 
         public void setContractCode(String contractCode) {
@@ -157,7 +157,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getContractName() {
-            return StringUtils.nullToEmpty((Object) contractName);
+            return StringUtils.nullToEmpty(contractName);
         }
 
         public void setContractName(String contractName) {
@@ -165,7 +165,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getPrice() {
-            return StringUtils.nullToEmpty((Object) price);
+            return StringUtils.nullToEmpty(price);
         }
 
         public void setPrice(String price) {
@@ -173,7 +173,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getRaise() {
-            return StringUtils.nullToEmpty((Object) raise);
+            return StringUtils.nullToEmpty(raise);
         }
 
         public void setRaise(String raise) {
@@ -181,7 +181,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getHighPrice() {
-            return StringUtils.nullToEmpty((Object) highPrice);
+            return StringUtils.nullToEmpty(highPrice);
         }
 
         public void setHighPrice(String highPrice) {
@@ -189,7 +189,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getLowPrice() {
-            return StringUtils.nullToEmpty((Object) lowPrice);
+            return StringUtils.nullToEmpty(lowPrice);
         }
 
         public void setLowPrice(String lowPrice) {
@@ -197,7 +197,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getOpeningPrice() {
-            return StringUtils.nullToEmpty((Object) openingPrice);
+            return StringUtils.nullToEmpty(openingPrice);
         }
 
         public void setOpeningPrice(String openingPrice) {
@@ -205,7 +205,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getTradingPrice() {
-            return StringUtils.nullToEmpty((Object) tradingPrice);
+            return StringUtils.nullToEmpty(tradingPrice);
         }
 
         public void setTradingPrice(String tradingPrice) {
@@ -213,7 +213,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getVolume() {
-            return StringUtils.nullToEmpty((Object) volume);
+            return StringUtils.nullToEmpty(volume);
         }
 
         public void setVolume(String volume) {
@@ -221,7 +221,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getOpenInterest() {
-            return StringUtils.nullToEmpty((Object) openInterest);
+            return StringUtils.nullToEmpty(openInterest);
         }
 
         public void setOpenInterest(String openInterest) {
@@ -229,7 +229,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getYesterdaySettlementPrice() {
-            return StringUtils.nullToEmpty((Object) yesterdaySettlementPrice);
+            return StringUtils.nullToEmpty(yesterdaySettlementPrice);
         }
 
         public void setYesterdaySettlementPrice(String yesterdaySettlementPrice) {
@@ -237,7 +237,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getYesterdayClosingPrice() {
-            return StringUtils.nullToEmpty((Object) yesterdayClosingPrice);
+            return StringUtils.nullToEmpty(yesterdayClosingPrice);
         }
 
         public void setYesterdayClosingPrice(String yesterdayClosingPrice) {
@@ -245,7 +245,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getYesterdayOpenInterest() {
-            return StringUtils.nullToEmpty((Object) yesterdayOpenInterest);
+            return StringUtils.nullToEmpty(yesterdayOpenInterest);
         }
 
         public void setYesterdayOpenInterest(String yesterdayOpenInterest) {
@@ -253,7 +253,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getLimitUpPrice() {
-            return StringUtils.nullToEmpty((Object) limitUpPrice);
+            return StringUtils.nullToEmpty(limitUpPrice);
         }
 
         public void setLimitUpPrice(String limitUpPrice) {
@@ -261,7 +261,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getLimitDownPrice() {
-            return StringUtils.nullToEmpty((Object) limitDownPrice);
+            return StringUtils.nullToEmpty(limitDownPrice);
         }
 
         public void setLimitDownPrice(String limitDownPrice) {
@@ -269,7 +269,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getTimeForDay() {
-            return StringUtils.nullToEmpty((Object) timeForDay);
+            return StringUtils.nullToEmpty(timeForDay);
         }
 
         public void setTimeForDay(String timeForDay) {
@@ -277,7 +277,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getTimeForHour() {
-            return StringUtils.nullToEmpty((Object) timeForHour);
+            return StringUtils.nullToEmpty(timeForHour);
         }
 
         public void setTimeForHour(String timeForHour) {
@@ -297,7 +297,7 @@ public class FuturesEntity extends BaseEntity {
         private String percent;
 
         public String getPrice() {
-            return StringUtils.nullToEmpty((Object) price);
+            return StringUtils.nullToEmpty(price);
         }
 
         public void setPrice(String price) {
@@ -305,7 +305,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {
@@ -313,7 +313,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getRaise() {
-            return StringUtils.nullToEmpty((Object) raise);
+            return StringUtils.nullToEmpty(raise);
         }
 
         public void setRaise(String raise) {
@@ -321,7 +321,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getPercent() {
-            return StringUtils.nullToEmpty((Object) percent);
+            return StringUtils.nullToEmpty(percent);
         }
 
         public void setPercent(String percent) {
@@ -339,7 +339,7 @@ public class FuturesEntity extends BaseEntity {
         private String url;
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -347,7 +347,7 @@ public class FuturesEntity extends BaseEntity {
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {

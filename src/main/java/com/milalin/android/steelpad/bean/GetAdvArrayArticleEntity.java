@@ -26,7 +26,7 @@ public class GetAdvArrayArticleEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.safeStringOrDefault((Object) pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     /**
@@ -40,7 +40,7 @@ public class GetAdvArrayArticleEntity extends BaseEntity {
         private List<AdvBean> adv;
 
         public String getType() {
-            return StringUtils.nullToEmpty((Object) type);
+            return StringUtils.nullToEmpty(type);
         }
 
         public List<AdvBean> getAdv() {

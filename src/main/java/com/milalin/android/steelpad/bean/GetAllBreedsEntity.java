@@ -20,7 +20,7 @@ public class GetAllBreedsEntity extends BaseEntity {
     private List<AllBreedsBean> allBreeds;
 
     public String getSubClues() {
-        return StringUtils.nullToEmpty((Object) subClues);
+        return StringUtils.nullToEmpty(subClues);
     }
 
     public void setSubClues(String subClues) {
@@ -72,7 +72,7 @@ public class GetAllBreedsEntity extends BaseEntity {
         }
 
         public String getPrice() {
-            return StringUtils.nullToEmpty((Object) price);
+            return StringUtils.nullToEmpty(price);
         }
 
         public void setPrice(String price) {
@@ -80,7 +80,7 @@ public class GetAllBreedsEntity extends BaseEntity {
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {
@@ -88,7 +88,7 @@ public class GetAllBreedsEntity extends BaseEntity {
         }
 
         public String getBusinessTypeId() {
-            return StringUtils.nullToEmpty((Object) businessTypeId);
+            return StringUtils.nullToEmpty(businessTypeId);
         }
 
         public void setBusinessTypeId(String businessTypeId) {
@@ -107,7 +107,7 @@ public class GetAllBreedsEntity extends BaseEntity {
         private List<ValueBean> value;
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {

@@ -25,7 +25,7 @@ public class GetArticleByChannelEntity extends BaseEntity {
     @SerializedName("articles")
     private List<ArticlesEntity> articles;
     public String getCount() {
-        return StringUtils.safeStringOrDefault((Object) count);
+        return StringUtils.safeStringOrDefault(count);
     }
 
     public void setCount(String count) {
@@ -33,7 +33,7 @@ public class GetArticleByChannelEntity extends BaseEntity {
     }
 
     public String getPage() {
-        return StringUtils.safeStringOrDefault((Object) page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -41,7 +41,7 @@ public class GetArticleByChannelEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.safeStringOrDefault((Object) pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -49,7 +49,7 @@ public class GetArticleByChannelEntity extends BaseEntity {
     }
 
     public String getSize() {
-        return StringUtils.safeStringOrDefault((Object) size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {

@@ -28,7 +28,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     private String breedId;
 
     public String getBreedId() {
-        return StringUtils.nullToEmpty((Object) breedId);
+        return StringUtils.nullToEmpty(breedId);
     }
 
     public void setBreedId(String breedId) {
@@ -37,7 +37,7 @@ public class GetArticleByIdEntity extends BaseEntity {
 
     
     public String getId() {
-        return StringUtils.nullToEmpty((Object) id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -45,7 +45,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     }
 
     public String getChannelId() {
-        return StringUtils.nullToEmpty((Object) channelId);
+        return StringUtils.nullToEmpty(channelId);
     }
 
     public void setChannelId(String channelId) {
@@ -53,7 +53,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     }
 
     public String getChannelName() {
-        return StringUtils.nullToEmpty((Object) channelName);
+        return StringUtils.nullToEmpty(channelName);
     }
 
     public void setChannelName(String channelName) {
@@ -61,7 +61,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     }
 
     public String getTopicId() {
-        return StringUtils.nullToEmpty((Object) topicId);
+        return StringUtils.nullToEmpty(topicId);
     }
 
     public void setTopicId(String topicId) {
@@ -69,7 +69,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     }
 
     public String getReplyNum() {
-        return StringUtils.nullToEmpty((Object) replyNum);
+        return StringUtils.nullToEmpty(replyNum);
     }
 
     public void setReplyNum(String replyNum) {
@@ -77,7 +77,7 @@ public class GetArticleByIdEntity extends BaseEntity {
     }
 
     public String getFavoriteId() {
-        return StringUtils.nullToEmpty((Object) favoriteId);
+        return StringUtils.nullToEmpty(favoriteId);
     }
 
     public void setFavoriteId(String favoriteId) {

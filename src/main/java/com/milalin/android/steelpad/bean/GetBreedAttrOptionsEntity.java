@@ -22,11 +22,11 @@ public class GetBreedAttrOptionsEntity extends BaseEntity {
         private String name;
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
     }
 }

@@ -38,19 +38,19 @@ public class GetBreedIndexEntity extends BaseEntity {
         private String ico;
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public String getType() {
-            return StringUtils.nullToEmpty((Object) type);
+            return StringUtils.nullToEmpty(type);
         }
 
         public String getIco() {
-            return StringUtils.nullToEmpty((Object) ico);
+            return StringUtils.nullToEmpty(ico);
         }
     }
 
@@ -67,15 +67,15 @@ public class GetBreedIndexEntity extends BaseEntity {
         private String type;
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public String getType() {
-            return StringUtils.nullToEmpty((Object) type);
+            return StringUtils.nullToEmpty(type);
         }
     }
 }

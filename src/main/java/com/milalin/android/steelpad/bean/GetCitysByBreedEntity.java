@@ -34,7 +34,7 @@ public class GetCitysByBreedEntity extends BaseEntity {
         private List<CitysEntity> citys;
 
         public String getPinyin() {
-            return StringUtils.nullToEmpty((Object) pinyin);
+            return StringUtils.nullToEmpty(pinyin);
         }
 
         public List<CitysEntity> getCitys() {
@@ -49,11 +49,11 @@ public class GetCitysByBreedEntity extends BaseEntity {
             private String name;
 
             public String getId() {
-                return StringUtils.nullToEmpty((Object) id);
+                return StringUtils.nullToEmpty(id);
             }
 
             public String getName() {
-                return StringUtils.nullToEmpty((Object) name);
+                return StringUtils.nullToEmpty(name);
             }
 
             public void setName(String name) {

@@ -66,7 +66,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getMemberId() {
-            return StringUtils.nullToEmpty((Object) memberId);
+            return StringUtils.nullToEmpty(memberId);
         }
 
         public void setMemberId(String memberId) {
@@ -74,7 +74,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getAdName() {
-            return StringUtils.nullToEmpty((Object) adName);
+            return StringUtils.nullToEmpty(adName);
         }
 
         public void setAdName(String adName) {
@@ -82,7 +82,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getProduct() {
-            return StringUtils.nullToEmpty((Object) product);
+            return StringUtils.nullToEmpty(product);
         }
 
         public void setProduct(String product) {
@@ -90,7 +90,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getPhone() {
-            return StringUtils.nullToEmpty((Object) phone);
+            return StringUtils.nullToEmpty(phone);
         }
 
         public void setPhone(String phone) {
@@ -98,7 +98,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getAttestate() {
-            return StringUtils.nullToEmpty((Object) attestate);
+            return StringUtils.nullToEmpty(attestate);
         }
 
         public void setAttestate(String attestate) {
@@ -106,7 +106,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getMemberName() {
-            return StringUtils.nullToEmpty((Object) memberName);
+            return StringUtils.nullToEmpty(memberName);
         }
 
         public void setMemberName(String memberName) {
@@ -114,7 +114,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getCompanyUrl() {
-            return StringUtils.nullToEmpty((Object) companyUrl);
+            return StringUtils.nullToEmpty(companyUrl);
         }
 
         public void setCompanyUrl(String companyUrl) {
@@ -122,7 +122,7 @@ public class GetDealersEntity extends BaseEntity {
         }
 
         public String getAgent() {
-            return StringUtils.nullToEmpty((Object) agent);
+            return StringUtils.nullToEmpty(agent);
         }
 
         public void setAgent(String agent) {

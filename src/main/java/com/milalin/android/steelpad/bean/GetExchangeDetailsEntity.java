@@ -26,31 +26,31 @@ public class GetExchangeDetailsEntity extends BaseEntity {
     private String giftType;
 
     public String getCollectName() {
-        return StringUtils.nullToEmpty((Object) collectName);
+        return StringUtils.nullToEmpty(collectName);
     }
 
     public String getCollectNumber() {
-        return StringUtils.nullToEmpty((Object) collectNumber);
+        return StringUtils.nullToEmpty(collectNumber);
     }
 
     public String getCollectAddress() {
-        return StringUtils.nullToEmpty((Object) collectAddress);
+        return StringUtils.nullToEmpty(collectAddress);
     }
 
     public String getGiftName() {
-        return StringUtils.nullToEmpty((Object) giftName);
+        return StringUtils.nullToEmpty(giftName);
     }
 
     public String getUseScore() {
-        return StringUtils.nullToEmpty((Object) useScore);
+        return StringUtils.nullToEmpty(useScore);
     }
 
     public String getOrderCode() {
-        return StringUtils.nullToEmpty((Object) orderCode);
+        return StringUtils.nullToEmpty(orderCode);
     }
 
     public String getTime() {
-        return StringUtils.nullToEmpty((Object) time);
+        return StringUtils.nullToEmpty(time);
     }
 
     public String getGiftType() {

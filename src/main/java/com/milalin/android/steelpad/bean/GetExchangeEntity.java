@@ -20,7 +20,7 @@ public class GetExchangeEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.safeStringOrDefault((Object) pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public static class ExchangeBean {
@@ -35,19 +35,19 @@ public class GetExchangeEntity extends BaseEntity {
         private String useScore;
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public String getCreateTime() {
-            return StringUtils.nullToEmpty((Object) createTime);
+            return StringUtils.nullToEmpty(createTime);
         }
 
         public String getGiftName() {
-            return StringUtils.nullToEmpty((Object) giftName);
+            return StringUtils.nullToEmpty(giftName);
         }
 
         public String getUseScore() {
-            return StringUtils.nullToEmpty((Object) useScore);
+            return StringUtils.nullToEmpty(useScore);
         }
     }
 }

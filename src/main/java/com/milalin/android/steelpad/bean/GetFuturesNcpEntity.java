@@ -29,19 +29,19 @@ public class GetFuturesNcpEntity extends BaseEntity {
         private String percent;
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public String getPrice() {
-            return StringUtils.nullToEmpty((Object) price);
+            return StringUtils.nullToEmpty(price);
         }
 
         public String getRaise() {
-            return StringUtils.nullToEmpty((Object) raise);
+            return StringUtils.nullToEmpty(raise);
         }
 
         public String getPercent() {
-            return StringUtils.nullToEmpty((Object) percent);
+            return StringUtils.nullToEmpty(percent);
         }
     }
 }

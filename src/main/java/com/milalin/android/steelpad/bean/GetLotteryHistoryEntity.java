@@ -20,7 +20,7 @@ public class GetLotteryHistoryEntity extends BaseEntity {
     }
 
     public String getPagenum() {
-        return StringUtils.safeStringOrDefault((Object) pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public static class LotteryHistoryBean {
@@ -33,15 +33,15 @@ public class GetLotteryHistoryEntity extends BaseEntity {
         private String useScore;
 
         public String getCreateTime() {
-            return StringUtils.nullToEmpty((Object) createTime);
+            return StringUtils.nullToEmpty(createTime);
         }
 
         public String getActivityName() {
-            return StringUtils.nullToEmpty((Object) activityName);
+            return StringUtils.nullToEmpty(activityName);
         }
 
         public String getUseScore() {
-            return StringUtils.nullToEmpty((Object) useScore);
+            return StringUtils.nullToEmpty(useScore);
         }
     }
 }

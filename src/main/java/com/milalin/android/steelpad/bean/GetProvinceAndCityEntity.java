@@ -36,7 +36,7 @@ public class GetProvinceAndCityEntity extends BaseEntity {
         private boolean check;
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public List<CityBean> getCity() {
@@ -59,7 +59,7 @@ public class GetProvinceAndCityEntity extends BaseEntity {
             private boolean check;
 
             public String getName() {
-                return StringUtils.nullToEmpty((Object) name);
+                return StringUtils.nullToEmpty(name);
             }
 
             public boolean getCheck() {

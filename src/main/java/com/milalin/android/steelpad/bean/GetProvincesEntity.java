@@ -31,7 +31,7 @@ public class GetProvincesEntity extends BaseEntity {
         private List<CitysBean> citys;
 
         public String getPinyin() {
-            return StringUtils.nullToEmpty((Object) pinyin);
+            return StringUtils.nullToEmpty(pinyin);
         }
 
         public List<CitysBean> getCitys() {
@@ -46,11 +46,11 @@ public class GetProvincesEntity extends BaseEntity {
             private String name;
 
             public String getId() {
-                return StringUtils.nullToEmpty((Object) id);
+                return StringUtils.nullToEmpty(id);
             }
 
             public String getName() {
-                return StringUtils.nullToEmpty((Object) name);
+                return StringUtils.nullToEmpty(name);
             }
 
             public void setName(String name) {

@@ -43,7 +43,7 @@ public class GetXpicEntity extends BaseEntity{
         private String url;
 
         public String getPercent() {
-            return StringUtils.nullToEmpty((Object) percent);
+            return StringUtils.nullToEmpty(percent);
         }
 
         public void setPercent(String percent) {
@@ -51,7 +51,7 @@ public class GetXpicEntity extends BaseEntity{
         }
 
         public String getRaise() {
-            return StringUtils.nullToEmpty((Object) raise);
+            return StringUtils.nullToEmpty(raise);
         }
 
         public void setRaise(String raise) {
@@ -59,7 +59,7 @@ public class GetXpicEntity extends BaseEntity{
         }
 
         public String getAlias() {
-            return StringUtils.nullToEmpty((Object) alias);
+            return StringUtils.nullToEmpty(alias);
         }
 
         public void setAlias(String alias) {
@@ -67,7 +67,7 @@ public class GetXpicEntity extends BaseEntity{
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {
@@ -75,7 +75,7 @@ public class GetXpicEntity extends BaseEntity{
         }
 
         public String getValue() {
-            return StringUtils.nullToEmpty((Object) value);
+            return StringUtils.nullToEmpty(value);
         }
 
         public void setValue(String value) {

@@ -82,7 +82,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
      * null to callers.
      */
     public String getId() {
-        return StringUtils.nullToEmpty((Object) id);
+        return StringUtils.nullToEmpty(id);
     }
 
     public void setId(String id) {
@@ -90,7 +90,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getSource() {
-        return StringUtils.nullToEmpty((Object) source);
+        return StringUtils.nullToEmpty(source);
     }
 
     public void setSource(String source) {
@@ -98,7 +98,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getGqCreateId() {
-        return StringUtils.nullToEmpty((Object) gqCreateId);
+        return StringUtils.nullToEmpty(gqCreateId);
     }
 
     public void setGqCreateId(String gqCreateId) {
@@ -106,7 +106,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getMemberId() {
-        return StringUtils.nullToEmpty((Object) memberId);
+        return StringUtils.nullToEmpty(memberId);
     }
 
     public void setMemberId(String memberId) {
@@ -114,7 +114,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getMemberName() {
-        return StringUtils.nullToEmpty((Object) memberName);
+        return StringUtils.nullToEmpty(memberName);
     }
 
     public void setMemberName(String memberName) {
@@ -122,7 +122,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getSupplyType() {
-        return StringUtils.nullToEmpty((Object) supplyType);
+        return StringUtils.nullToEmpty(supplyType);
     }
 
     public void setSupplyType(String supplyType) {
@@ -130,7 +130,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getTitle() {
-        return StringUtils.nullToEmpty((Object) title);
+        return StringUtils.nullToEmpty(title);
     }
 
     public void setTitle(String title) {
@@ -138,7 +138,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getProvince() {
-        return StringUtils.nullToEmpty((Object) province);
+        return StringUtils.nullToEmpty(province);
     }
 
     public void setProvince(String province) {
@@ -146,7 +146,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getDate() {
-        return StringUtils.nullToEmpty((Object) date);
+        return StringUtils.nullToEmpty(date);
     }
 
     public void setDate(String date) {
@@ -154,7 +154,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getPageViews() {
-        return StringUtils.nullToEmpty((Object) pageViews);
+        return StringUtils.nullToEmpty(pageViews);
     }
 
     public void setPageViews(String pageViews) {
@@ -162,7 +162,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getDetailInfo() {
-        return StringUtils.nullToEmpty((Object) detailInfo);
+        return StringUtils.nullToEmpty(detailInfo);
     }
 
     public void setDetailInfo(String detailInfo) {
@@ -170,7 +170,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getLinkMan() {
-        return StringUtils.nullToEmpty((Object) linkMan);
+        return StringUtils.nullToEmpty(linkMan);
     }
 
     public void setLinkMan(String linkMan) {
@@ -178,7 +178,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getLinkPhone() {
-        return StringUtils.nullToEmpty((Object) linkPhone);
+        return StringUtils.nullToEmpty(linkPhone);
     }
 
     public void setLinkPhone(String linkPhone) {
@@ -186,7 +186,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
     }
 
     public String getFavoriteId() {
-        return StringUtils.nullToEmpty((Object) favoriteId);
+        return StringUtils.nullToEmpty(favoriteId);
     }
 
     public void setFavoriteId(String favoriteId) {
@@ -198,7 +198,7 @@ public class GqDetailEntity extends BaseEntity implements Serializable {
      * compare the text themselves.
      */
     public String getHasLinkMan() {
-        return StringUtils.nullToEmpty((Object) hasLinkMan);
+        return StringUtils.nullToEmpty(hasLinkMan);
     }
 
     public void setHasLinkMan(String hasLinkMan) {

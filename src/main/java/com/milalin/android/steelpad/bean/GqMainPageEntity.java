@@ -41,7 +41,7 @@ public class GqMainPageEntity extends BaseEntity{
 
 
     public String getLinkPhone() {
-        return StringUtils.nullToEmpty((Object) linkPhone);
+        return StringUtils.nullToEmpty(linkPhone);
     }
 
     public void setLinkPhone(String linkPhone) {
@@ -49,7 +49,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getCount() {
-        return StringUtils.nullToEmpty((Object) count);
+        return StringUtils.nullToEmpty(count);
     }
 
     public void setCount(String count) {
@@ -57,7 +57,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getSource() {
-        return StringUtils.nullToEmpty((Object) source);
+        return StringUtils.nullToEmpty(source);
     }
 
     public void setSource(String source) {
@@ -69,7 +69,7 @@ public class GqMainPageEntity extends BaseEntity{
      * differs from the text fields.
      */
     public String getPage() {
-        return StringUtils.safeStringOrDefault((Object) page);
+        return StringUtils.safeStringOrDefault(page);
     }
 
     public void setPage(String page) {
@@ -77,7 +77,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getLinkMan() {
-        return StringUtils.nullToEmpty((Object) linkMan);
+        return StringUtils.nullToEmpty(linkMan);
     }
 
     public void setLinkMan(String linkMan) {
@@ -85,7 +85,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getPagenum() {
-        return StringUtils.safeStringOrDefault((Object) pagenum);
+        return StringUtils.safeStringOrDefault(pagenum);
     }
 
     public void setPagenum(String pagenum) {
@@ -93,7 +93,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getFaceIco() {
-        return StringUtils.nullToEmpty((Object) faceIco);
+        return StringUtils.nullToEmpty(faceIco);
     }
 
     public void setFaceIco(String faceIco) {
@@ -101,7 +101,7 @@ public class GqMainPageEntity extends BaseEntity{
     }
 
     public String getSize() {
-        return StringUtils.safeStringOrDefault((Object) size);
+        return StringUtils.safeStringOrDefault(size);
     }
 
     public void setSize(String size) {

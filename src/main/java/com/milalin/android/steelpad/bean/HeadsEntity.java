@@ -26,7 +26,7 @@ public class HeadsEntity implements Serializable{
 	private List<FilterEntity> filter;
 
 	public String getField() {
-		return StringUtils.nullToEmpty((Object) field);
+		return StringUtils.nullToEmpty(field);
 	}
 
 	public void setField(String field) {
@@ -34,7 +34,7 @@ public class HeadsEntity implements Serializable{
 	}
 
 	public String getName() {
-		return StringUtils.nullToEmpty((Object) name);
+		return StringUtils.nullToEmpty(name);
 	}
 
 	public void setName(String name) {
@@ -42,7 +42,7 @@ public class HeadsEntity implements Serializable{
 	}
 
 	public String getPosition() {
-		return StringUtils.nullToEmpty((Object) position);
+		return StringUtils.nullToEmpty(position);
 	}
 
 	public void setPosition(String position) {
@@ -69,7 +69,7 @@ public class HeadsEntity implements Serializable{
 
 
 		public String getPosition() {
-			return StringUtils.nullToEmpty((Object) position);
+			return StringUtils.nullToEmpty(position);
 		}
 
 		public void setPosition(String position) {
@@ -77,7 +77,7 @@ public class HeadsEntity implements Serializable{
 		}
 
 		public String getName() {
-			return StringUtils.nullToEmpty((Object) name);
+			return StringUtils.nullToEmpty(name);
 		}
 
 		public void setName(String name) {

@@ -26,7 +26,7 @@ public class HistoryMarketsEntity implements Serializable {
     private String marketTime1;
 
     public String getMarketId() {
-        return StringUtils.nullToEmpty((Object) marketId);
+        return StringUtils.nullToEmpty(marketId);
     }
 
     public void setMarketId(String marketId) {
@@ -34,7 +34,7 @@ public class HistoryMarketsEntity implements Serializable {
     }
 
     public String getMarketTime() {
-        return StringUtils.nullToEmpty((Object) marketTime);
+        return StringUtils.nullToEmpty(marketTime);
     }
 
     public void setMarketTime(String marketTime) {
@@ -42,7 +42,7 @@ public class HistoryMarketsEntity implements Serializable {
     }
 
     public String getMarketTime1() {
-        return StringUtils.nullToEmpty((Object) marketTime1);
+        return StringUtils.nullToEmpty(marketTime1);
     }
 
     public void setMarketTime1(String marketTime1) {

@@ -25,7 +25,7 @@ public class HotEntity extends BaseEntity{
         private String title;
 
         public String getTitle() {
-            return StringUtils.nullToEmpty((Object) title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {

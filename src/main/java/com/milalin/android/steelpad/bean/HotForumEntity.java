@@ -33,7 +33,7 @@ public class HotForumEntity extends BaseEntity{
         private String highlight;
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -41,7 +41,7 @@ public class HotForumEntity extends BaseEntity{
         }
 
         public String getTitle() {
-            return StringUtils.nullToEmpty((Object) title);
+            return StringUtils.nullToEmpty(title);
         }
 
         public void setTitle(String title) {
@@ -49,7 +49,7 @@ public class HotForumEntity extends BaseEntity{
         }
 
         public String getHighlight() {
-            return StringUtils.nullToEmpty((Object) highlight);
+            return StringUtils.nullToEmpty(highlight);
         }
 
         public void setHighlight(String highlight) {

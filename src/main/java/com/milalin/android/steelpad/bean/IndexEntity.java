@@ -32,7 +32,7 @@ public class IndexEntity extends BaseEntity{
     private List<ModuleBean> module;
 
     public String getGySupplyUrl() {
-        return StringUtils.nullToEmpty((Object) gySupplyUrl);
+        return StringUtils.nullToEmpty(gySupplyUrl);
     }
 
     public void setGySupplyUrl(String gySupplyUrl) {
@@ -40,7 +40,7 @@ public class IndexEntity extends BaseEntity{
     }
 
     public String getDomainUrl() {
-        return StringUtils.nullToEmpty((Object) domainUrl);
+        return StringUtils.nullToEmpty(domainUrl);
     }
 
     public void setDomainUrl(String domainUrl) {
@@ -48,7 +48,7 @@ public class IndexEntity extends BaseEntity{
     }
 
     public String getSmsNotice() {
-        return StringUtils.nullToEmpty((Object) smsNotice);
+        return StringUtils.nullToEmpty(smsNotice);
     }
 
     public void setSmsNotice(String smsNotice) {
@@ -56,7 +56,7 @@ public class IndexEntity extends BaseEntity{
     }
 
     public String getCommunityNotice() {
-        return StringUtils.nullToEmpty((Object) communityNotice);
+        return StringUtils.nullToEmpty(communityNotice);
     }
 
     public void setCommunityNotice(String communityNotice) {
@@ -64,7 +64,7 @@ public class IndexEntity extends BaseEntity{
     }
 
     public String getMyInfoNotice() {
-        return StringUtils.nullToEmpty((Object) myInfoNotice);
+        return StringUtils.nullToEmpty(myInfoNotice);
     }
 
     public void setMyInfoNotice(String myInfoNotice) {
@@ -72,7 +72,7 @@ public class IndexEntity extends BaseEntity{
     }
 
     public String getSmsNum() {
-        return StringUtils.nullToEmpty((Object) smsNum);
+        return StringUtils.nullToEmpty(smsNum);
     }
 
     public void setSmsNum(String smsNum) {
@@ -134,7 +134,7 @@ public class IndexEntity extends BaseEntity{
          * differs from the field, so match on the key, not the method name.
          */
         public String getFroum() {
-            return StringUtils.nullToEmpty((Object) notice);
+            return StringUtils.nullToEmpty(notice);
         }
 
         public void setFroum(String Froum) {
@@ -143,7 +143,7 @@ public class IndexEntity extends BaseEntity{
 
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -151,7 +151,7 @@ public class IndexEntity extends BaseEntity{
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {
@@ -159,7 +159,7 @@ public class IndexEntity extends BaseEntity{
         }
 
         public String getIco() {
-            return StringUtils.nullToEmpty((Object) ico);
+            return StringUtils.nullToEmpty(ico);
         }
 
         public void setIco(String ico) {
@@ -192,7 +192,7 @@ public class IndexEntity extends BaseEntity{
         private List<AdvBean> adv;
 
         public String getIco() {
-            return StringUtils.nullToEmpty((Object) ico);
+            return StringUtils.nullToEmpty(ico);
         }
 
         public void setIco(String ico) {
@@ -200,7 +200,7 @@ public class IndexEntity extends BaseEntity{
         }
 
         public String getId() {
-            return StringUtils.nullToEmpty((Object) id);
+            return StringUtils.nullToEmpty(id);
         }
 
         public void setId(String id) {
@@ -211,7 +211,7 @@ public class IndexEntity extends BaseEntity{
          * isVip stays a string; no boolean conversion happens here.
          */
         public String getIsVip() {
-            return StringUtils.nullToEmpty((Object) isVip);
+            return StringUtils.nullToEmpty(isVip);
         }
 
         public void setIsVip(String isVip) {
@@ -219,7 +219,7 @@ public class IndexEntity extends BaseEntity{
         }
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public void setName(String name) {
@@ -227,7 +227,7 @@ public class IndexEntity extends BaseEntity{
         }
 
         public String getBreedPic() {
-            return StringUtils.nullToEmpty((Object) breedPic);
+            return StringUtils.nullToEmpty(breedPic);
         }
 
         public void setBreedPic(String breedPic) {
@@ -276,7 +276,7 @@ public class IndexEntity extends BaseEntity{
             private String id;
 
             public String getType() {
-                return StringUtils.nullToEmpty((Object) type);
+                return StringUtils.nullToEmpty(type);
             }
 
             public void setType(String type) {
@@ -284,7 +284,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getSrc() {
-                return StringUtils.nullToEmpty((Object) src);
+                return StringUtils.nullToEmpty(src);
             }
 
             public void setSrc(String src) {
@@ -292,7 +292,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getUrl() {
-                return StringUtils.nullToEmpty((Object) url);
+                return StringUtils.nullToEmpty(url);
             }
 
             public void setUrl(String url) {
@@ -300,7 +300,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getTitle() {
-                return StringUtils.nullToEmpty((Object) title);
+                return StringUtils.nullToEmpty(title);
             }
 
             public void setTitle(String title) {
@@ -308,7 +308,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getId() {
-                return StringUtils.nullToEmpty((Object) id);
+                return StringUtils.nullToEmpty(id);
             }
 
             public void setId(String id) {
@@ -335,7 +335,7 @@ public class IndexEntity extends BaseEntity{
 
 
             public String getValue() {
-                return StringUtils.nullToEmpty((Object) value);
+                return StringUtils.nullToEmpty(value);
             }
 
             public void setValue(String value) {
@@ -343,7 +343,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getRaise() {
-                return StringUtils.nullToEmpty((Object) raise);
+                return StringUtils.nullToEmpty(raise);
             }
 
             public void setRaise(String raise) {
@@ -351,7 +351,7 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getName() {
-                return StringUtils.nullToEmpty((Object) name);
+                return StringUtils.nullToEmpty(name);
             }
 
             public void setName(String name) {
@@ -359,14 +359,14 @@ public class IndexEntity extends BaseEntity{
             }
 
             public String getAlias() {
-                return StringUtils.nullToEmpty((Object) alias);
+                return StringUtils.nullToEmpty(alias);
             }
 
             public void setAlias(String alias) {
                 this.alias = alias;
             }
             public String getPercent() {
-                return StringUtils.nullToEmpty((Object) percent);
+                return StringUtils.nullToEmpty(percent);
             }
 
             public void setPercent(String percent) {

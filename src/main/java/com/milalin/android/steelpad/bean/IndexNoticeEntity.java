@@ -16,7 +16,7 @@ public class IndexNoticeEntity extends BaseEntity{
     private String forumNotice;
 
     public String getSmsNotice() {
-        return StringUtils.nullToEmpty((Object) smsNotice);
+        return StringUtils.nullToEmpty(smsNotice);
     }
 
     public void setSmsNotice(String smsNotice) {

@@ -25,7 +25,7 @@ public class QueryEntity extends BaseEntity {
         private List<ValueEntity> value;
 
         public String getName() {
-            return StringUtils.nullToEmpty((Object) name);
+            return StringUtils.nullToEmpty(name);
         }
 
         public List<ValueEntity> getValue() {
@@ -45,15 +45,15 @@ public class QueryEntity extends BaseEntity {
             private String subId;
 
             public String getId() {
-                return StringUtils.nullToEmpty((Object) id);
+                return StringUtils.nullToEmpty(id);
             }
 
             public String getName() {
-                return StringUtils.nullToEmpty((Object) name);
+                return StringUtils.nullToEmpty(name);
             }
 
             public String getSubId() {
-                return StringUtils.nullToEmpty((Object) subId);
+                return StringUtils.nullToEmpty(subId);
             }
         }
     }

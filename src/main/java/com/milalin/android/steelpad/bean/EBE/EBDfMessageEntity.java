@@ -14,7 +14,7 @@ public class EBDfMessageEntity {
      * Never returns null; a null msg is handed to StringUtils.nullToEmpty.
      */
     public String getMsg() {
-        return StringUtils.nullToEmpty((Object) msg);
+        return StringUtils.nullToEmpty(msg);
     }
 
     public void setMsg(String msg) {

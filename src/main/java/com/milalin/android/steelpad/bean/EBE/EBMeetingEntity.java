@@ -15,7 +15,7 @@ public class EBMeetingEntity {
      * A null url goes through StringUtils.nullToEmpty rather than being returned directly.
      */
     public String getUrl() {
-        return StringUtils.nullToEmpty((Object) url);
+        return StringUtils.nullToEmpty(url);
     }
 
     public void setUrl(String url) {

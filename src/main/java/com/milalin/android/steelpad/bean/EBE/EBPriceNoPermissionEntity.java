@@ -18,7 +18,7 @@ public class EBPriceNoPermissionEntity {
      * Uses safeStringOrDefault, not nullToEmpty, so a null breedId may come back as some other default.
      */
     public String getBreedId() {
-        return StringUtils.safeStringOrDefault((Object) breedId);
+        return StringUtils.safeStringOrDefault(breedId);
     }
 
     public void setBreedId(String breedId) {

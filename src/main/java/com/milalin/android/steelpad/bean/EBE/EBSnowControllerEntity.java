@@ -18,7 +18,7 @@ public class EBSnowControllerEntity {
      * Never returns null; a null snow value goes through StringUtils.nullToEmpty.
      */
     public String getSnow() {
-        return StringUtils.nullToEmpty((Object) snow);
+        return StringUtils.nullToEmpty(snow);
     }
 
     public void setSnow(String snow) {
