@@ -164,7 +164,7 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
         super.initViews();
 
         creditHelper = AppInitializer.getInstance();
-        creditHelper.addListener((AppInitializer.ClipboardListener) this);
+        creditHelper.addListener(this);
 
         if (activityStack == null) {
             activityStack = new Stack<>();
@@ -445,7 +445,7 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
         }
 
         if (creditHelper != null) {
-            creditHelper.removeListener((AppInitializer.ClipboardListener) this);
+            creditHelper.removeListener(this);
         }
 
         super.onDestroy();

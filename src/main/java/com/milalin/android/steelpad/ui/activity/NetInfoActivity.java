@@ -94,7 +94,7 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
     @Override
     protected void onDestroy() {
         if (clipboardHelper != null) {
-            clipboardHelper.removeListener((AppInitializer.ClipboardListener) this);
+            clipboardHelper.removeListener(this);
         }
         if (diagnosisThread != null) {
             diagnosisThread.interrupt();
@@ -139,7 +139,7 @@ public class NetInfoActivity extends BaseActivity implements AppInitializer.Clip
         dhcpInfo = wifiManager.getDhcpInfo();
 
         clipboardHelper = AppInitializer.getInstance();
-        clipboardHelper.addListener((AppInitializer.ClipboardListener) this);
+        clipboardHelper.addListener(this);
         hostList.add("api.partner.example");
         hostList.add("mobile.vendor.example");
         hostList.add("mobile.partner.example");

@@ -87,7 +87,7 @@ public class FuturesMarketFragment extends BaseFragment {
         hangqingShang = FuturesHangqingFragment.newInstance("sqs", "上期所");
         // The first time a tab's fragment is shown, the transaction is added to the back stack;
         // later switches to that tab are not.
-        getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingShang).addToBackStack((String) null).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingShang).addToBackStack(null).commit();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class FuturesMarketFragment extends BaseFragment {
                 selectTab(imShang, tvShang);
                 if (hangqingShang == null) {
                     hangqingShang = FuturesHangqingFragment.newInstance("sqs", "上期所");
-                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingShang).addToBackStack((String) null).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingShang).addToBackStack(null).commit();
                 } else {
                     getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingShang).commit();
                 }
@@ -116,7 +116,7 @@ public class FuturesMarketFragment extends BaseFragment {
                 selectTab(imDa, tvDa);
                 if (hangqingDa == null) {
                     hangqingDa = FuturesHangqingFragment.newInstance("dss", "大商所");
-                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingDa).addToBackStack((String) null).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingDa).addToBackStack(null).commit();
                 } else {
                     getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingDa).commit();
                 }
@@ -125,7 +125,7 @@ public class FuturesMarketFragment extends BaseFragment {
                 selectTab(imZheng, tvZheng);
                 if (hangqingZheng == null) {
                     hangqingZheng = FuturesHangqingFragment.newInstance("zss", "郑商所");
-                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingZheng).addToBackStack((String) null).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingZheng).addToBackStack(null).commit();
                 } else {
                     getChildFragmentManager().beginTransaction().replace(R.id.linearlayout, hangqingZheng).commit();
                 }

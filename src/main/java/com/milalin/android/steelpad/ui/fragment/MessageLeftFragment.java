@@ -296,9 +296,9 @@ public class MessageLeftFragment extends BaseFragment implements
 
         bannerContainer.setVisibility(View.VISIBLE);
 
-        ((ImageBanner) ((ImageBanner) imageBanner
-                .setHolderCreator(BannerHolderCreator.class))
-                .setSource(getAdvResponse.getAdv()))
+        imageBanner
+                .setHolderCreator(BannerHolderCreator.class)
+                .setSource(getAdvResponse.getAdv())
                 .setIndicator(BannerIndicator.class)
                 .startScroll();
     }

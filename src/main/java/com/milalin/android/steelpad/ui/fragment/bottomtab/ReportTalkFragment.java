@@ -338,7 +338,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
             // The banner reference is cleared when the view is torn down, so a late response is
             // dropped here.
             if (xpicBanner != null)
-            ((XpicBanner) xpicBanner.setSource(list)).setIndicator(BannerIndicator.class).startScroll();
+            xpicBanner.setSource(list).setIndicator(BannerIndicator.class).startScroll();
         }
     }
 
@@ -353,7 +353,7 @@ public class ReportTalkFragment extends BaseFragment implements AdapterView.OnIt
         } else {
             bannerContainer.setVisibility(View.VISIBLE);
             if (imageBanner != null)
-                ((ImageBanner) ((ImageBanner) imageBanner.setHolderCreator(BannerHolderCreator.class)).setSource(data.getAdv()))
+                imageBanner.setHolderCreator(BannerHolderCreator.class).setSource(data.getAdv())
                         .setIndicator(BannerIndicator.class).startScroll();
         }
     }

@@ -35,7 +35,7 @@ public class LoginDialogFragment extends BaseDialogFragment {
         // The dialog is rebuilt from scratch each time the fragment creates its dialog, so nothing
         // is kept across recreation except the arguments.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.title((CharSequence) "提示").content("是否登录").positiveText("是").cancelable(true).negativeText("否");
+        builder.title("提示").content("是否登录").positiveText("是").cancelable(true).negativeText("否");
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

@@ -65,7 +65,7 @@ public class NoticeDialogFragment extends BaseDialogFragment {
         // The dialog is built from the fields read in onCreate, so onCreate must have run before
         // onCreateDialog.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.title((CharSequence) title)
+        builder.title(title)
                 .content(message)
                 .cancelable(cancelable)
                 .positiveText("我知道了");

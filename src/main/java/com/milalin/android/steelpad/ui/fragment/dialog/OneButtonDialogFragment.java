@@ -61,7 +61,7 @@ public class OneButtonDialogFragment extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.title((CharSequence) "提示")
+        builder.title("提示")
                 .content(message)
                 .cancelable(cancelable)
                 .positiveText("我知道了");

@@ -79,7 +79,7 @@ public class TwoButtonDialogFragment extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.title((CharSequence) title)
+        builder.title(title)
                 .content(message)
                 .cancelable(cancelable);
         if (!StringUtils.isEmpty(positiveText)) {

@@ -158,7 +158,7 @@ public class YellowMainFilterFragment extends BaseFragment {
                     R.anim.right_out);
                 transaction.add(R.id.fm_yellowfilter, breedFragment, "gqFilterSelectBreedFragment");
                 // Going on the back stack lets onSearchEvent pop the child picker with getFragmentManager().popBackStack().
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
                 break;
             case R.id.rl_yellowcity:
@@ -173,7 +173,7 @@ public class YellowMainFilterFragment extends BaseFragment {
                 transaction.setCustomAnimations(R.anim.right_in, R.anim.right_out, R.anim.right_in,
                     R.anim.right_out);
                 transaction.add(R.id.fm_yellowfilter, cityFragment, "gqFilterSelectCityFragment");
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
                 break;
             default:
