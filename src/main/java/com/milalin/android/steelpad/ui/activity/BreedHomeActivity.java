@@ -155,7 +155,7 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
     private BreedHomeArticleListAdapter articleAdapter;
     private LiveListAdapter liveAdapter;
     private ListDividerDecoration articleClickListener;
-    private AdapterItemDecoration headerWrapperAdapter;//给liveAdapter加上头
+    private AdapterItemDecoration stickyHeaderDecoration;//给liveAdapter加上头
 
     private boolean refreshing = true;//加载数据时使用，是刷新还是加载更多
     private String channelType = "";//栏目的类型，0-普通，10-直播
@@ -520,8 +520,8 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         } else {//还没有adapter，或者刚进行了刷新操作
             // This removes the wrapper that showLiveList added, so the live-list header does not
             // stay on the article list.
-            if (headerWrapperAdapter != null) {
-                recyclerview.removeItemDecoration(headerWrapperAdapter);
+            if (stickyHeaderDecoration != null) {
+                recyclerview.removeItemDecoration(stickyHeaderDecoration);
             }
             if (articleClickListener != null) {
                 recyclerview.removeOnItemTouchListener(articleClickListener);
@@ -542,15 +542,15 @@ public class BreedHomeActivity extends BaseActivity implements SwipeRefreshLayou
         } else {//刚进行了刷新操作
             // The old header wrapper and the divider/click decoration are removed before new ones
             // are added. Otherwise each refresh would stack another one on the RecyclerView.
-            if (headerWrapperAdapter != null) {
-                recyclerview.removeItemDecoration(headerWrapperAdapter);
+            if (stickyHeaderDecoration != null) {
+                recyclerview.removeItemDecoration(stickyHeaderDecoration);
             }
             if (articleClickListener != null) {
                 recyclerview.removeOnItemTouchListener(articleClickListener);
             }
             liveAdapter = new LiveListAdapter(context, articles);
-            headerWrapperAdapter = new AdapterItemDecoration(liveAdapter);
-            recyclerview.addItemDecoration(headerWrapperAdapter);//设置头布局
+            stickyHeaderDecoration = new AdapterItemDecoration(liveAdapter);
+            recyclerview.addItemDecoration(stickyHeaderDecoration);//设置头布局
             currentLayoutManager = liveLayoutManager = new LinearLayoutManager(context);
             recyclerview.setLayoutManager(currentLayoutManager);
             recyclerview.setAdapter(liveAdapter);

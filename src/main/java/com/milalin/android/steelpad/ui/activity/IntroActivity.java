@@ -142,12 +142,12 @@ public class IntroActivity extends BaseActivity implements IIntroView,TraceField
         tempVersion = PreferenceUtils.getString(getApplicationContext(), "com.milalin.android.steelpad.apptempversion", "");
 
 
-        // Default 2 s splash; if no banner arrives in time it goes on by itself. arg0 is the
-        // remaining ms, so 1999 shows as 1.
+        // Default 2 s splash; if no banner arrives in time it goes on by itself.
+        // millisUntilFinished is the remaining ms, so 1999 shows as 1.
         countDownTimer = new CountDownTimer(2000, 1000) {
             @Override
-            public void onTick(long arg0) {
-                mTvInto.setText("点击跳过 " + arg0 / 1000);
+            public void onTick(long millisUntilFinished) {
+                mTvInto.setText("点击跳过 " + millisUntilFinished / 1000);
             }
 
             @Override
@@ -322,8 +322,8 @@ public class IntroActivity extends BaseActivity implements IIntroView,TraceField
             // first to avoid two navigations.
             countDownTimer = new CountDownTimer(6000, 1000) {
                 @Override
-                public void onTick(long arg0) {
-                    mTvInto.setText("点击跳过 " + arg0 / 1000);
+                public void onTick(long millisUntilFinished) {
+                    mTvInto.setText("点击跳过 " + millisUntilFinished / 1000);
                 }
 
                 @Override

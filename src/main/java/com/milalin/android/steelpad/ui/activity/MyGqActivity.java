@@ -57,7 +57,7 @@ public class MyGqActivity extends BaseActivity implements TraceFieldInterface {
     }
 
     @Override
-    protected void readArguments(Bundle arg0) {
+    protected void readArguments(Bundle arguments) {
 
     }
 
@@ -147,15 +147,15 @@ public class MyGqActivity extends BaseActivity implements TraceFieldInterface {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         NBSTraceEngine.startTracing(this.getClass().getName());
     }
 
     @Override
-    public void onPostCreate(Bundle arg0) {
+    public void onPostCreate(Bundle savedInstanceState) {
         NBSEventTraceEngine.onPostCreateEvent(this.getClass().getName());
-        super.onPostCreate(arg0);
+        super.onPostCreate(savedInstanceState);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.milalin.android.steelpad.R;
 public class SelectTypeAdapter extends RecyclerView.Adapter {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder m, int position) {
-        bindHolder((SelectTypeViewHolder) m,position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((SelectTypeViewHolder) holder,position);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class GqFragment extends BaseFragment{
     LinearLayout lnSearchfilter;
 
 
-    private FragmentTransaction fragmentManager = null;
+    private FragmentTransaction filterTransaction = null;
     private GqMainFilterFragment filterFragment;
 
     private boolean menuOpened = false;                                 //菜单是否展开
@@ -203,11 +203,11 @@ public class GqFragment extends BaseFragment{
         if (filterFragment == null) {                                                                    //初始化筛选fragment
             filterFragment = GqMainFilterFragment.newInstance("gq_fragment",channelId);
         }
-        fragmentManager = getActivityFragmentManager().beginTransaction();
-        fragmentManager.add(R.id.fm_filter, filterFragment,"gqMainFilterFragment");
+        filterTransaction = getActivityFragmentManager().beginTransaction();
+        filterTransaction.add(R.id.fm_filter, filterFragment,"gqMainFilterFragment");
 
-        fragmentManager.disallowAddToBackStack();
-        fragmentManager.commit();
+        filterTransaction.disallowAddToBackStack();
+        filterTransaction.commit();
 
         initAnimations();
 

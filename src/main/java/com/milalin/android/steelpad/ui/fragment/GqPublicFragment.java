@@ -91,7 +91,7 @@ public class GqPublicFragment extends BaseFragment {
     FrameLayout fmFilter;
     @BindView(R.id.drawerlayout)
     DrawerLayout drawerlayout;
-    private FragmentTransaction fragmentManager = null;
+    private FragmentTransaction filterTransaction = null;
     private GqTabPagerAdapter pagerAdapter;
     private Animation menuRightInAnim;
     private Animation menuRightOutAnim;
@@ -197,10 +197,10 @@ public class GqPublicFragment extends BaseFragment {
         }
         // The filter fragment is added to fm_filter on every initViews; the null check above only
         // reuses the instance and does not stop a second add.
-        fragmentManager = getActivityFragmentManager().beginTransaction();
-        fragmentManager.add(R.id.fm_filter, filterFragment, "gqMainFilterFragment");
-        fragmentManager.disallowAddToBackStack();
-        fragmentManager.commit();
+        filterTransaction = getActivityFragmentManager().beginTransaction();
+        filterTransaction.add(R.id.fm_filter, filterFragment, "gqMainFilterFragment");
+        filterTransaction.disallowAddToBackStack();
+        filterTransaction.commit();
         // All menu animations must exist before any click can reach loadDataOnce, which starts
         // them without null checks.
         onFirstHidden();

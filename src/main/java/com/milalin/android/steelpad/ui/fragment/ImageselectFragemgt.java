@@ -51,7 +51,7 @@ public class ImageselectFragemgt extends Fragment {
 
         photoViewAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void onViewTap(View view, float v, float v1) {
+            public void onViewTap(View view, float x, float y) {
                 // Posts a SelectImageEntity(false) before finishing the activity, for any
                 // subscriber that tracks the image view.
                 EventBus.getDefault().post(new SelectImageEntity(false));

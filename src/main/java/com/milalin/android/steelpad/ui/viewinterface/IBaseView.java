@@ -21,7 +21,7 @@ public interface IBaseView {
     /**
      * Empty state with tip text and a resource id.
      */
-    public  void showEmpty(String tip1,int resId2);
+    public  void showEmpty(String tip,int resId);
 
     public  void hideEmpty();
 

@@ -83,10 +83,10 @@ public class WebViewInterfaceImpl implements IWebView {
 
 
         if (payType.equals("3")){
-            Intent intent_2 = new Intent(mContext,OnlinePayActivity.class);
-            intent_2.putExtra("breedId",breedId);
-            intent_2.putExtra("businessTypeId",businessTypeId);
-            mContext.startActivity(intent_2);
+            Intent intent = new Intent(mContext,OnlinePayActivity.class);
+            intent.putExtra("breedId",breedId);
+            intent.putExtra("businessTypeId",businessTypeId);
+            mContext.startActivity(intent);
         }else{
             OnlinePayDialogFragment onlinePayDialogFragment = OnlinePayDialogFragment.newInstance(
                     (BaseActivity) mContext,

@@ -142,8 +142,8 @@ public class CalendarFragment extends BaseFragment {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                Uri uri = Uri.parse(s);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 CalendarFragment.this.context.startActivity(intent);
             }

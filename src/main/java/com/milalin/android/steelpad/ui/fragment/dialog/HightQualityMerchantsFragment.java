@@ -281,7 +281,7 @@ public class HightQualityMerchantsFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 进入公司详情
         if (StringUtils.isEmpty(dealers.get(position).getCompanyUrl())) {
         } else {

@@ -358,11 +358,11 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                Bundle arg1 = new Bundle();
-                arg1.putString("tableId", marketEntity.getTableId());
-                arg1.putString("tableName", marketEntity.getTableName());
-                arg1.putString("marketId", marketEntity.getMarketId());
-                openActivityWithBundle(SubMarketActivity.class, arg1);
+                Bundle subMarketBundle = new Bundle();
+                subMarketBundle.putString("tableId", marketEntity.getTableId());
+                subMarketBundle.putString("tableName", marketEntity.getTableName());
+                subMarketBundle.putString("marketId", marketEntity.getMarketId());
+                openActivityWithBundle(SubMarketActivity.class, subMarketBundle);
                 break;
             case R.id.btn_nopermission:
                 if (marketEntity == null) {
@@ -453,10 +453,10 @@ public class PriceFragment extends BaseFragment implements IPriceView {
                     return;
                 }
                 if (marketEntity.getIsHasChart().equals("true")) {
-                    Bundle arg3 = new Bundle();
-                    arg3.putString("tableId", marketEntity.getTableId());
-                    arg3.putString("tableName", marketEntity.getTableName());
-                    openActivityWithBundle(PriceChartActivity.class, arg3);
+                    Bundle chartBundle = new Bundle();
+                    chartBundle.putString("tableId", marketEntity.getTableId());
+                    chartBundle.putString("tableName", marketEntity.getTableName());
+                    openActivityWithBundle(PriceChartActivity.class, chartBundle);
                 } else {
                     showToast("暂无走势图数据！");
                 }
