@@ -38,11 +38,10 @@ public class ChannelPagerAdapter3 extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		// Type 7 shows a subject page by name, 12 a live page, 2 an article list with channel,
 		// anything else a plain article list. A null type throws here.
-		Fragment future = channels.get(position).getType().equals("7")?SubjectFragment.newInstanceByBreed(channels.get(position).getName()):
+		return channels.get(position).getType().equals("7")?SubjectFragment.newInstanceByBreed(channels.get(position).getName()):
 							(channels.get(position).getType().equals("12")?LiveFragment.newInstanceWithChannel(channels.get(position).getId()):
 								(channels.get(position).getType().equals("2")?ArticleListWithChannelFragment.newInstanceWithBreed(channels.get(position).getId(),channels.get(position).getId(),true,"",channels.get(position).getType())
 								:ArticleListFragment.newInstance(channels.get(position).getType(), channels.get(position).getId(),"资讯-"+channels.get(position).getName(),true)));
-		return future;
 	}
 
 	// 页数

@@ -42,8 +42,7 @@ public class CreateThreadImgListAdapter extends RecyclerView.Adapter<CreateThrea
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_createthreadimg, null);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

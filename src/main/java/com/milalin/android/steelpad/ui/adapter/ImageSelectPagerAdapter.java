@@ -29,9 +29,8 @@ public class ImageSelectPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 
-		Fragment future = ImageselectFragemgt.newInstance(
+		return ImageselectFragemgt.newInstance(
 				medias.get(position).getPath());
-		return future;
 	}
 
 	// 页数

@@ -48,8 +48,7 @@ public class LivesPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		// The label passed is 快讯- plus the channel name, e.g. a channel named A becomes 快讯-A.
-		Fragment future = LivesFragment.newInstance(uuid, channels.get(position).getId(),"快讯-"+channels.get(position).getName());
-		return future;
+		return LivesFragment.newInstance(uuid, channels.get(position).getId(),"快讯-"+channels.get(position).getName());
 	}
 
 	// 页数

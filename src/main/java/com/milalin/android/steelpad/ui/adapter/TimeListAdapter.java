@@ -47,8 +47,7 @@ public class TimeListAdapter extends RecyclerView.Adapter {
         // the holder binds its views.
         View view = View.inflate(parent.getContext(), R.layout.item_choosetime, null);
         AutoLayoutUtils.adaptView(view);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void bindViewHolder(ViewHolder holder, int position) {

@@ -39,9 +39,8 @@ public class LiveFragment extends BaseFragment implements ILiveView {
     @BindView(R.id.ln_root)
     LinearLayout lnRoot;
 
-    public static LiveFragment loadDataOnce() {
-        LiveFragment liveFragment = new LiveFragment();
-        return liveFragment;
+    public static LiveFragment newInstance() {
+        return new LiveFragment();
     }
 
     public static LiveFragment newInstanceWithChannel(String channelId) {
