@@ -32,8 +32,8 @@ class ArticleRoutes {
         }
 
         // ---- channels ----
-        s.route("channel/zixun.htm", p -> channels(s.data.getAsJsonArray("articlesChannels")));
-        s.route("channel/zhibo.htm", p -> channels(s.data.getAsJsonArray("articlesLiveChannels")));
+        s.route("channel/zixun.htm", p -> SteelPadServer.channels(s.data.getAsJsonArray("articlesChannels")));
+        s.route("channel/zhibo.htm", p -> SteelPadServer.channels(s.data.getAsJsonArray("articlesLiveChannels")));
         s.route("channel/getSon.htm", p -> sonChannels(s, p));
         s.route("school/breed/channel/child.htm", p -> sonChannels(s, p));
 
@@ -154,7 +154,7 @@ class ArticleRoutes {
 
         // ---- comments ----
         s.route("comment/reply/create.htm", p -> {
-            if (SteelPadServer.empty(p.get("userId"))) return SteelPadServer.error("10003", "请先登录");
+            if (SteelPadServer.empty(p.get("userId"))) return SteelPadServer.notLoggedIn();
             if (SteelPadServer.empty(p.get("content"))) return SteelPadServer.error("10001", "请输入需要回复内容");
             String topicId = p.get("topicId");
             if (SteelPadServer.empty(topicId)) {
@@ -216,16 +216,10 @@ class ArticleRoutes {
 
     // ---- helpers ----
 
-    private static JsonObject channels(JsonArray channels) {
-        JsonObject answer = SteelPadServer.ok();
-        answer.add("channels", channels);
-        return answer;
-    }
-
     private static JsonObject sonChannels(SteelPadServer s, Map<String, String> p) {
         JsonElement sons = s.data.getAsJsonObject("articlesSonChannels").get(p.get("channelId") == null ? "" : p.get("channelId"));
         if (sons == null) return SteelPadServer.error("10002", "频道不存在");
-        return channels(sons.getAsJsonArray());
+        return SteelPadServer.channels(sons.getAsJsonArray());
     }
 
     /** the entries with, for an article that takes comments, the number of its comments */

@@ -27,6 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
+import static host.SteelPadServer.empty;
 import static host.SteelPadServer.find;
 import static host.SteelPadServer.notLoggedIn;
 import static host.SteelPadServer.page;
@@ -387,7 +388,7 @@ class PointsRoutes {
      * stays unpaid), marks the order paid and grants its breeds' rights.
      */
     private static void markPaid(SteelPadServer s, JsonObject order, String tradeNO) {
-        JsonObject user = user(s, java.util.Collections.singletonMap("userId", text(order, "userId")));
+        JsonObject user = user(s, text(order, "userId"));
         long score = order.get("score").getAsLong();
         long coupon = order.get("coupon").getAsLong();
         if (!holds(s, user, score, coupon)) return;
@@ -559,9 +560,5 @@ class PointsRoutes {
 
     private static JsonObject noAddress() {
         return SteelPadServer.error("30007", "地址不存在");
-    }
-
-    private static boolean empty(String value) {
-        return SteelPadServer.empty(value);
     }
 }

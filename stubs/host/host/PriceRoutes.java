@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static host.SteelPadServer.empty;
 import static host.SteelPadServer.find;
 import static host.SteelPadServer.notLoggedIn;
 import static host.SteelPadServer.text;
@@ -250,7 +251,7 @@ class PriceRoutes {
         });
 
         // ---- futures ----
-        s.route("channel/qihuo.htm", p -> channels(s.withServer(s.data.get("pricesFuturesChannels")).getAsJsonArray()));
+        s.route("channel/qihuo.htm", p -> SteelPadServer.channels(s.withServer(s.data.get("pricesFuturesChannels")).getAsJsonArray()));
         s.route("channel/qihuo/research.htm", p -> {
             JsonArray channels = new JsonArray();
             for (JsonElement e : s.data.getAsJsonArray("pricesResearch")) {
@@ -258,7 +259,7 @@ class PriceRoutes {
                 channel.addProperty("url", text(e.getAsJsonObject(), "url"));
                 channels.add(channel);
             }
-            return channels(s.withServer(channels).getAsJsonArray());
+            return SteelPadServer.channels(s.withServer(channels).getAsJsonArray());
         });
         for (final String exchange : new String[]{"sqs", "dss", "zss"}) {
             s.route("futures/" + exchange + ".htm", p -> {
@@ -293,7 +294,7 @@ class PriceRoutes {
         s.route("channel/getByBreed.htm", p -> {
             JsonElement channels = s.data.getAsJsonObject("pricesBreedChannels").get(p.get("breedId") == null ? "" : p.get("breedId"));
             if (channels == null) return SteelPadServer.error("10002", "品种不存在");
-            return channels(channels.getAsJsonArray().deepCopy());
+            return SteelPadServer.channels(channels.getAsJsonArray().deepCopy());
         });
 
         // ---- the breeds tab and my breeds ----
@@ -757,12 +758,6 @@ class PriceRoutes {
 
     // ---- plumbing ----
 
-    private static JsonObject channels(JsonArray channels) {
-        JsonObject answer = SteelPadServer.ok();
-        answer.add("channels", channels);
-        return answer;
-    }
-
     private static JsonObject idName(JsonObject o) {
         JsonObject copy = new JsonObject();
         copy.addProperty("id", text(o, "id"));
@@ -779,9 +774,5 @@ class PriceRoutes {
 
     private static JsonObject noRight() {
         return SteelPadServer.error("90010030", "对不起，您没有权限查看该行情");
-    }
-
-    private static boolean empty(String value) {
-        return SteelPadServer.empty(value);
     }
 }

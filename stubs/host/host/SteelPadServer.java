@@ -416,6 +416,13 @@ public class SteelPadServer {
         return answer;
     }
 
+    /** an ok answer holding these channels */
+    static JsonObject channels(JsonArray channels) {
+        JsonObject answer = ok();
+        answer.add("channels", channels);
+        return answer;
+    }
+
     static JsonObject notLoggedIn() {
         return error("10003", "请先登录");
     }
