@@ -55,7 +55,7 @@ class ListingRoutes {
             return answer;
         });
         s.route("gq/breed/attr/list.htm", p -> {
-            if (leaf(s, p.get("breedId")) == null) return SteelPadServer.error("10002", "品种不存在");
+            if (findBreed(s, p.get("breedId")) == null) return SteelPadServer.error("10002", "品种不存在");
             // the attributes of the breed, or of the breed it lies under, that has its own in the data
             JsonArray attrs = new JsonArray();
             for (Map.Entry<String, JsonElement> own : s.data.getAsJsonObject("listingsBreedAttrs").entrySet()) {
@@ -117,7 +117,7 @@ class ListingRoutes {
             }
             if (!SteelPadServer.empty(p.get("userId"))) {
                 if (!SteelPadServer.empty(p.get("breedId"))) {
-                    JsonObject breed = leaf(s, p.get("breedId"));
+                    JsonObject breed = findBreed(s, p.get("breedId"));
                     addLog(s, "listingsBreedLogs", p.get("userId"), "1", p.get("channelId"), p.get("breedId"),
                             breed == null ? "" : text(breed, "name"), null);
                 }
@@ -500,7 +500,7 @@ class ListingRoutes {
     }
 
     /** the breed of this id at any level, or null */
-    private static JsonObject leaf(SteelPadServer s, String id) {
+    private static JsonObject findBreed(SteelPadServer s, String id) {
         for (JsonElement top : s.data.getAsJsonArray("listingsBreeds")) {
             if (text(top.getAsJsonObject(), "id").equals(id)) return top.getAsJsonObject();
             for (JsonElement son : top.getAsJsonObject().getAsJsonArray("son")) {
@@ -523,7 +523,7 @@ class ListingRoutes {
 
     /** whether breed id is the breed of ancestor or lies under it */
     private static boolean under(SteelPadServer s, String id, String ancestor) {
-        JsonObject breed = leaf(s, ancestor);
+        JsonObject breed = findBreed(s, ancestor);
         return breed != null && contains(breed, id);
     }
 
