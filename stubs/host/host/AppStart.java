@@ -50,13 +50,18 @@ public class AppStart {
     /** How long the app runs, in its own (virtual) time. */
     private static final long RUN_MILLIS = Long.getLong("start.millis", 15000);
 
-    @Test
-    public void start() throws Exception {
-        SteelPadServer server = SteelPadServer.start();
+    /** Points the app's server settings at the stand-in, for the start and the tests. */
+    public static void pointAppAt(SteelPadServer server) {
         BasePresenter.BASE_URL = server.baseUrl();
         SaveQrcodePresenterImpl.SCAN_URL = server.baseUrl() + "scaner/scanCode.htm";
         NetInfoActivity.DNS_TOOL_URL = server.baseUrl() + "nstool/";
         SettingActivity.ABOUT_URL = server.baseUrl() + "about/index.html";
+    }
+
+    @Test
+    public void start() throws Exception {
+        SteelPadServer server = SteelPadServer.start();
+        pointAppAt(server);
         Application app = RuntimeEnvironment.getApplication();
         onWifi(app);
         // a login the app saved on an earlier run, as the device would keep it

@@ -11,16 +11,13 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.milalin.android.steelpad.presenter.BasePresenter;
-import com.milalin.android.steelpad.presenter.SaveQrcodePresenterImpl;
 import com.milalin.android.steelpad.ui.activity.MainActivity;
-import com.milalin.android.steelpad.ui.activity.NetInfoActivity;
-import com.milalin.android.steelpad.ui.activity.SettingActivity;
 import com.milalin.android.steelpad.utils.ActivityCollector;
 import com.milalin.android.steelpad.utils.PreferenceUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import host.AppStart;
 import host.SteelPadServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,10 +48,7 @@ public abstract class ServerTestBase {
     @Before
     public void startServer() throws Exception {
         server = SteelPadServer.start();
-        BasePresenter.BASE_URL = server.baseUrl();
-        SaveQrcodePresenterImpl.SCAN_URL = server.baseUrl() + "scaner/scanCode.htm";
-        NetInfoActivity.DNS_TOOL_URL = server.baseUrl() + "nstool/";
-        SettingActivity.ABOUT_URL = server.baseUrl() + "about/index.html";
+        AppStart.pointAppAt(server);
         app = RuntimeEnvironment.getApplication();
         // ButterKnife turns clicks back on through the main looper; a test that ends right after a click
         // would leave them off for the next one
