@@ -7,18 +7,14 @@ import android.widget.TextView;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
-import com.milalin.android.steelpad.api.SteelPadApi;
-import com.milalin.android.steelpad.bean.GetSubscriptionSmsEntity;
 import com.milalin.android.steelpad.bean.SmsEntity;
-import com.milalin.android.steelpad.presenter.RetrofitClient;
 import com.milalin.android.steelpad.ui.fragment.BreedMessageFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.HashMap;
-import java.util.Map;
 
+import static com.milalin.android.steelpad.ui.activity.MessageScreens.notice;
 import static com.milalin.android.steelpad.PointsViews.shows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
 import static org.junit.Assert.assertEquals;
@@ -34,18 +30,6 @@ public class MessageDeatilActivityTest extends ServerTestBase {
         intent.putExtra("notice", notice);
         return Robolectric.buildActivity(MessageDeatilActivity.class, intent).setup().get();
     }
-
-    private String notice(String packId) throws Exception {
-        Map<String, String> params = new HashMap<>();
-        params.put("userId", "10001");
-        for (GetSubscriptionSmsEntity.SmsBean group : RetrofitClient.create(SteelPadApi.class).getSubscriptionSms(params).execute().body().getSms()) {
-            for (GetSubscriptionSmsEntity.SmsBean.PacksBean pack : group.getPacks()) {
-                if (pack.getId().equals(packId)) return pack.getIsNotice();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void anUnreadPackShowsItsMessagesAndIsMarkedRead() throws Exception {
         logIn("10001");

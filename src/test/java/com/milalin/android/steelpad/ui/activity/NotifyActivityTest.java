@@ -8,20 +8,16 @@ import android.widget.TextView;
 
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
-import com.milalin.android.steelpad.api.SteelPadApi;
 import com.milalin.android.steelpad.bean.ArticlesEntity;
-import com.milalin.android.steelpad.bean.GetSubscriptionSmsEntity;
 import com.milalin.android.steelpad.bean.QueryPushMessagesEntity;
-import com.milalin.android.steelpad.presenter.RetrofitClient;
 import com.milalin.android.steelpad.ui.fragment.ReplyFragment;
 import com.milalin.android.steelpad.ui.fragment.SmsNotificationfragemengt;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.HashMap;
-import java.util.Map;
 
+import static com.milalin.android.steelpad.ui.activity.MessageScreens.notice;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.fragment;
 import static com.milalin.android.steelpad.PointsViews.shows;
 import static com.milalin.android.steelpad.ui.activity.MessageScreens.started;
@@ -133,16 +129,5 @@ public class NotifyActivityTest extends ServerTestBase {
         assertEquals("上海螺纹钢日报有新短信", detail.mTvContent.getText().toString());
         runUntil(() -> "0".equals(notice("SP01")));
         assertEquals("0", notice("SP01"));
-    }
-
-    private String notice(String packId) throws Exception {
-        Map<String, String> params = new HashMap<>();
-        params.put("userId", "10001");
-        for (GetSubscriptionSmsEntity.SmsBean group : RetrofitClient.create(SteelPadApi.class).getSubscriptionSms(params).execute().body().getSms()) {
-            for (GetSubscriptionSmsEntity.SmsBean.PacksBean pack : group.getPacks()) {
-                if (pack.getId().equals(packId)) return pack.getIsNotice();
-            }
-        }
-        return null;
     }
 }
