@@ -198,7 +198,7 @@ class ArticleRoutes {
                     shared |= text(e, "userId").equals(p.get("userId")) && text(e, "objectId").equals(p.get("objectId"));
                 }
                 if (!shared) {
-                    score = SteelPadServer.text(s.data.getAsJsonObject("articlesSettings"), "shareScore");
+                    score = text(s.data.getAsJsonObject("articlesSettings"), "shareScore");
                     user.addProperty("score", user.get("score").getAsInt() + Integer.parseInt(score));
                 }
             }

@@ -31,7 +31,7 @@ class HomeRoutes {
             answer.add("subBreeds", s.data.get("homeSubBreeds"));
             answer.addProperty("gySupplyUrl", text(s.withServer(settings), "gySupplyUrl"));
             answer.addProperty("domainUrl", text(s.withServer(settings), "domainUrl"));
-            answer.addProperty("sonBreedVersion", SteelPadServer.text(settings, "sonBreedVersion"));
+            answer.addProperty("sonBreedVersion", text(settings, "sonBreedVersion"));
             return answer;
         });
 
@@ -99,9 +99,9 @@ class HomeRoutes {
 
         s.route("getPopUp.htm", p -> {
             for (JsonElement e : s.data.getAsJsonArray("homePopUps")) {
-                if (SteelPadServer.text(e.getAsJsonObject(), "type").equals(p.get("type"))) {
+                if (text(e.getAsJsonObject(), "type").equals(p.get("type"))) {
                     JsonObject answer = SteelPadServer.ok();
-                    answer.addProperty("popUpContent", SteelPadServer.text(e.getAsJsonObject(), "popUpContent"));
+                    answer.addProperty("popUpContent", text(e.getAsJsonObject(), "popUpContent"));
                     return answer;
                 }
             }
@@ -128,7 +128,7 @@ class HomeRoutes {
         JsonObject answer = SteelPadServer.ok();
         JsonElement user = s.data.getAsJsonObject("homeNotices").get(p.get("userId") == null ? "" : p.get("userId"));
         for (String key : new String[]{"myNotice", "smsNotice", "forumNotice"}) {
-            answer.addProperty(key, user == null ? "0" : SteelPadServer.text(user.getAsJsonObject(), key));
+            answer.addProperty(key, user == null ? "0" : text(user.getAsJsonObject(), key));
         }
         return answer;
     }
@@ -136,7 +136,7 @@ class HomeRoutes {
     private static JsonArray advs(SteelPadServer s, String type) {
         JsonArray adv = new JsonArray();
         for (JsonElement e : s.data.getAsJsonArray("homeAdv")) {
-            if (SteelPadServer.text(e.getAsJsonObject(), "type").equals(type)) adv.add(s.withServer(e));
+            if (text(e.getAsJsonObject(), "type").equals(type)) adv.add(s.withServer(e));
         }
         return adv;
     }
@@ -145,9 +145,9 @@ class HomeRoutes {
         JsonObject settings = s.data.getAsJsonObject("homeSettings");
         JsonObject answer = SteelPadServer.ok();
         for (String key : new String[]{"curVer", "forceUpdate", "updateInfo"}) {
-            answer.addProperty(key, SteelPadServer.text(settings, key));
+            answer.addProperty(key, text(settings, key));
         }
-        answer.addProperty("version", SteelPadServer.text(settings, "curVer"));
+        answer.addProperty("version", text(settings, "curVer"));
         answer.addProperty("curVerUrl", text(s.withServer(settings), "curVerUrl"));
         return answer;
     }
