@@ -76,7 +76,7 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
     protected Boolean refreshOnResume = false;
     protected Boolean isLoaded = false;
 
-    private AppInitializer creditHelper;
+    private AppInitializer clipboardHelper;
     private int requestCode = 100;
 
     @Override
@@ -116,8 +116,8 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
     }
 
     public void onCopyCode(WebView webView, String code) {
-        if (creditHelper != null) {
-            creditHelper.copyToClipboard("credit", code);
+        if (clipboardHelper != null) {
+            clipboardHelper.copyToClipboard("credit", code);
             showToast("\u5238\u7801\u5df2\u7ecf\u590d\u5236\u4e86\uff0c\u8d76\u7d27\u53bb\u4f7f\u7528\u5427");
         }
     }
@@ -163,8 +163,8 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
     protected void initViews() {
         super.initViews();
 
-        creditHelper = AppInitializer.getInstance();
-        creditHelper.addListener(this);
+        clipboardHelper = AppInitializer.getInstance();
+        clipboardHelper.addListener(this);
 
         if (activityStack == null) {
             activityStack = new Stack<>();
@@ -444,8 +444,8 @@ public class CreditActivity extends BaseActivity implements IPointsMallView, App
             EventBus.getDefault().unregister(this);
         }
 
-        if (creditHelper != null) {
-            creditHelper.removeListener(this);
+        if (clipboardHelper != null) {
+            clipboardHelper.removeListener(this);
         }
 
         super.onDestroy();
