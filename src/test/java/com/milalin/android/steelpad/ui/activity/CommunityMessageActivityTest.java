@@ -2,6 +2,7 @@ package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -68,5 +69,15 @@ public class CommunityMessageActivityTest extends ServerTestBase {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
+    @Test
+    public void aScrollToTheEndWhileARefreshIsOutLeavesTheListWhole() throws Exception {
+        CommunityMessageActivity messages = openMessages();
+        messages.swipefreshlayout.setRefreshing(true);
+        messages.onRefresh();
+        shadowOf(messages.lv).getOnScrollListener().onScrollStateChanged(messages.lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        runUntil(() -> !messages.swipefreshlayout.isRefreshing());
+        assertEquals(2, messages.lv.getAdapter().getCount());
     }
 }

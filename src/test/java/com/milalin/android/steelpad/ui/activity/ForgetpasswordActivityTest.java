@@ -9,8 +9,10 @@ import host.AccountRoutes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.milalin.android.steelpad.ui.activity.AccountScreens.shownText;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.tap;
 import static com.milalin.android.steelpad.ui.activity.AccountScreens.click;
 import static org.junit.Assert.assertEquals;
@@ -50,5 +52,19 @@ public class ForgetpasswordActivityTest extends ServerTestBase {
         runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("您输入的验证码有误", ShadowToast.getTextOfLatestToast());
         assertEquals(null, AccountRoutes.lastMessageTo("13800138000"));
+    }
+
+    @Test
+    public void theSentNoticeStillClosesTheScreenAfterItIsRecreated() throws Exception {
+        ActivityController<ForgetpasswordActivity> controller = Robolectric.buildActivity(ForgetpasswordActivity.class,
+                new Intent(app, ForgetpasswordActivity.class).putExtra("phonenumber", "13800138000")).setup();
+        runUntil(() -> AccountRoutes.lastCaptchaText() != null);
+        controller.get().edCode.setText(AccountRoutes.lastCaptchaText());
+        click(controller.get().tvLogin);
+        runUntil(() -> "密码已发送请注意查收".equals(shownText()));
+
+        controller.recreate();
+        tap("密码已发送请注意查收", DialogAction.POSITIVE);
+        assertTrue(controller.get().isFinishing());
     }
 }

@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.milalin.android.steelpad.PriceViews;
 import com.milalin.android.steelpad.R;
 import com.milalin.android.steelpad.ServerTestBase;
+import com.milalin.android.steelpad.presenter.BasePresenter;
 import com.milalin.android.steelpad.statistics.ClickTracker;
 import com.milalin.android.steelpad.ui.adapter.BaseListAdapter;
 import com.milalin.android.steelpad.ui.fragment.bottomtab.MainFragment;
@@ -197,5 +198,23 @@ public class MainActivityTest extends ServerTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgain() throws Exception {
+        MainActivity main = mainScreen();
+        RecyclerView list = homeList(main);
+        runUntil(() -> list.getAdapter().getItemCount() > 1);
+        SwipeToLoadLayout layout = (SwipeToLoadLayout) mainFragment(main).getView().findViewById(R.id.swipeToLoadLayout);
+
+        // the next page's request finds no server
+        BasePresenter.BASE_URL = "http://127.0.0.1:1/";
+        layout.setLoadingMore(true);
+        runUntil(() -> !layout.isLoadingMore());
+        BasePresenter.BASE_URL = server.baseUrl();
+
+        layout.setLoadingMore(true);
+        runUntil(() -> list.getAdapter().getItemCount() > 16);
+        assertEquals(1 + 20, list.getAdapter().getItemCount());
     }
 }
