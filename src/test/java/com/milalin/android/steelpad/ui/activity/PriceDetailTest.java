@@ -92,8 +92,8 @@ public class PriceDetailTest extends ServerTestBase {
         next(LoginActivity.class);
     }
 
-    @Test
-    public void theTrendChartDrawsTheDaysAndShowsTheTouchedOne() throws Exception {
+    /** The trend chart of the 线材 上海 table, once drawn, touched at its right edge. */
+    private PriceChartActivity chartTouchedAtItsRightEdge() throws Exception {
         logIn("10001");
         PriceActivity prices = openTable("3", "11");
         click(prices.findViewById(R.id.iv_chart));
@@ -101,10 +101,15 @@ public class PriceDetailTest extends ServerTestBase {
         PriceChartActivity chart = next(PriceChartActivity.class);
         LineChart line = (LineChart) chart.findViewById(R.id.chart);
         runUntil(() -> visible(chart, R.id.iv_logo));
-        assertEquals("价格走势图 Φ8", text(chart, R.id.tv_title));
-
         long now = SystemClock.uptimeMillis();
         line.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, line.getWidth() - 1, line.getHeight() / 2, 0));
+        return chart;
+    }
+
+    @Test
+    public void theTrendChartDrawsTheDaysAndShowsTheTouchedOne() throws Exception {
+        PriceChartActivity chart = chartTouchedAtItsRightEdge();
+        assertEquals("价格走势图 Φ8", text(chart, R.id.tv_title));
         assertTrue(visible(chart, R.id.ln_label));
         assertEquals("2026-12-14", text(chart, R.id.tv_time));
         assertEquals("4050.0", text(chart, R.id.tv_price));
@@ -137,15 +142,6 @@ public class PriceDetailTest extends ServerTestBase {
                 if ("Φ8".equals(row.getAsJsonObject().get("spec").getAsString())) row.getAsJsonObject().addProperty("price", "");
             }
         }
-        logIn("10001");
-        PriceActivity prices = openTable("3", "11");
-        click(prices.findViewById(R.id.iv_chart));
-
-        PriceChartActivity chart = next(PriceChartActivity.class);
-        LineChart line = (LineChart) chart.findViewById(R.id.chart);
-        runUntil(() -> visible(chart, R.id.iv_logo));
-        long now = SystemClock.uptimeMillis();
-        line.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, line.getWidth() - 1, line.getHeight() / 2, 0));
-        assertEquals("2026-12-14", text(chart, R.id.tv_time));
+        assertEquals("2026-12-14", text(chartTouchedAtItsRightEdge(), R.id.tv_time));
     }
 }
