@@ -140,7 +140,7 @@ public class CustomBreedActivity extends BaseActivity implements ICustomBreedVie
         }
     }
 
-    @OnClick({R.id.rl_back, 2131755283, R.id.rl_f, R.id.rl_s})
+    @OnClick({R.id.rl_back, R.id.tv_title, R.id.rl_f, R.id.rl_s})
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         switch (view.getId()) {

@@ -210,11 +210,11 @@ public class PersonCenterActivity extends BaseActivity implements IMyinforView {
     }
 
     /**
-     * The numeric ids map to the R.id constants used in the switch below. A view added to the
-     * switch must also be added here, or its clicks are never routed to this method.
+     * The views of the switch below; PersonCenterActivity_ViewBinding routes their clicks here.
      */
-    @OnClick({2131755458, 2131755430, 2131755450, 2131755443, 2131755444, 2131755446, 2131755447, 2131755448,
-            2131755246, 2131755435, 2131755437, 2131755439, 2131755249, 2131755456, 2131755453, 2131755451, 2131755452})
+    @OnClick({R.id.openvip, R.id.setting, R.id.shoucangjia, R.id.xiaoxi, R.id.yijian, R.id.shiyong,
+            R.id.lianxi, R.id.rl_back, R.id.ll_cash, R.id.ll_jifen, R.id.ll_diyongquan, R.id.rl_f,
+            R.id.rl_right, R.id.rl_administrator, R.id.person, R.id.ll_tools, R.id.ll_points_mall})
     public void onClick(View view) {
         // Every path must reach onClickEventExit below, so cases only break and never return
         // early.

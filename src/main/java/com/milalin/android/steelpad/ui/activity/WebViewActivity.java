@@ -258,8 +258,8 @@ public class WebViewActivity extends BaseActivity implements IArticleDetailView,
         }
     }
 
-    @OnClick({2131755246, 2131755283, 2131755249, 2131755285, 2131756008, 2131756009, 2131755294, 2131756012,
-            2131756013})
+    @OnClick({R.id.rl_back, R.id.tv_title, R.id.rl_f, R.id.rl_s, R.id.tv_input, R.id.ln_feedback,
+            R.id.iv_textsize, R.id.iv_collection, R.id.rl_comment})
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         switch (v.getId()) {
