@@ -159,7 +159,7 @@ public class CommunityBbsPageFragment extends BaseFragment implements SwipeRefre
             loading = true;
             presenter.loadForumThreads(currentPage);
         } else {
-            if (currentPage != loadedPage) return;
+            if (currentPage != loadedPage) currentPage = loadedPage;
             if (totalPages > currentPage) {
                 currentPage++;
                 loading = true;
@@ -341,7 +341,6 @@ public class CommunityBbsPageFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void showFailedError(String errMsg) {
-        currentPage = loadedPage;
         if (threads == null) {
             super.showFailedError(errMsg);
         } else {

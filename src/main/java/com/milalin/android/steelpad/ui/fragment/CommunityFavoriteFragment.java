@@ -158,7 +158,7 @@ public class CommunityFavoriteFragment extends BaseFragment implements SwipeRefr
             loading = true;
             presenter.loadFavorites(currentPage);
         } else {
-            if (currentPage != loadedPage) return;
+            if (currentPage != loadedPage) currentPage = loadedPage;
             if (totalPages > currentPage) {
                 currentPage++;
                 loading = true;
@@ -331,7 +331,6 @@ public class CommunityFavoriteFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void showFailedError(String errMsg) {
-        currentPage = loadedPage;
         if (favorites == null) {
             super.showFailedError(errMsg);
         } else {
