@@ -1,5 +1,8 @@
 package com.milalin.android.steelpad.utils;
 
+import android.net.Uri;
+
+import com.milalin.android.steelpad.presenter.BasePresenter;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.CookieManager;
@@ -108,5 +111,16 @@ public class HtmlUtils {
         return new WebResourceResponse("text/html", "utf-8", statusCode,
                 reason != null && reason.length() > 0 ? reason : String.valueOf(statusCode),
                 responseHeaders, conn.getInputStream());
+    }
+
+    /**
+     * 别的网站的网页(http/https，主机不是服务器或本站)：交给系统浏览器打开，不在带 mysteeljs 的页面里加载
+     */
+    public static boolean isForeignPage(String url) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        return ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                && host != null && !host.equalsIgnoreCase(Uri.parse(BasePresenter.BASE_URL).getHost())
+                && !host.equalsIgnoreCase("m.alpha-site.example") && !host.equalsIgnoreCase("m.beta-site.example");
     }
 }

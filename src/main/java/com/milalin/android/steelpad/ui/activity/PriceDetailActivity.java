@@ -37,6 +37,7 @@ import com.milalin.android.steelpad.ui.view.netstatus.NetUtils;
 import com.milalin.android.steelpad.ui.viewinterface.IPriceDetailView;
 import com.milalin.android.steelpad.ui.viewinterface.WebViewInterfaceImpl;
 import com.milalin.android.steelpad.utils.BitmapUtils;
+import com.milalin.android.steelpad.utils.HtmlUtils;
 import com.milalin.android.steelpad.utils.StringUtils;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -246,7 +247,7 @@ public class PriceDetailActivity extends BaseActivity implements  Animator.Anima
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                  boolean b;
-                if ((url != null && url.startsWith("mailto:")) || url.startsWith("geo:") ||url.startsWith("tel:")) {
+                if ((url != null && url.startsWith("mailto:")) || url.startsWith("geo:") ||url.startsWith("tel:") || HtmlUtils.isForeignPage(url)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     mContext.startActivity(intent);
                     b=true;

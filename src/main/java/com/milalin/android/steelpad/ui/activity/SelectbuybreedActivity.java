@@ -225,8 +225,10 @@ public class SelectbuybreedActivity extends BaseActivity implements ISelectBuyBr
             adapter.setBreeds(allBreeds);
         }
 
+        // A reload brings the breeds unticked, so the selection and its total start again.
+        totalPrice = 0;
+        selectedBreeds.clear();
         if (initialSelection != null) {
-            totalPrice = 0;
             if (initialSelection.get(entity.getVip().getBusinessTypeId()) == null) {
                 for (int i = 0; i < allBreeds.size(); i++) {
                     for (int j = 0; j < allBreeds.get(i).getValue().size(); j++) {

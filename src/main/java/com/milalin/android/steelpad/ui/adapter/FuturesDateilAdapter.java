@@ -68,12 +68,12 @@ public class FuturesDateilAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.activity_future_item, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
+            // The header's scroll moves this row; each row view registers once, when it is made.
+            ((FuturesScrollView) this.container.findViewById(R.id.horizontalScrollView1)).addOnScrollChangedListener
+                    (new ScrollSyncListener(holder.horizontalScrollView1));
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-
-        ((FuturesScrollView) this.container.findViewById(R.id.horizontalScrollView1)).addOnScrollChangedListener
-                (new ScrollSyncListener(holder.horizontalScrollView1));
 
         // Colours are reset first because recycled rows may still carry the red or green colour
         // from an earlier row.

@@ -200,7 +200,7 @@ public class FavoritesYellowpageFragent extends BaseFragment implements AdapterV
         // parseInt throws NumberFormatException on a non-numeric page or count.
         page = Integer.parseInt(yellowEntity.getPage());
         count = Integer.parseInt(yellowEntity.getCount());
-        if (adapter == null) {
+        if (adapter == null || lv.getAdapter() == null) {
             members = yellowEntity.getMembers();
             adapter = new YellowpageAdapter(context,members);
             lv.setAdapter(adapter);

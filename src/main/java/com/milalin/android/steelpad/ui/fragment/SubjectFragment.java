@@ -153,7 +153,7 @@ public class SubjectFragment extends BaseFragment implements AdapterView.OnItemC
         hideProgress();
         page = Integer.parseInt(subjectInfoBean.getPage());
         count = Integer.parseInt(subjectInfoBean.getCount());
-        if (subjectAdapter == null) {
+        if (subjectAdapter == null || lv.getAdapter() == null) {
             subjects = subjectInfoBean.getSubjects();
             subjectAdapter = new SubjectAdapter(context, subjects);
             lv.setAdapter(subjectAdapter);
@@ -288,6 +288,7 @@ public class SubjectFragment extends BaseFragment implements AdapterView.OnItemC
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 if (StringUtils.isEmpty(searchEditText.getText().toString())) {
+                    keyword = "";
                     onRefresh();
                 } else {
                     PhoneUtils.getInstance().setSoftInputVisible(context, false);

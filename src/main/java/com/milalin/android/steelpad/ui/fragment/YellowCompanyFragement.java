@@ -100,10 +100,9 @@ public class YellowCompanyFragement extends BaseFragment implements AdapterView.
 
     @Override
     public void GqMainPage(GqMainPageEntity gqInfoBean) {
-        gqList = gqInfoBean.getGqs();
         hideProgress();
         loadDataOnce();
-        lv.setPullLoadEnable(false);
+        lv.setPullLoadEnable(true);
         count = Integer.parseInt(gqInfoBean.getCount());
         page = Integer.parseInt(gqInfoBean.getPage());
         if (gqAdapter == null) {

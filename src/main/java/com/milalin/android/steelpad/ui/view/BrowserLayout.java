@@ -160,7 +160,7 @@ public class BrowserLayout extends LinearLayout {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 boolean returnValue = false;
-                if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))) {
+                if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:") || HtmlUtils.isForeignPage(url))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (context != null) {
                         context.startActivity(intent);

@@ -94,13 +94,19 @@ public class InformationActivityTest extends ServerTestBase {
         assertEquals("11", first.getType());
     }
 
-    @Test
-    public void subjectsListAndOpenTheirDetailOrWebPage() throws Exception {
+    /** The subjects' tab, once its two subjects are listed. */
+    private ListView subjectList() throws Exception {
         InformationActivity activity = start();
         activity.vp.setCurrentItem(1);
         SubjectFragment subjects = find(activity.getSupportFragmentManager(), SubjectFragment.class);
         ListView lv = (ListView) subjects.getView().findViewById(R.id.lv);
         runUntil(() -> articleCount(lv) == 2);
+        return lv;
+    }
+
+    @Test
+    public void subjectsListAndOpenTheirDetailOrWebPage() throws Exception {
+        ListView lv = subjectList();
 
         lv.performItemClick(null, 2, 0);
         Intent detail = shadowOf(app).getNextStartedActivity();
@@ -110,6 +116,20 @@ public class InformationActivityTest extends ServerTestBase {
         lv.performItemClick(null, 3, 0);
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSubjectSearchClearedByHandListsAllSubjectsAgain() throws Exception {
+        ListView lv = subjectList();
+
+        EditText search = (EditText) header(lv).findViewById(R.id.et_search);
+        search.setText("废钢");
+        header(lv).findViewById(R.id.ln_searchfilter).performClick();
+        runUntil(() -> articleCount(lv) == 1);
+        search.setText("");
+        header(lv).findViewById(R.id.ln_searchfilter).performClick();
+        runUntil(() -> articleCount(lv) == 2);
+        assertEquals(2, articleCount(lv));
     }
 
     @Test

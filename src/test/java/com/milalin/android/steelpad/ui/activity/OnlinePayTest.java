@@ -137,6 +137,21 @@ public class OnlinePayTest extends ServerTestBase {
         assertEquals("360元", ((TextView) row(pay.mLv, 1).findViewById(R.id.tv_price)).getText().toString());
     }
 
+    @Test
+    public void aBreedTickedBeforeTheChooserReloadsIsNotBought() throws Exception {
+        OnlinePayActivity pay = openForBreed();
+        SelectbuybreedActivity chooser = openChooser(pay);
+        GridView grid = (GridView) chooser.ryc.getChildAt(0).findViewById(R.id.gv);
+        Object ticked = grid.getAdapter().getItem(1);
+        click(grid.getAdapter().getView(1, null, grid));
+
+        // the reloaded list shows the breed unticked again
+        chooser.onRefresh();
+        runUntil(() -> ((GridView) chooser.ryc.getChildAt(0).findViewById(R.id.gv)).getAdapter().getItem(1) != ticked);
+        click(chooser.findViewById(R.id.rl_f));
+        assertEquals("螺纹钢价格", pay.tvTitle.getText().toString());
+    }
+
     /** Runs the main looper a task at a time, a hundred at most; no layout pass may put off another to the next frame. */
     private static void settle() {
         for (int task = 0; task < 100 && shadowOf(getMainLooper()).getNextScheduledTaskTime().toMillis() > 0; task++) {

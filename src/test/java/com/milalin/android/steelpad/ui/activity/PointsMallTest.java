@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,8 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.util.Collections;
-import java.util.Map;
 
 import static com.milalin.android.steelpad.PointsViews.count;
 import static com.milalin.android.steelpad.PointsViews.row;
@@ -94,31 +91,7 @@ public class PointsMallTest extends ServerTestBase {
         // the mall's share link, /client/dbshare on the mall's host, with title|content|image|link
         final Uri share = Uri.parse(server.baseUrl()).buildUpon().path("/client/dbshare")
                 .appendQueryParameter("content", "标题|内容|图片|链接").build();
-        shadowOf(web(mall)).getWebViewClient().shouldOverrideUrlLoading(web(mall), new WebResourceRequest() {
-            public Uri getUrl() {
-                return share;
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return true;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return Collections.emptyMap();
-            }
-        });
+        shadowOf(web(mall)).getWebViewClient().shouldOverrideUrlLoading(web(mall), linkTo(share));
         assertEquals(View.VISIBLE, mall.rlS.getVisibility());
     }
 

@@ -1,12 +1,14 @@
 package com.milalin.android.steelpad.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.milalin.android.steelpad.R;
@@ -21,12 +23,15 @@ import host.Kept;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +208,49 @@ public class WebViewActivityTest extends ServerTestBase {
         assertEquals("100", reply.getString("channelId"));
         assertEquals("0", reply.getString("objectType"));
         assertEquals("标题", reply.getString("objectTitle"));
+    }
+
+    @Test
+    public void aPayPanelWithAFeeInJiaoOpensWithItsTotal() throws Exception {
+        logIn("10001");
+        WebViewActivity activity = open(article("A001"));
+        new WebViewInterfaceImpl(activity).startPayPanel("O1", "会议报名", "12.5", "0", "100", "0", "1", "", "");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment pay = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("webviewinterface");
+        assertEquals("总价：12.5元", ((TextView) pay.getView().findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndOneOfTheServersStaysInThePage() throws Exception {
+        WebViewActivity activity = open(article("A001"));
+        android.webkit.WebView inner = (android.webkit.WebView) activity.browser.getWebView().getChildAt(0);
+        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(inner, linkTo(Uri.parse("http://other.example/a.htm"))));
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/a.htm", browser.getDataString());
+
+        assertFalse(web(activity).getWebViewClient().shouldOverrideUrlLoading(inner, linkTo(Uri.parse(server.baseUrl() + "page/articles/A002.htm"))));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShareThatAnswersAfterThePageWasLeftClosesItsDialog() throws Exception {
+        logIn("10001");
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("article", article("A001"))).setup();
+        WebViewActivity activity = controller.get();
+        android.webkit.WebView inner = (android.webkit.WebView) activity.browser.getWebView().getChildAt(0);
+        web(activity).getWebChromeClient().onProgressChanged(inner, 100);
+        click(activity.rlF);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.TAG);
+        GridView platforms = (GridView) dialog.getView().findViewById(R.id.gv);
+
+        // the sharing app answers while the page is in the background, its state saved
+        controller.pause().stop();
+        platforms.performItemClick(null, 0, 0);
+        controller.start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(activity.TAG));
     }
 
     private boolean favourited(String id) {

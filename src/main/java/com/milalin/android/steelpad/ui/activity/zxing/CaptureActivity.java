@@ -62,14 +62,29 @@ public class CaptureActivity extends BaseActivity implements ISaveQrcodeView {
         }
     }
 
+    /** 显示时每隔一会儿取一帧画面来识别，直到离开 */
+    private final Runnable scan = new Runnable() {
+        @Override
+        public void run() {
+            Bitmap frame = cameraManager.getPreviewFrame();
+            if (frame != null) {
+                ivPreview.setImageBitmap(frame);
+                decode(frame);
+            }
+            ivPreview.postDelayed(this, 200);
+        }
+    };
+
     @Override
     protected void onResume() {
         super.onResume();
-        Bitmap frame = cameraManager.getPreviewFrame();
-        if (frame != null) {
-            ivPreview.setImageBitmap(frame);
-            decode(frame);
-        }
+        ivPreview.post(scan);
+    }
+
+    @Override
+    protected void onPause() {
+        ivPreview.removeCallbacks(scan);
+        super.onPause();
     }
 
     /** 识别一帧画面，识别出二维码就提交 */

@@ -295,7 +295,7 @@ public class BreedFragment extends BaseFragment implements SwipeRefreshLayout.On
         loadDataOnce();
         hideProgress();
         groups = breedBelowEntity.getData();
-        if (breedAdapter == null) {
+        if (breedAdapter == null || (null != lv && lv.getAdapter() == null)) {
             breedAdapter = new BreedBelowAdapter(groups, context, presenter, this);
             if (null != lv) {
                 lv.setAdapter(breedAdapter);

@@ -217,7 +217,7 @@ public class CalendarFragment extends BaseFragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean handled = false;
             if (url != null && (url.startsWith("mailto:")
-                    || url.startsWith("geo:") || url.startsWith("tel:"))) {
+                    || url.startsWith("geo:") || url.startsWith("tel:") || HtmlUtils.isForeignPage(url))) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
                 if (context != null) {

@@ -461,7 +461,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean able = true;
-                if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))) {
+                if (url != null && (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:") || HtmlUtils.isForeignPage(url))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (context != null) {
                         context.startActivity(intent);

@@ -220,13 +220,12 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         updateTotal(0);
-        // An order is requested as soon as the view exists, before any tap on pay. price must be
-        // an integer string: Integer.parseInt("12") gives 1200; "12.5" throws
-        // NumberFormatException. The integral deduction is rounded as is while the voucher
-        // deduction is multiplied by 100, e.g. 1.5 becomes 150.
+        // An order is requested as soon as the view exists, before any tap on pay. price is in
+        // yuan and goes in fen: "12" gives 1200, "12.5" gives 1250. The integral deduction is
+        // rounded as is while the voucher deduction is multiplied by 100, e.g. 1.5 becomes 150.
         orderPending = true;
         presenter.getUnifiedOrder(getDeviceInfo(), buildAttach(),
-                String.valueOf(Integer.parseInt(price) * 100), String.valueOf(Integer.parseInt(price) * 100), String.valueOf(Math.round(integrateDeduction)), String.valueOf(Math.round(voucherDeduction * 100)), "0");
+                String.valueOf(Math.round(Float.parseFloat(price) * 100)), String.valueOf(Math.round(Float.parseFloat(price) * 100)), String.valueOf(Math.round(integrateDeduction)), String.valueOf(Math.round(voucherDeduction * 100)), "0");
     }
 
     @Override
@@ -252,10 +251,9 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
                     break;
                 }
                 orderPending = true;
-                // price must be an integer string: Integer.parseInt("12") gives 1200; "12.5" throws
-                // NumberFormatException. totalPrice is the total updateTotal showed.
+                // price in fen, as when the dialog opened. totalPrice is the total updateTotal showed.
                 presenter.getUnifiedOrder(getDeviceInfo(), buildAttach(),
-                        String.valueOf(Integer.parseInt(price) * 100),
+                        String.valueOf(Math.round(Float.parseFloat(price) * 100)),
                         String.valueOf(Math.round(totalPrice * 100)),
                         String.valueOf(Math.round(integrateDeduction)),
                         String.valueOf(Math.round(voucherDeduction * 100)),
@@ -286,8 +284,7 @@ public class OnlinePayDialogFragment extends BaseDialogFragment implements IOnli
     }
 
     /**
-     * price is parsed as a float here but as an int elsewhere, so it must be a whole number for
-     * both to succeed.
+     * price is parsed as a float here, as in the order's fees.
      */
     private void updateTotal(float deduction) {
         //需要抹掉精度

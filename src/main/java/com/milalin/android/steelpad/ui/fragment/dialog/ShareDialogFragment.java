@@ -452,8 +452,10 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
 
 
             // Dismisses right after starting the report, so shareSuccess may run after the dialog
-            // is gone; toToast checks getActivity for that reason.
-            dismiss();
+            // is gone; toToast checks getActivity for that reason. Each callback may come back from
+            // the sharing app before the host resumes, after its state was saved, so none of them
+            // dismisses through a state-checked commit.
+            dismissAllowingStateLoss();
 
         }
 
@@ -479,7 +481,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
             }
             toToast(platformName + " 分享失败 " + t.getMessage());
             EventBus.getDefault().post(new EBUpdateWebForShareEntity(onFailEvent));
-            dismiss();
+            dismissAllowingStateLoss();
         }
 
         @Override
@@ -503,7 +505,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements IShareVie
             }
             toToast(platformName + " 分享取消");
             EventBus.getDefault().post(new EBUpdateWebForShareEntity(onFailEvent));
-            dismiss();
+            dismissAllowingStateLoss();
         }
     };
     /**

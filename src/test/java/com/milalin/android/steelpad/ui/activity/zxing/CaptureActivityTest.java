@@ -15,7 +15,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +55,16 @@ public class CaptureActivityTest extends ServerTestBase {
     public void aMeetingsCodeSignsIn() throws Exception {
         CameraManager.setPictureForTest(qrCode("MEETING-m1-SIGNIN"));
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        runUntil(scanner::isFinishing);
+
+        assertEquals("签到成功，欢迎参加2019中国钢铁市场年会", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCodeHeldUpAfterTheScannerOpensIsRead() throws Exception {
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        CameraManager.setPictureForTest(qrCode("MEETING-m1-SIGNIN"));
         runUntil(scanner::isFinishing);
 
         assertEquals("签到成功，欢迎参加2019中国钢铁市场年会", ShadowToast.getTextOfLatestToast());
