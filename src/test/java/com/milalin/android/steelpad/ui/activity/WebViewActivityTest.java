@@ -54,7 +54,12 @@ public class WebViewActivityTest extends ServerTestBase {
     }
 
     private static ShadowWebView web(WebViewActivity activity) {
-        return shadowOf((android.webkit.WebView) activity.browser.getWebView().getChildAt(0));
+        return shadowOf(inner(activity));
+    }
+
+    /** The Android WebView inside the page's browser. */
+    private static android.webkit.WebView inner(WebViewActivity activity) {
+        return (android.webkit.WebView) activity.browser.getWebView().getChildAt(0);
     }
 
     @Test
@@ -146,8 +151,7 @@ public class WebViewActivityTest extends ServerTestBase {
         click(activity.rlF);
         assertEquals("亲，页面还未加载完成，无法分享出去哟", ShadowToast.getTextOfLatestToast());
 
-        android.webkit.WebView inner = (android.webkit.WebView) activity.browser.getWebView().getChildAt(0);
-        web(activity).getWebChromeClient().onProgressChanged(inner, 100);
+        web(activity).getWebChromeClient().onProgressChanged(inner(activity), 100);
         click(activity.rlF);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.TAG);
         GridView platforms = (GridView) dialog.getView().findViewById(R.id.gv);
@@ -223,13 +227,12 @@ public class WebViewActivityTest extends ServerTestBase {
     @Test
     public void aLinkToAnotherSiteOpensInTheBrowserAndOneOfTheServersStaysInThePage() throws Exception {
         WebViewActivity activity = open(article("A001"));
-        android.webkit.WebView inner = (android.webkit.WebView) activity.browser.getWebView().getChildAt(0);
-        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(inner, linkTo(Uri.parse("http://other.example/a.htm"))));
+        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(inner(activity), linkTo(Uri.parse("http://other.example/a.htm"))));
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://other.example/a.htm", browser.getDataString());
 
-        assertFalse(web(activity).getWebViewClient().shouldOverrideUrlLoading(inner, linkTo(Uri.parse(server.baseUrl() + "page/articles/A002.htm"))));
+        assertFalse(web(activity).getWebViewClient().shouldOverrideUrlLoading(inner(activity), linkTo(Uri.parse(server.baseUrl() + "page/articles/A002.htm"))));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -239,8 +242,7 @@ public class WebViewActivityTest extends ServerTestBase {
         ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent(app, WebViewActivity.class).putExtra("article", article("A001"))).setup();
         WebViewActivity activity = controller.get();
-        android.webkit.WebView inner = (android.webkit.WebView) activity.browser.getWebView().getChildAt(0);
-        web(activity).getWebChromeClient().onProgressChanged(inner, 100);
+        web(activity).getWebChromeClient().onProgressChanged(inner(activity), 100);
         click(activity.rlF);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.TAG);
         GridView platforms = (GridView) dialog.getView().findViewById(R.id.gv);
